@@ -1,0 +1,28 @@
+package com.torbeza.model.highlight;
+
+import com.google.gson.a.c;
+
+/**
+ * Response envelope for the highlight feed; fields default to empty strings, but results stays
+ * null when the JSON omits it.
+ */
+public class HighLightModel {
+    @c(a = "error_code")
+    public String error_code = "";
+    @c(a = "error_msg")
+    public String error_msg = "";
+    @c(a = "results")
+    public HighLightSPNModel results = null;
+
+    public String getErrormsg() {
+        return error_msg;
+    }
+
+    public String getErrorcode() {
+        return error_code;
+    }
+
+    public HighLightSPNModel getResults() {
+        return results;
+    }
+}

@@ -1,0 +1,32 @@
+package com.torbeza.model.information;
+
+import com.google.gson.a.c;
+import com.torbeza.model.utilities.ImageUrlModel;
+
+/**
+ * Groups up to three image URLs for an information item; any of them is null when its key is
+ * absent.
+ */
+public class ImageObjectModel {
+    @c(a = "image")
+    public ImageUrlModel image;
+    @c(a = "cover")
+    public ImageUrlModel cover;
+    @c(a = "icon")
+    public ImageUrlModel icon;
+
+    public ImageObjectModel() {
+    }
+
+    public ImageUrlModel getImage() {
+        return image;
+    }
+
+    public ImageUrlModel getCover() {
+        return cover;
+    }
+
+    public ImageUrlModel getIcon() {
+        return icon;
+    }
+}

@@ -1,0 +1,53 @@
+package com.welnetix.binding;
+
+import android.databinding.ViewDataBinding;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import com.welnetix.widget.TextViewPtt;
+
+/**
+ * Holds the map info layout views; fields are final and set once by the subclass.
+ */
+public abstract class MapInfoBindingBase extends ViewDataBinding {
+
+
+    // views
+    public final TextViewPtt address;
+    public final FrameLayout frameMap;
+    public final TextViewPtt iconFacebook;
+    public final TextViewPtt iconMarker;
+    public final TextViewPtt iconYoutube;
+    public final ImageView imageMap;
+    public final ImageView line;
+    public final RecyclerView listPhone;
+    public final TextViewPtt name;
+
+    /**
+     * Parameters are in alphabetical field order; the subclass must pass them in this order.
+     */
+    protected MapInfoBindingBase(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
+            , TextViewPtt address
+            , FrameLayout frameMap
+            , TextViewPtt iconFacebook
+            , TextViewPtt iconMarker
+            , TextViewPtt iconYoutube
+            , ImageView imageMap
+            , ImageView line
+            , RecyclerView listPhone
+            , TextViewPtt name
+            ) {
+        super(bindingComponent, root, localFieldCount);
+        this.address = address;
+        this.frameMap = frameMap;
+        this.iconFacebook = iconFacebook;
+        this.iconMarker = iconMarker;
+        this.iconYoutube = iconYoutube;
+        this.imageMap = imageMap;
+        this.line = line;
+        this.listPhone = listPhone;
+        this.name = name;
+    }
+}

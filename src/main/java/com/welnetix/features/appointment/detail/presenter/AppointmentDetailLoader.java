@@ -1,0 +1,74 @@
+package com.welnetix.features.appointment.detail.presenter;
+
+import android.view.View;
+
+import com.e.network.request.BaseRequest;
+import com.e.network.request.RequestListener;
+import com.welnetix.features.appointment.detail.model.AppointmentDetailResponse;
+import com.welnetix.features.appointment.detail.model.CustomerCourse;
+import com.welnetix.features.appointment.detail.module.AppointmentDetailModuleVariable;
+import com.welnetix.global_helper.NetworkRequests;
+import com.torbeza.generateUrl.AppointmentManager;
+import com.velvedex.parser.GsonProvider;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class AppointmentDetailLoader {
+
+    private AppointmentDetailModuleVariable variable;
+    private AppointmentDetailResponse appointment;
+    private CustomerCourse detailResult;
+
+    public AppointmentDetailLoader(AppointmentDetailModuleVariable variable) {
+        this.variable = variable;
+    }
+
+    /**
+     * Sends the detail request for the stored appointment id; results are bound only when a
+     * response arrives.
+     */
+    public void loadDetail() {
+        String detailRequest = AppointmentManager.getDetail(variable.getContext(),
+                variable.getAppointmentId());
+
+        RequestListener listener = new RequestListener() {
+            @Override
+            public void onResponse(int id, BaseRequest request, String response) {
+                try {
+                    // Both models come from the same results object: the appointment from its
+                    // nested appointment_detail, the course info from results itself.
+                    JSONObject objAppointmentDetail = new JSONObject(response).getJSONObject("results");
+                    JSONObject objDetail = objAppointmentDetail.getJSONObject("appointment_detail");
+                    appointment = GsonProvider.getInstance().getGson().b().a(objDetail
+                            .toString(), AppointmentDetailResponse.class);
+                    detailResult = GsonProvider.getInstance().getGson().b().a(objAppointmentDetail
+                            .toString(), CustomerCourse.class);
+
+                    // Binding order matters: bindDetail stores the appointment and runs first; the
+                    // loading view is hidden only after every step succeeds.
+                    variable.getPresenter3().getBinder().bindDetail(appointment);
+                    variable.getPresenter3().getBinder().showMap(appointment);
+                    variable.getPresenter3().getBinder().bindActionButton(detailResult, appointment);
+                    variable.getPresenter3().getBinder().applyButtonStyle();
+                    variable.getPresenter3().getBinder().applyTypeface();
+                    variable.getLoadingView().setVisibility(View.GONE);
+
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            // Errors and failures are ignored, so the loading view stays shown.
+            @Override
+            public void onError(int id, BaseRequest request, Exception e) {
+            }
+
+            @Override
+            public void onFailure(BaseRequest request, int id, Exception e) {
+            }
+        };
+        NetworkRequests.enqueueRequest(variable.getContext(), listener, detailRequest, true,
+                variable.getClass(), 0, "none");
+    }
+}

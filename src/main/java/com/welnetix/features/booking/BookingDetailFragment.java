@@ -1,0 +1,390 @@
+package com.welnetix.features.booking;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.pttdigital.fitauto.R;
+import com.e.network.request.BaseRequest;
+import com.e.network.request.RequestListener;
+import com.welnetix.base.CouponBaseFragment;
+import com.welnetix.base.DateFormatter;
+import com.welnetix.binding.TicketBinding;
+import com.welnetix.base.dialog.DialogConfirmFitAuto;
+import com.welnetix.global_helper.NetworkRequests;
+import com.welnetix.utilities.BitmapSaver;
+import com.welnetix.utilities.EmptyHelper;
+import com.welnetix.utilities.analytics.AnalyticsEvents;
+import com.welnetix.utilities.analytics.ScreenNames;
+import com.torbeza.CMSManager;
+import com.torbeza.generateUrl.ListManager;
+import com.torbeza.model.booking.MyTicketModel;
+import com.velvedex.parser.GsonProvider;
+import library.com.core23library.utilities.AppContext;
+
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Shows one booking ticket, fetched by item id or by booking code, with save and cancel actions
+ * and analytics events for view, save and cancel.
+ */
+public class BookingDetailFragment extends CouponBaseFragment {
+
+    TicketBinding binding;
+    private String itemId;
+    private MyTicketModel ticketModel;
+    private boolean showTitle = false;
+    private boolean isSearch = false;
+    private boolean isCodeLookup = false;
+    private String carRegisterNumber;
+    private View menuActionView;
+
+    private View screenshotView;
+    protected  final String simpleClassName = getClass().getSimpleName();
+    public static int deleteRequestCode = 1;
+    private CountDownTimer countDownTimer = null;
+    private String ticketCode;
+
+    public static BookingDetailFragment newInstance(String itemId) {
+
+        Bundle args = new Bundle();
+        args.putString("itemID", itemId);
+        BookingDetailFragment fragment = new BookingDetailFragment();
+        fragment.setArguments(args);
+
+        return fragment;
+    }
+
+    public static BookingDetailFragment newInstanceWithTitle(String itemId, boolean isShowTitle) {
+
+        Bundle args = new Bundle();
+        args.putString("itemID", itemId);
+        args.putBoolean("isShowTitle", isShowTitle);
+        BookingDetailFragment fragment = new BookingDetailFragment();
+        fragment.setArguments(args);
+
+        return fragment;
+    }
+
+    public static BookingDetailFragment newInstanceWithTitleAndSearch(String itemId, boolean isShowTitle, boolean isSearch) {
+
+        Bundle args = new Bundle();
+        args.putString("itemID", itemId);
+        args.putBoolean("isShowTitle", isShowTitle);
+        args.putBoolean("isSearch", isSearch);
+        BookingDetailFragment fragment = new BookingDetailFragment();
+        fragment.setArguments(args);
+
+        return fragment;
+    }
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Arguments exist only when the fragment is built through a factory. Without them
+        // getArguments() returns null and this line throws.
+        itemId = getArguments().getString("itemID");
+        // Missing flags default to false, so newInstance gives no title, the plain toolbar title
+        // and lookup by id.
+        showTitle = getArguments().getBoolean("isShowTitle", false);
+        // None of the factories here put "code" or "isCode", so fragments built with them keep
+        // isCodeLookup false and ticketCode null.
+        ticketCode = getArguments().getString("code");
+        isCodeLookup = getArguments().getBoolean("isCode", false);
+        isSearch = getArguments().getBoolean("isSearch", false);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The binding is kept across view recreation, so the layout is inflated once and reused.
+        if (binding == null) {
+            binding = DataBindingUtil.inflate(inflater, R.layout.fragment_booking_ticket, container, false);
+        }
+        if (showTitle) {
+            ((BookingActivity) getActivity()).onTicketTitleShown();
+            binding.titlePage.setVisibility(View.VISIBLE);
+            // The options menu needs both showTitle and a logged-in user.
+            if (CMSManager.getInstance().isLogin(AppContext.getInstance().getContext())) {
+                setHasOptionsMenu(true);
+            } else {
+                setHasOptionsMenu(false);
+            }
+
+        } else {
+            binding.titlePage.setVisibility(View.GONE);
+            setHasOptionsMenu(false);
+        }
+
+        loadTicket();
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
+        // The screen view is logged once the activity is created, whether or not the ticket loads.
+        AnalyticsEvents.logScreenView(getActivity(), ScreenNames.bookingTicketScreen);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // isSearch picks the toolbar title on every resume; otherwise the title is cleared.
+        if(isSearch) {
+            getBaseActivity().getToolbarHelper().setToolbarTitle(AppContext.getInstance().getContext().getString(R.string.manage_your_car_service), false);
+        } else {
+            getBaseActivity().getToolbarHelper().setToolbarTitle("", false);
+        }
+
+    }
+
+    public void loadTicket() {
+
+        String urlString;
+        // Lookup by code needs a non-null ticketCode; otherwise the item id is used.
+        if(isCodeLookup) {
+            urlString = ListManager.getMyTicketDetailByCode(getContext(), ticketCode);
+        } else {
+            urlString = ListManager.getMyTicketDetail(getContext(), itemId);
+        }
+        NetworkRequests.enqueueRequest(getSafeContext(), new BookingTicketDetailCallback(), urlString, false, getClass(), 0, "none");
+
+    }
+
+    private void showTicketDetails() {
+        // Status "1" collapses the ticket to its header in another color and hides cancel and
+        // save. Status must be non-null, since equals is called on it.
+        if(ticketModel.getResults().getStatus().equals("1")) {
+            binding.layoutMrfit.setVisibility(View.GONE);
+            binding.layoutAnnotation.setVisibility(View.GONE);
+            binding.cancelReservation.setVisibility(View.GONE);
+            binding.saveButton.setVisibility(View.GONE);
+            binding.imageTicketBottom.setVisibility(View.GONE);
+            binding.layoutCode.setVisibility(View.GONE);
+            binding.ticketCenter.setVisibility(View.GONE);
+
+            binding.layoutTicketCarNumber.setBackgroundColor(AppContext.getInstance().getContext().getResources().getColor(R.color.fit_auto_color10));
+
+        } else {
+            binding.layoutTicketCarNumber.setBackgroundColor(AppContext.getInstance().getContext().getResources().getColor(R.color.fit_auto_color1));
+            binding.layoutMrfit.setVisibility(View.VISIBLE);
+            binding.layoutAnnotation.setVisibility(View.VISIBLE);
+            binding.cancelReservation.setVisibility(View.VISIBLE);
+            binding.saveButton.setVisibility(View.VISIBLE);
+            binding.imageTicketBottom.setVisibility(View.VISIBLE);
+            binding.layoutCode.setVisibility(View.VISIBLE);
+            binding.ticketCenter.setVisibility(View.VISIBLE);
+        }
+
+        carRegisterNumber = ticketModel.getResults().getCar().getRegister_number();
+        binding.serviceName.setText(ticketModel.getResults().getService().getService_full_name());
+        binding.ticketCarNumber.setText(ticketModel.getResults().getCar().getRegister_number());
+        binding.detailTicket.setText(ticketModel.getResults().getNote());
+        binding.time.setText(String.format(AppContext.getInstance().getContext().getString(R.string.booking_form_summary_time_format), DateFormatter.formatTime(ticketModel.getResults().getBooking().getTime()), DateFormatter.formatTime(ticketModel.getResults().getBooking().getEnd_time())));
+        // The date uses the device language from CMSManager, not the default locale.
+        binding.day.setText(DateFormatter.formatDate(ticketModel.getResults().getBooking().getDate(), new Locale(CMSManager.getInstance().getLanguageDevice())));
+        binding.branch.setText(ticketModel.getResults().getLocation().getName());
+        binding.code.setText(ticketModel.getResults().getBooking().getBooking_code());
+
+        // Listeners are set for both statuses; with status "1" the buttons are hidden, not
+        // detached.
+        binding.cancelReservation.setOnClickListener(view -> onCancelClicked(view));
+
+        binding.saveButton.setOnClickListener(view -> onSaveClicked(view));
+
+        // This only disables the button; nothing here enables it again.
+        if(!ticketModel.getResults().isCan_cancel()) {
+            binding.cancelReservation.setEnabled(false);
+        }
+
+        if(!showTitle) {
+
+        } else {
+
+        }
+    }
+
+    private void onCancelClicked(View view) {
+        // The cancel event is logged on tap, before the user confirms or dismisses the dialog.
+        AnalyticsEvents.logCancelBookingTicket(ticketModel.getResults().getBooking().getBooking_code());
+        showDeleteDialog();
+    }
+
+    private void onSaveClicked(View view) {
+        // The save event is logged before capturing, so it is counted even when saving fails and
+        // the exception is caught.
+        AnalyticsEvents.logSaveBookingTicket(ticketModel.getResults().getBooking().getBooking_code());
+        try {
+            View ticketView = ((Activity) activityContext).findViewById (R.id.scroll_view);
+
+            screenshotView = binding.getRoot();
+            screenshotView.setDrawingCacheEnabled(true);
+
+            // The size comes from the scroll view's first child, so the bitmap matches the full
+            // ticket content rather than only the visible part.
+            Bitmap bm = captureView(ticketView, binding.scrollView.getChildAt(0).getHeight(), binding.scrollView.getChildAt(0).getWidth());
+
+            BitmapSaver.saveBitmap(AppContext.getInstance().getContext(), bm);
+
+            showAlertDialog(AppContext.getInstance().getContext().getResources().getString(R.string.ticket_save_dialog_title), AppContext.getInstance().getContext().getResources().getString(R.string.ticket_save_dialog_desc));
+
+        } catch (Exception ignored) {
+
+        }
+    }
+
+    /**
+     * The parameters are height then width, while Bitmap.createBitmap takes width first. ARGB_8888
+     * uses 4 bytes per pixel, so content of 1080 by 3000 needs 12,960,000 bytes. A zero in either
+     * size makes createBitmap throw.
+     */
+    public Bitmap captureView(View view,int height,int width) {
+        Bitmap bmp = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bmp);
+        Drawable bgDrawable = view.getBackground();
+        // The background is painted first, or plain white when there is none, so transparent parts
+        // of the ticket do not stay transparent in the saved image.
+        if (bgDrawable!=null){
+            bgDrawable.draw(canvas);
+        } else{
+            canvas.drawColor(Color.WHITE);
+        }
+        view.draw(canvas);
+
+        return bmp;
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The cancel request starts only when the delete dialog returns RESULT_OK with "isDelete"
+        // set to true.
+        if(resultCode == Activity.RESULT_OK && requestCode == deleteRequestCode) {
+            boolean isDelete = data.getBooleanExtra("isDelete", false);
+            if(isDelete) {
+                cancelReservation();
+            }
+        }
+    }
+
+    public void showDeleteDialog() {
+        DialogConfirmFitAuto dialogConfirmFitAuto = DialogConfirmFitAuto.newInstance(AppContext.getInstance().getContext().getResources().getString(R.string.dialog_delete_ticket_title), AppContext.getInstance().getContext().getResources().getString(R.string.dialog_delete_ticket_desc), AppContext.getInstance().getContext().getResources().getString(R.string.dialog_delete_ticket_button));
+        // Setting the target fragment with deleteRequestCode sends the dialog result back to
+        // onActivityResult.
+        dialogConfirmFitAuto.setTargetFragment(this, deleteRequestCode);
+        dialogConfirmFitAuto.show(getFragmentManager(), simpleClassName);
+    }
+
+    /**
+     * Sends the cancel request. error_code 0 leaves the screen through back navigation, and any
+     * other code shows the server's error_msg.
+     */
+    public void cancelReservation() {
+        RequestListener requestListener = new RequestListener() {
+            @Override
+            public void onResponse(int requestCode, BaseRequest request, String response) {
+                try {
+
+                    JSONObject jsonObject = new JSONObject(response);
+                    if (jsonObject.getInt("error_code") == 0) {
+
+                        getActivity().onBackPressed();
+
+                    } else {
+                        showAlertDialog(AppContext.getInstance().getContext().getResources().getString(R.string.dialog_error_title), jsonObject.getString("error_msg"));
+                    }
+
+                } catch (JSONException e) {
+                }
+            }
+
+            @Override
+            public void onError(int requestCode, BaseRequest request, Exception exception) {
+                EmptyHelper.onToggle(false);
+            }
+
+            @Override
+            public void onFailure(BaseRequest request, int requestCode, Exception exception) {
+            }
+        };
+
+        // The JSON body is built by hand. The id goes in as is, unquoted, and status is always 1.
+        // For example, id 42 gives { "appointment_id":42,"status": 1}, so the id must print as a
+        // valid JSON value.
+        String body = "{ \"appointment_id\":" + ticketModel.getResults().getId() + ",\"status\": " + 1 + "}";
+
+        String urlString = ListManager.getCancelReservation(getContext());
+        Map<String, String> params = new HashMap();
+        params.put("key", CMSManager.getInstance().getKeyAPI(AppContext.getInstance().getContext()));
+        params.put("item", body);
+        NetworkRequests.enqueueRequestWithParams(AppContext.getInstance().getContext(), requestListener, urlString, getClass(), params, 0, "none");
+    }
+
+    protected class BookingTicketDetailCallback implements RequestListener {
+
+        @Override
+        public void onResponse(int requestCode, BaseRequest request, String response) {
+            ticketModel = GsonProvider.getInstance().getGson().b().a(response, MyTicketModel.class);
+            // Any code other than the string "0" leaves the screen as it was.
+            if (ticketModel.getError_code().equals("0")) {
+                // View events are logged only for responses with error_code "0", before the
+                // details are drawn.
+                AnalyticsEvents.logViewBookingTicket(ticketModel.getResults().getBooking().getBooking_code());
+                showTicketDetails();
+            }
+        }
+
+        @Override
+        public void onError(int requestCode, BaseRequest request, Exception exception) {
+        }
+
+        @Override
+        public void onFailure(BaseRequest request, int requestCode, Exception exception) {
+        }
+    }
+
+    /**
+     * Called only after setHasOptionsMenu(true), which needs showTitle and a login.
+     */
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        super.onCreateOptionsMenu(menu, inflater);
+        inflater.inflate(R.menu.menu_booking, menu);
+        MenuItem menuItem = menu.findItem(R.id.toolbar_booking_location_map);
+        menuItem.setVisible(true);
+        TextView textLocationMap = (TextView) menuItem.getActionView().findViewById(R.id.text_location_map);
+        TextView iconView = (TextView) menuItem.getActionView().findViewById(com.torbeza.R.id.icon);
+        textLocationMap.setText(AppContext.getInstance().getContext().getResources().getString(R.string.ticket_go_to_booking_list));
+        iconView.setText(AppContext.getInstance().getContext().getResources().getString(R.string.font_awesome_angle_right));
+        menuActionView = menuItem.getActionView();
+        if (menuActionView != null) {
+            menuActionView.setOnClickListener(view -> openBookingList(view));
+        }
+    }
+
+    /**
+     * carRegisterNumber stays null until a ticket has loaded.
+     */
+    private void openBookingList(View view) {
+        ((BookingActivity)getActivity()).showBookingList(carRegisterNumber);
+    }
+}

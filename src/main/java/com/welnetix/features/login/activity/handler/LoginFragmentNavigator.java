@@ -1,0 +1,83 @@
+package com.welnetix.features.login.activity.handler;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.design.R;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.s;
+
+import com.welnetix.features.login.activity.base.LoginBaseActivity;
+import com.welnetix.structure.cleanstyle.CleanMainActivity;
+import com.welnetix.structure.navigationview.DrawerMainActivity;
+import com.welnetix.structure.tablayout.TabMainActivity;
+import com.velvedex.AppConfigStore;
+
+/**
+ * Every overload replaces R.id.container and adds the transaction to the back stack, so each shown
+ * page can be left with Back.
+ */
+public class LoginFragmentNavigator {
+    private LoginBaseActivity activity;
+
+    public LoginFragmentNavigator(LoginBaseActivity loginBaseActivity) {
+        activity = loginBaseActivity;
+    }
+
+    /**
+     * is_drawer receives whatever the caller passes; LoginFragmentEventHandler passes isCacheable.
+     */
+    public void showFragment(Fragment fragment, String pageId, boolean is_drawer) {
+        Bundle bundle = new Bundle();
+        bundle.putString("page_id", pageId);
+        bundle.putBoolean("is_drawer", is_drawer);
+        s transaction = activity.d().a();
+        fragment.setArguments(bundle);
+        transaction.b(R.id.container, fragment);
+        transaction.a((String) null);
+        transaction.c();
+    }
+
+    /**
+     * page_id is not used; the given bundle becomes the fragment's arguments as it is.
+     */
+    public void showFragment(Fragment fragment, String page_id, Bundle bundle) {
+        s transaction = activity.d().a();
+        fragment.setArguments(bundle);
+        transaction.b(R.id.container, fragment);
+        transaction.a((String) null);
+        transaction.c();
+    }
+
+    public void showFragment(Fragment fragment, Bundle bundle) {
+        s transaction = activity.d().a();
+        fragment.setArguments(bundle);
+        transaction.a((String) null);
+        transaction.b(R.id.container, fragment).c();
+    }
+
+    /**
+     * "2" opens the drawer layout, "1" opens the tab layout, and any other value opens the clean
+     * layout.
+     */
+    public void openMainActivity(String pageId) {
+        Intent intent = null;
+        try {
+            if (AppConfigStore.getInstance().getIsTabbarPage(activity.getApplicationContext()).equals("2")) {
+                intent = new Intent(activity, DrawerMainActivity.class);
+            } else if (AppConfigStore.getInstance().getIsTabbarPage(activity.getApplicationContext()).equals("1")) {
+                intent = new Intent(activity, TabMainActivity.class);
+            } else {
+                intent = new Intent(activity, CleanMainActivity.class);
+            }
+        } catch (Exception exception) {
+        }
+
+        // If the config lookup threw, intent stays null and is still passed to startActivity.
+        if (intent != null) {
+            intent.putExtra("page_id", pageId);
+        }
+        activity.startActivity(intent);
+        // Finishing here removes the login activity once the main screen is opened.
+        activity.finish();
+    }
+}

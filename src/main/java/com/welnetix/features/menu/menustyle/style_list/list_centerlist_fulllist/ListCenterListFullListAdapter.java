@@ -1,0 +1,129 @@
+package com.welnetix.features.menu.menustyle.style_list.list_centerlist_fulllist;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.f.a.b.d_2;
+import com.pttdigital.fitauto.R;
+import com.welnetix.base.adapter.ResizableAdapter;
+import com.welnetix.structure.routing.PageRequest;
+import com.velvedex.ConfigStore;
+import com.velvedex.navigation.ComponentConfig;
+
+import de.greenrobot.event.EventBus;
+
+import java.util.ArrayList;
+
+import library.com.core23library.constants.ScreenSize;
+
+public class ListCenterListFullListAdapter extends ResizableAdapter {
+
+    protected ComponentConfig menuItem;
+    protected Context context;
+    protected ArrayList<ComponentConfig> items;
+
+    protected d_2 imageLoader = d_2.a();
+
+    /**
+     * menuItem must not be null, since its pageId is read before initialize runs.
+     */
+    public ListCenterListFullListAdapter(Context context, ComponentConfig menuItem, ArrayList<ComponentConfig> items) {
+        super(menuItem.pageId);
+        this.initialize(context, menuItem, items);
+    }
+
+    public void initialize(Context context,ComponentConfig menuItem, ArrayList<ComponentConfig> items) {
+        this.context = context;
+        // The list is held by reference, so changes made by the caller show after
+        // notifyDataSetChanged.
+        this.items = items;
+        this.menuItem = menuItem;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        this.bindItem((ListCenterListFullListViewHolder)holder, position);
+    }
+
+    /**
+     * Any failure while binding, such as a missing icon or attributes, is logged and leaves the
+     * row partly filled.
+     */
+    public void bindItem(ListCenterListFullListViewHolder holder,final int position) {
+        try {
+
+            holder.menuControl.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // The item is looked up at click time using the captured bind position, so it
+                    // follows the list's state at click time.
+                    ComponentConfig page = items.get(position);
+                    EventBus.getDefault().post(new PageRequest(page.pageId));
+                }
+            });
+
+            String iconUrl = ConfigStore.getInstance().getSetting(this.items.get(position).getIcon().name);
+            String title = this.items.get(position).getAttributes().title;
+
+            // The title text and tag are set only after the image load call returns without
+            // throwing.
+            this.loadImage(iconUrl,holder.iconView);
+            holder.titleView.setText(title);
+            holder.titleView.setTag(this.items.get(position).id);
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * The holder receives the adapter's page config, so every row is styled from the page, not
+     * from its own item.
+     */
+    public ListCenterListFullListViewHolder createItemView(ViewGroup parent,int viewType) {
+        View view = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.adapter_shoppening_list_centetlist_fulllist, parent, false);
+        return new ListCenterListFullListViewHolder(view,this.context,menuItem);
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return this.createItemView(parent, viewType);
+    }
+
+    protected void loadImage(String imageUri, final ImageView imageHolder)
+    {
+        this.imageLoader.a(imageUri,imageHolder,new com.f.a.b.f.a_2() {
+            @Override
+            public void a(String imageUri, View view) {
+            }
+
+            @Override
+            public void a(String imageUri, View view, com.f.a.b.a.b_2 failReason) {}
+
+            @Override
+            public void a(String imageUri, View view, Bitmap loadedImage) {
+                // Icon is a tenth of the screen width, height keeps the image's aspect ratio
+                ViewGroup.LayoutParams params = view.getLayoutParams();
+                params.width =  (int) (ScreenSize.width * 0.1);
+                // Width is multiplied before dividing so integer division keeps precision: a
+                // 200x100 image at 1080 px width gives 108 wide and 108*100/200 = 54 high.
+                int temp = (int) (ScreenSize.width * 0.1) * loadedImage.getHeight() / loadedImage.getWidth();
+                params.height = temp;
+            }
+
+            @Override
+            public void b(String imageUri, View view) {}
+        });
+    }
+}

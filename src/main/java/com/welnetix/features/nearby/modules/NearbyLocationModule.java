@@ -1,0 +1,188 @@
+package com.welnetix.features.nearby.modules;
+
+import android.content.IntentSender;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Toast;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.d;
+import com.google.android.gms.common.api.h;
+import com.google.android.gms.location.LocationAvailability;
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.e;
+import com.google.android.gms.location.f;
+import com.google.android.gms.location.g;
+import com.welnetix.features.nearby.NearbyRadius;
+import com.welnetix.global_helper.EntityFieldConfigs;
+import com.welnetix.global_helper.NetworkRequests;
+import com.welnetix.support.PermissionState;
+import com.welnetix.support.RequestPermissionFragment;
+import com.torbeza.generateUrl.ListManager;
+
+/**
+ * Connects to location services, asks for permission and settings, and loads the list when a
+ * location arrives.
+ */
+public class NearbyLocationModule extends NearbyVariableModule implements d.b_2, d.c,
+        com.google.android.gms.location.d {
+
+    /**
+     * Synchronized so two callers can't build and connect two clients at once.
+     */
+    protected synchronized void buildApiClient() {
+        apiClient = new d.a_2(getParentActivity())
+                .a(e.a)
+                .a((d.b_2) this)
+                .a((d.c) this)
+                .b();
+        // Connecting is asynchronous; permission checks and requests begin only in the connected
+        // callback.
+        apiClient.b();
+    }
+
+    @Override
+    public void a(Bundle bundle) {
+        if (android.support.v4.app.a_2.b(getContext(), android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            // Request code 100 must match the code the permission result handler checks.
+            android.support.v4.app.a_2.a(getParentActivity(), new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION}, 100);
+        } else {
+            requestLocation();
+        }
+    }
+
+    @Override
+    public void a(int i) {
+        Toast.makeText(getContext(), "Location Service Suspended , Please Try Again!", Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void a(Location location) {
+        // Every location update reloads the list, so continuous updates mean repeated requests.
+        latitude = String.valueOf(location.getLatitude());
+        longitude = String.valueOf(location.getLongitude());
+        loadNearbyList();
+    }
+
+    public void loadNearbyList(){
+        // Skips the load only when both coordinates are empty, and also before views are bound.
+        if (!(TextUtils.isEmpty(longitude) && TextUtils.isEmpty(latitude)) && mListLoading != null) {
+            mSwipeRefreshLayout.setVisibility(View.VISIBLE);
+            mRelativeNoItem.setVisibility(View.GONE);
+
+            String listUrl = ListManager.getNearbyListUrl(getContext(),getPageConfig().getPageTitle(),latitude,longitude,EntityFieldConfigs.articleFields);
+
+            // The shared response handler receives the result, so overlapping requests all update
+            // one list.
+            NetworkRequests.enqueueRequest(getContext(), getComponents().getListLoader().getResponseHandler(), listUrl, false,getClass(), 0 ,"none");
+        }
+    }
+
+    @Override
+    public void a(com.google.android.gms.common.b_2 result) {
+        Toast.makeText(getContext(), result.e(), Toast.LENGTH_SHORT).show();
+    }
+
+    private void requestLocation() {
+        createLocationRequest();
+        // A null availability means nothing starts and no settings check is made.
+        LocationAvailability locationAvailability = e.b.a(apiClient);
+        if (locationAvailability != null) {
+            if (locationAvailability.a()) {
+                startLocationUpdates(locationRequest);
+            } else {
+                checkLocationSettings();
+            }
+        }
+    }
+
+    private void createLocationRequest() {
+        // The priority value 100 is what the existing comment calls high accuracy.
+        locationRequest = LocationRequest.a();
+        // high accuracy priority
+        locationRequest.a(100);
+    }
+
+    private void checkLocationSettings() {
+        f.a_2 builder = new f.a_2()
+                .a(locationRequest);
+
+        // Tells the settings check that location is required, which allows the resolution dialog.
+        builder.a(true);
+
+        e.d.a(apiClient, builder.a()).a(new h<g>() {
+            @Override
+            public void a(g value) {
+                Status status = value.a();
+                switch (status.e()) {
+                    // location settings already satisfied
+                    case 0:
+                        startLocationUpdates(locationRequest);
+                        break;
+                    // settings can be fixed by the user through a resolution dialog
+                    case 6:
+                        try {
+                            // Request code 1000 identifies the settings dialog result; a send
+                            // failure is ignored.
+                            status.a(getParentActivity(), 1000);
+                        } catch (IntentSender.SendIntentException e) {
+                        }
+                        break;
+                }
+            }
+        });
+    }
+
+    private void startLocationUpdates(LocationRequest request) {
+        e.b.a(apiClient, request, this);
+    }
+
+    public void onEvent(NearbyRadius event) {
+        // Radius 0 starts location updates again; the loader shows only when no adapter has been
+        // set yet.
+        if (event.getRadius() == 0) {
+            if (getRecyclerView().getAdapter() == null) {
+                getComponents().getViewController().showLoading();
+            } else {
+                getComponents().getViewController().showRetry();
+            }
+            mLocationService.setVisibility(View.GONE);
+            // Requires locationRequest to exist already, so it must follow a createLocationRequest
+            // call.
+            startLocationUpdates(locationRequest);
+
+        } else if (event.getRadius() == 100) {
+            getComponents().getViewController().hideAll();
+            if (getFragmentManager().d() > 0) {
+                getFragmentManager().b();
+            } else {
+                mLocationService.setVisibility(View.VISIBLE);
+            }
+        }
+    }
+
+    public void onEvent(PermissionState event) {
+        // When granted, any permission screen is removed before locations are asked for again.
+        if (event.getEnabled() == true) {
+            if (getFragmentManager().d() > 0) {
+                if (getFragmentManager().a(android.support.design.R.id.container) instanceof RequestPermissionFragment)
+                    getFragmentManager().b();
+            } else if (getFragmentManager().a(com.pttdigital.fitauto.R.id.list_framelayout) instanceof RequestPermissionFragment) {
+                getFragmentManager().a().a(getFragmentManager().a(com.pttdigital.fitauto.R.id.list_framelayout)).d();
+            }
+            getComponents().getViewController().showRetry();
+            requestLocation();
+
+        } else {
+            getComponents().getViewController().hideAll();
+            RequestPermissionFragment fragment = RequestPermissionFragment.newInstance(100);
+            // When denied, the list frame is replaced with a permission screen using request code
+            // 100.
+            getFragmentManager().a().b(com.pttdigital.fitauto.R.id.list_framelayout, fragment).d();
+        }
+    }
+
+}

@@ -1,0 +1,42 @@
+package com.welnetix.features.store.controller;
+
+import android.widget.LinearLayout;
+
+import com.welnetix.features.store.modules.StoreDetailBaseVariable;
+
+import library.com.core23library.display.ScreenSize;
+
+public class DetailMapController {
+
+    private DetailMapReadyCallback callback;
+    private StoreDetailBaseVariable variables;
+
+    public DetailMapController(StoreDetailBaseVariable variables){
+        this.variables = variables;
+        callback = new DetailMapReadyCallback();
+    }
+
+    public DetailMapReadyCallback getCallback() {
+        return callback;
+    }
+
+    class DetailMapReadyCallback implements com.google.android.gms.maps.e {
+        private DetailMapReadyCallback() {}
+
+        @Override
+        public void a(com.google.android.gms.maps.c googleMap) {
+            if (variables.getMap() == null) {
+                variables.setMap(googleMap);
+            }
+            variables.getMap().a(variables.getMarkerClickListener());
+            variables.getMap().b().c(true);
+            variables.getMap().b().a(true);
+            double w = ScreenSize.width;
+            // Map frame height is a fixed share of the screen size
+            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) variables.getFrameMap().getLayoutParams();
+            params.height = (int)(w * 0.38);
+            variables.getFrameMap().setLayoutParams(params);
+            variables.getController().getDataLoader().loadDetail();
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.welnetix.features.store.controller;
+
+import com.pttdigital.fitauto.R;
+import com.welnetix.features.store.modules.StoreDetailBaseVariable;
+
+public class DetailMapInitializer {
+
+    private StoreDetailBaseVariable variables;
+
+    public DetailMapInitializer(StoreDetailBaseVariable variables){
+        this.variables = variables;
+    }
+    public void initMap() {
+        variables.setMapFragment(new com.google.android.gms.maps.g());
+        variables.getChildFragmentManager().a()
+                .b(R.id.frame_map, variables.getMapFragment()).c();
+        variables.getMapFragment().a(variables.getController().getMapController().getCallback());
+    }
+}

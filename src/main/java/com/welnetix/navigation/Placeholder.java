@@ -1,0 +1,7 @@
+package com.welnetix.navigation;
+
+/**
+ * Empty marker type that carries no data.
+ */
+public class Placeholder {
+}
