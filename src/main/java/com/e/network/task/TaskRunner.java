@@ -85,7 +85,7 @@ public class TaskRunner implements TaskCallback {
      */
     public void submit(Class<?> clz, BaseRequest request) {
         request.setResponseListener((TaskCallback) this);
-        request.setTaskRunner(this);
+        request.setCache(this);
         Future<?> future = executor.submit(request);
         // The key format is "<hash>_<url>". Any value that satisfies PriorityCallable must be
         // submitted, or the cast in newTaskFor fails.
@@ -196,7 +196,7 @@ public class TaskRunner implements TaskCallback {
             @Override
             public void run() {
                 if (request.getListener() != null)
-                    request.getListener().onErrorCode(
+                    request.getListener().onFailure(
                             request,
                             errorCode,
                             exception);
