@@ -24,7 +24,7 @@ public class ConfigResponseHandler implements RequestListener {
     @Override
     public void onError(int reqeustCode, BaseRequest request, Exception error) {
         // Every request error is reported to the user as no connection.
-        de.greenrobot.event.c.a().d(new ConfigResultEvent(224, new Exception("No Internet Connection")));
+        de.greenrobot.event.EventBus.getDefault().post(new ConfigResultEvent(224, new Exception("No Internet Connection")));
     }
 
     @Override
@@ -34,19 +34,19 @@ public class ConfigResponseHandler implements RequestListener {
             String errorCode = jsonObject.getString("error_code");
             // Unlisted codes post nothing.
             switch (errorCode) {
-                case "0": de.greenrobot.event.c.a().d(new ConfigResultEvent(221, null)); break;
-                case "31002": de.greenrobot.event.c.a().d(new ConfigResultEvent(222, null)); break;
+                case "0": de.greenrobot.event.EventBus.getDefault().post(new ConfigResultEvent(221, null)); break;
+                case "31002": de.greenrobot.event.EventBus.getDefault().post(new ConfigResultEvent(222, null)); break;
                 case "31003":
                     // Two 223 events are posted; the first has an empty download URL, the second
                     // carries it.
-                    de.greenrobot.event.c.a().d(new ConfigResultEvent(223, null));
+                    de.greenrobot.event.EventBus.getDefault().post(new ConfigResultEvent(223, null));
                     ConfigResultEvent event = new ConfigResultEvent(223, null);
                     // A missing results or download_url throws after the first 223 was posted, so
                     // a 224 follows.
                     String downloadUrl = jsonObject.getJSONObject("results")
                             .getString("download_url");
                     event.setDownloadUrl(downloadUrl);
-                    de.greenrobot.event.c.a().d(event);
+                    de.greenrobot.event.EventBus.getDefault().post(event);
                     break;
                 // Posts no event; the target version goes straight to the listener.
                 case "31001": {
@@ -59,7 +59,7 @@ public class ConfigResponseHandler implements RequestListener {
         }
         catch (Exception error) {
             // Parse failures share code 224 with network errors, but keep the real exception.
-            de.greenrobot.event.c.a().d(new ConfigResultEvent(224, error));
+            de.greenrobot.event.EventBus.getDefault().post(new ConfigResultEvent(224, error));
         }
     }
 }

@@ -23,7 +23,7 @@ public class ConfigSaveHandler implements RequestListener {
     @Override
     public void onError(int reqeustCode, BaseRequest request, Exception error) {
         // Errors and parse failures both post code 226.
-        de.greenrobot.event.c.a().d(new ConfigResultEvent(226, error));
+        de.greenrobot.event.EventBus.getDefault().post(new ConfigResultEvent(226, error));
     }
 
     @Override
@@ -31,7 +31,7 @@ public class ConfigSaveHandler implements RequestListener {
         try {
             handleResponse(response);
         } catch (Exception error) {
-            de.greenrobot.event.c.a().d(new ConfigResultEvent(226, error));
+            de.greenrobot.event.EventBus.getDefault().post(new ConfigResultEvent(226, error));
         }
     }
 

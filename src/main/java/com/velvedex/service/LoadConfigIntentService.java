@@ -47,7 +47,7 @@ public class LoadConfigIntentService extends IntentService implements TargetVers
             } catch (Exception ex) {
 
                 // Code 224 reports a failure to request or load config.
-                EventBus.getDefault().d(new ConfigResultEvent(224,ex));
+                EventBus.getDefault().post(new ConfigResultEvent(224,ex));
 
             }
 
@@ -57,14 +57,14 @@ public class LoadConfigIntentService extends IntentService implements TargetVers
     @Override
     public void onTargetVersion(String string) {
         // Code 220 is posted before loading starts, even if loading then fails.
-        EventBus.getDefault().d(new ConfigResultEvent(220,null));
+        EventBus.getDefault().post(new ConfigResultEvent(220,null));
         try {
 
             AppConfigStore.getInstance().loadConfigForVersion(getApplicationContext(), this,string);
 
         } catch (Exception ex) {
 
-            EventBus.getDefault().d(new ConfigResultEvent(224,ex));
+            EventBus.getDefault().post(new ConfigResultEvent(224,ex));
 
         }
 
@@ -82,11 +82,11 @@ public class LoadConfigIntentService extends IntentService implements TargetVers
             String version = obj.getJSONObject("results").getString("version");
             AppConfigStore.getInstance().setVersion(getApplicationContext(),version);
 
-            EventBus.getDefault().d(new ConfigResultEvent(225,null));
+            EventBus.getDefault().post(new ConfigResultEvent(225,null));
 
         } catch (Exception ex) {
 
-            EventBus.getDefault().d(new ConfigResultEvent(226,ex));
+            EventBus.getDefault().post(new ConfigResultEvent(226,ex));
 
         }
     }

@@ -56,15 +56,15 @@ public class LoadImageConfigIntentService extends IntentService {
                 imageUrls = ImageUrlResolver.getImageUrls(getApplicationContext());
 
                 // Code 227 carries the total number of image URLs.
-                EventBus.getDefault().d(new ConfigResultEvent(227,imageUrls.size()));
+                EventBus.getDefault().post(new ConfigResultEvent(227,imageUrls.size()));
                 loadImages();
                 } else {
-                    EventBus.getDefault().d(new ConfigResultEvent(230,new Exception("No config data.")));
+                    EventBus.getDefault().post(new ConfigResultEvent(230,new Exception("No config data.")));
                 }
 
             } catch (Exception ex) {
                 // Every exception here is reported as a connection failure, whatever its cause.
-                EventBus.getDefault().d(new ConfigResultEvent(230,new Exception("No Internet Connection.")));
+                EventBus.getDefault().post(new ConfigResultEvent(230,new Exception("No Internet Connection.")));
 
             }
 
@@ -87,7 +87,7 @@ public class LoadImageConfigIntentService extends IntentService {
 
             } else {
                 processedCount++;
-                EventBus.getDefault().d(new ConfigResultEvent(228,processedCount));
+                EventBus.getDefault().post(new ConfigResultEvent(228,processedCount));
 
                 checkAllLoaded();
             }
@@ -117,7 +117,7 @@ public class LoadImageConfigIntentService extends IntentService {
             // A failed download still counts as processed, so finishing does not wait for it and
             // still reports ready.
             processedCount++;
-            EventBus.getDefault().d(new ConfigResultEvent(230,new Exception("Server Unreachable Please try again later.")));
+            EventBus.getDefault().post(new ConfigResultEvent(230,new Exception("Server Unreachable Please try again later.")));
             checkAllLoaded();
 
         }
@@ -125,7 +125,7 @@ public class LoadImageConfigIntentService extends IntentService {
         @Override
         public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
             processedCount++;
-            EventBus.getDefault().d(new ConfigResultEvent(228,processedCount));
+            EventBus.getDefault().post(new ConfigResultEvent(228,processedCount));
             checkAllLoaded();
 
         }
@@ -143,7 +143,7 @@ public class LoadImageConfigIntentService extends IntentService {
     private void finishLoading() {
         if(allLoaded) {
             AppConfigStore.getInstance().setResourceReady(getApplicationContext(),true);
-            EventBus.getDefault().d(new ConfigResultEvent(229,null));
+            EventBus.getDefault().post(new ConfigResultEvent(229,null));
         }
     }
 

@@ -68,8 +68,8 @@ public class ConfigChecker implements CheckScheduler {
      * Registers with the event bus only once, so repeated starts do not deliver events twice.
      */
     public void start(Context context) {
-        if (!de.greenrobot.event.c.a().b(this)) {
-            de.greenrobot.event.c.a().a(this);
+        if (!de.greenrobot.event.EventBus.getDefault().isRegistered(this)) {
+            de.greenrobot.event.EventBus.getDefault().register(this);
         }
         this.context = context;
         // Always resets to the short interval, undoing an earlier long-interval choice.
@@ -100,14 +100,14 @@ public class ConfigChecker implements CheckScheduler {
     public void stop() {
         // Throws if called before any schedule, since pendingCheck is still null then.
         pendingCheck.cancel(true);
-        de.greenrobot.event.c.a().c(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
     }
 
     /**
      * Any ConfigMessage, including the up-to-date one, stops polling and unregisters.
      */
-    public void onEvent(de.greenrobot.event.f event) {
-        if (event.b instanceof ConfigMessage) {
+    public void onEvent(de.greenrobot.event.NoSubscriberEvent event) {
+        if (event.originalEvent instanceof ConfigMessage) {
             this.intervalSeconds = shortIntervalSeconds;
             this.stop();
         }

@@ -16,7 +16,7 @@ public class ConfigDialogs {
         builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                de.greenrobot.event.c.a().d(new ConfigUpdateEvent());
+                de.greenrobot.event.EventBus.getDefault().post(new ConfigUpdateEvent());
             }
         });
         // Must stay identical to the text posted for code 31001 in ConfigHttpCallback, or the
@@ -41,7 +41,7 @@ public class ConfigDialogs {
             builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
                 @Override
                 public void onCancel(DialogInterface dialog) {
-                    de.greenrobot.event.c.a().d(new ConfigUpdateEvent());
+                    de.greenrobot.event.EventBus.getDefault().post(new ConfigUpdateEvent());
                 }
             });
         }

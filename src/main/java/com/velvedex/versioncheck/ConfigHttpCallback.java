@@ -34,19 +34,19 @@ public class ConfigHttpCallback implements RequestListener {
             // Up to date: queue the next check, then post the message.
             if (errorCode.equals("0")) {
                 scheduler.schedule();
-                de.greenrobot.event.c.a().d(new ConfigMessage("Config is up-to-date."));
+                de.greenrobot.event.EventBus.getDefault().post(new ConfigMessage("Config is up-to-date."));
             }
             else {
                 // Any non-zero code stops polling; unknown codes post no message.
                 scheduler.stop();
                 if (errorCode.equals("31001")) {
-                    de.greenrobot.event.c.a().d(new ConfigMessage("STOREFRONT needs to be updated version."));
+                    de.greenrobot.event.EventBus.getDefault().post(new ConfigMessage("STOREFRONT needs to be updated version."));
                 }
                 else if (errorCode.equals("31002")) {
-                    de.greenrobot.event.c.a().d(new ConfigMessage("Package is Expired."));
+                    de.greenrobot.event.EventBus.getDefault().post(new ConfigMessage("Package is Expired."));
                 }
                 else if (errorCode.equals("31003")) {
-                    de.greenrobot.event.c.a().d(new ConfigMessage("STOREFRONT needs to be updated in PlayStore."));
+                    de.greenrobot.event.EventBus.getDefault().post(new ConfigMessage("STOREFRONT needs to be updated in PlayStore."));
                 }
             }
         }

@@ -14,6 +14,6 @@ public class EventPoster {
      */
     public static void postLanguageEvent(LanguageModel languageModel, String key) {
         NameValuePair nvp = new NameValuePair(LanguageHelper.getLocalizedModelText(languageModel), key);
-        EventBus.getDefault().d(nvp);
+        EventBus.getDefault().post(nvp);
     }
 }

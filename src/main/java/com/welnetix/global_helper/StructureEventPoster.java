@@ -11,6 +11,6 @@ public class StructureEventPoster {
     public static void postStructureEvent(String pageId, String pageTitle) {
         PageRequest pageRequest = new PageRequest(pageId);
         pageRequest.setTitle(pageTitle);
-        EventBus.getDefault().d(pageRequest);
+        EventBus.getDefault().post(pageRequest);
     }
 }

@@ -104,7 +104,7 @@ public class WebViewHelper {
                 WebLinkEvent inAppPageEvent = new WebLinkEvent();
                 inAppPageEvent.setInApp(true);
                 inAppPageEvent.setUrl(url);
-                EventBus.getDefault().d(inAppPageEvent);
+                EventBus.getDefault().post(inAppPageEvent);
             }
         }
     }

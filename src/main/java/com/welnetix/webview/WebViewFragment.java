@@ -210,7 +210,7 @@ public class WebViewFragment extends BaseFragment implements RequestListener {
                     WebLinkEvent webLinkEvent = new WebLinkEvent();
                     webLinkEvent.setInApp(true);
                     webLinkEvent.setUrl(url);
-                    de.greenrobot.event.EventBus.a().d(webLinkEvent);
+                    de.greenrobot.event.EventBus.getDefault().post(webLinkEvent);
                     return true;
                 }
                 // Any other scheme is left for the WebView to load.
@@ -388,7 +388,7 @@ public class WebViewFragment extends BaseFragment implements RequestListener {
     public void postBusEvent() {
         FragmentState fragmentState = new FragmentState();
         fragmentState.setFragment(this);
-        de.greenrobot.event.EventBus.a().d(fragmentState);
+        de.greenrobot.event.EventBus.getDefault().post(fragmentState);
     }
 
     public void shareContent(String url) {

@@ -1,17 +1,17 @@
 package com.torbeza.model.highlight;
 
-import com.google.gson.a.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response envelope for the highlight feed; fields default to empty strings, but results stays
  * null when the JSON omits it.
  */
 public class HighLightModel {
-    @c(a = "error_code")
+    @SerializedName("error_code")
     public String error_code = "";
-    @c(a = "error_msg")
+    @SerializedName("error_msg")
     public String error_msg = "";
-    @c(a = "results")
+    @SerializedName("results")
     public HighLightSPNModel results = null;
 
     public String getErrormsg() {

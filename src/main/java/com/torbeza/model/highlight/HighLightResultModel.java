@@ -1,6 +1,6 @@
 package com.torbeza.model.highlight;
 
-import com.google.gson.a.c;
+import com.google.gson.annotations.SerializedName;
 import com.torbeza.model.utilities.ImageUrlModel;
 
 import java.util.List;
@@ -10,19 +10,19 @@ import java.util.Stack;
  * One highlight entry, filled by Gson from the JSON keys named in each annotation.
  */
 public class HighLightResultModel {
-    @c(a = "category")
+    @SerializedName("category")
     public List<String> category = new Stack<>();
-    @c(a = "type")
+    @SerializedName("type")
     public String type = "";
-    @c(a = "image")
+    @SerializedName("image")
     public ImageUrlModel image;
-    @c(a = "name")
+    @SerializedName("name")
     public String name = "";
-    @c(a = "type_display")
+    @SerializedName("type_display")
     public String type_display = "";
-    @c(a = "id")
+    @SerializedName("id")
     public String id = "";
-    @c(a = "applayout_id")
+    @SerializedName("applayout_id")
     public String applayout_id = "";
 
     public HighLightResultModel() {

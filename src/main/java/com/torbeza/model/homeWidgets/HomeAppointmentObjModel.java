@@ -1,6 +1,6 @@
 package com.torbeza.model.homeWidgets;
 
-import com.google.gson.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 import java.util.Stack;
@@ -9,15 +9,15 @@ import java.util.Stack;
  * One appointment shown on the home screen, with its booked services.
  */
 public class HomeAppointmentObjModel {
-    @c(a = "service_list")
+    @SerializedName("service_list")
     public List<ServiceObjModel> service_list = new Stack<>();
-    @c(a = "register_number")
+    @SerializedName("register_number")
     public String register_number = "";
-    @c(a = "appointment_id")
+    @SerializedName("appointment_id")
     public String appointment_id = "";
-    @c(a = "code")
+    @SerializedName("code")
     public String code = "";
-    @c(a = "datetime")
+    @SerializedName("datetime")
     public String datetime = "";
 
     public List<ServiceObjModel> getService_list() {

@@ -1,25 +1,25 @@
 package com.torbeza.model.homeWidgets;
 
-import com.google.gson.a.c;
+import com.google.gson.annotations.SerializedName;
 import com.torbeza.model.utilities.ImageUrlModel;
 
 /**
  * One car on the home screen; all text fields default to empty strings.
  */
 public class HomeCarListModel {
-    @c(a = "car_model")
+    @SerializedName("car_model")
     public String car_model = "";
-    @c(a = "car_name")
+    @SerializedName("car_name")
     public String car_name = "";
-    @c(a = "car_year")
+    @SerializedName("car_year")
     public String car_year = "";
-    @c(a = "car_id")
+    @SerializedName("car_id")
     public String car_id = "";
-    @c(a = "car_profile_id")
+    @SerializedName("car_profile_id")
     public String car_profile_id = "";
-    @c(a = "car_register_number")
+    @SerializedName("car_register_number")
     public String car_register_number = "";
-    @c(a = "car_image_url")
+    @SerializedName("car_image_url")
     public ImageUrlModel car_image_url = null;
 
     public HomeCarListModel() {

@@ -1,6 +1,6 @@
 package com.torbeza.model.homeWidgets;
 
-import com.google.gson.a.c;
+import com.google.gson.annotations.SerializedName;
 import com.torbeza.model.utilities.ImageUrlModel;
 
 /**
@@ -11,35 +11,35 @@ public class HomeWidgetsListModel {
      * The JSON key is spelled applaayout_id_item; renaming it to match the field would stop Gson
      * filling applayout_id.
      */
-    @c(a = "applaayout_id_item")
+    @SerializedName("applaayout_id_item")
     public String applayout_id = "";
-    @c(a = "name")
+    @SerializedName("name")
     public String name = "";
-    @c(a = "image")
+    @SerializedName("image")
     public ImageUrlModel image;
     /**
      * Kept as a string, not a boolean; callers compare its text.
      */
-    @c(a = "expired")
+    @SerializedName("expired")
     public String expired = "";
-    @c(a = "id")
+    @SerializedName("id")
     public String id = "";
-    @c(a = "desc")
+    @SerializedName("desc")
     public String desc = "";
-    @c(a = "type")
+    @SerializedName("type")
     public String type = "";
     /**
      * icon and icon_blue have no default and are null when absent.
      */
-    @c(a = "icon")
+    @SerializedName("icon")
     public ImageUrlModel icon;
-    @c(a = "icon_blue")
+    @SerializedName("icon_blue")
     public ImageUrlModel icon_blue;
-    @c(a = "name_home_mobile")
+    @SerializedName("name_home_mobile")
     public String name_home_mobile = "";
-    @c(a = "last_visit_date")
+    @SerializedName("last_visit_date")
     public String last_visit_date = "";
-    @c(a = "next_service_estimate_date")
+    @SerializedName("next_service_estimate_date")
     public String next_service_estimate_date = "";
 
     public HomeWidgetsListModel() {

@@ -1,6 +1,6 @@
 package com.torbeza.model.homeWidgets;
 
-import com.google.gson.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 import java.util.Stack;
@@ -9,11 +9,11 @@ import java.util.Stack;
  * Response envelope for the home widgets call; results starts as an empty list.
  */
 public class HomeWidgetsModel {
-    @c(a = "error_code")
+    @SerializedName("error_code")
     public String error_code = "";
-    @c(a = "error_msg")
+    @SerializedName("error_msg")
     public String error_msg = "";
-    @c(a = "results")
+    @SerializedName("results")
     public List<HomeWidgetsResultsModel> results = new Stack<>();
 
     public HomeWidgetsModel() {

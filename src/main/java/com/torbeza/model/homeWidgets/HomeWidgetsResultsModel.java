@@ -3,7 +3,7 @@ package com.torbeza.model.homeWidgets;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.a.c;
+import com.google.gson.annotations.SerializedName;
 import com.torbeza.model.utilities.ImageUrlModel;
 
 import java.util.List;
@@ -13,28 +13,28 @@ import java.util.Stack;
  * One home widget section; also Parcelable, but only its five string fields cross a parcel.
  */
 public class HomeWidgetsResultsModel implements Parcelable {
-    @c(a = "applayout_id")
+    @SerializedName("applayout_id")
     public String applayout_id = "";
-    @c(a = "title_name")
+    @SerializedName("title_name")
     public String title_name = "";
-    @c(a = "type")
+    @SerializedName("type")
     public String type = "";
-    @c(a = "widget_type")
+    @SerializedName("widget_type")
     public String widget_type = "";
-    @c(a = "sub_title_name")
+    @SerializedName("sub_title_name")
     public String sub_title_name = "";
-    @c(a = "list")
+    @SerializedName("list")
     public List<HomeWidgetsListModel> list = new Stack<>();
-    @c(a = "image")
+    @SerializedName("image")
     public ImageUrlModel image = null;
     /**
      * Nested lists: each inner list is one group of rows, not one row.
      */
-    @c(a = "vehicle_maintenance_list")
+    @SerializedName("vehicle_maintenance_list")
     public List<List<HomeWidgetsListModel>> vehicle_maintenance_list = new Stack<>();
-    @c(a = "appointment_list")
+    @SerializedName("appointment_list")
     public List<List<HomeAppointmentObjModel>> appointment_list = new Stack<>();
-    @c(a = "car_list")
+    @SerializedName("car_list")
     public List<HomeCarListModel> car_list = new Stack<>();
 
     /**

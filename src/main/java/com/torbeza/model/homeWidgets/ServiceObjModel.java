@@ -1,6 +1,6 @@
 package com.torbeza.model.homeWidgets;
 
-import com.google.gson.a.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One service in an appointment; every field is a string defaulting to empty.
@@ -9,13 +9,13 @@ public class ServiceObjModel {
     /**
      * Text sent by the server as pre_day; no numeric parsing happens here.
      */
-    @c(a = "pre_day")
+    @SerializedName("pre_day")
     public String pre_day = "";
-    @c(a = "id")
+    @SerializedName("id")
     public String id = "";
-    @c(a = "name")
+    @SerializedName("name")
     public String name = "";
-    @c(a = "time")
+    @SerializedName("time")
     public String time = "";
 
     public ServiceObjModel() {

@@ -1,6 +1,6 @@
 package com.torbeza.model.information;
 
-import com.google.gson.a.c;
+import com.google.gson.annotations.SerializedName;
 import com.torbeza.model.utilities.ImageUrlModel;
 
 /**
@@ -8,11 +8,11 @@ import com.torbeza.model.utilities.ImageUrlModel;
  * absent.
  */
 public class ImageObjectModel {
-    @c(a = "image")
+    @SerializedName("image")
     public ImageUrlModel image;
-    @c(a = "cover")
+    @SerializedName("cover")
     public ImageUrlModel cover;
-    @c(a = "icon")
+    @SerializedName("icon")
     public ImageUrlModel icon;
 
     public ImageObjectModel() {

@@ -1,6 +1,6 @@
 package com.torbeza.model.information;
 
-import com.google.gson.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 import java.util.Stack;
@@ -9,11 +9,11 @@ import java.util.Stack;
  * Response envelope for information items; results starts as an empty list.
  */
 public class InformationModel {
-    @c(a = "error_code")
+    @SerializedName("error_code")
     public String error_code = "";
-    @c(a = "error_msg")
+    @SerializedName("error_msg")
     public String error_msg = "";
-    @c(a = "results")
+    @SerializedName("results")
     public List<InformationResultModel> results = new Stack<>();
 
     public InformationModel() {

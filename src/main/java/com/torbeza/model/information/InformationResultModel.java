@@ -1,6 +1,6 @@
 package com.torbeza.model.information;
 
-import com.google.gson.a.c;
+import com.google.gson.annotations.SerializedName;
 import com.torbeza.model.utilities.ImageUrlModel;
 import com.torbeza.model.utilities.LanguageModel;
 
@@ -12,64 +12,64 @@ import java.util.Stack;
  * null when absent.
  */
 public class InformationResultModel {
-    @c(a = "head")
+    @SerializedName("head")
     public String head = "";
-    @c(a = "brand_name")
+    @SerializedName("brand_name")
     public String brand_name = "";
-    @c(a = "brand_id")
+    @SerializedName("brand_id")
     public String brand_id = "";
-    @c(a = "timestamp_update")
+    @SerializedName("timestamp_update")
     public String timestamp_update = "";
-    @c(a = "id")
+    @SerializedName("id")
     public String id = "";
-    @c(a = "cover")
+    @SerializedName("cover")
     public ImageUrlModel cover;
-    @c(a = "applayout_id")
+    @SerializedName("applayout_id")
     public String applayout_id = "";
-    @c(a = "end")
+    @SerializedName("end")
     public String end = "";
     /**
      * raw_name and name come from separate keys and may differ.
      */
-    @c(a = "raw_name")
+    @SerializedName("raw_name")
     public LanguageModel raw_name;
-    @c(a = "target_image_link")
+    @SerializedName("target_image_link")
     public String target_image_link = "";
-    @c(a = "start")
+    @SerializedName("start")
     public String start = "";
-    @c(a = "link")
+    @SerializedName("link")
     public String link = "";
-    @c(a = "name")
+    @SerializedName("name")
     public LanguageModel name;
-    @c(a = "type_display")
+    @SerializedName("type_display")
     public String type_display = "";
-    @c(a = "type")
+    @SerializedName("type")
     public String type = "";
     /**
      * html, raw_html, desc and desc_html are four independent fields, none derived from another
      * here.
      */
-    @c(a = "html")
+    @SerializedName("html")
     public LanguageModel html;
-    @c(a = "raw_html")
+    @SerializedName("raw_html")
     public LanguageModel raw_html;
-    @c(a = "desc")
+    @SerializedName("desc")
     public LanguageModel desc;
-    @c(a = "desc_html")
+    @SerializedName("desc_html")
     public LanguageModel desc_html;
     /**
      * Starts empty so iteration is safe when the key is missing.
      */
-    @c(a = "image_list")
+    @SerializedName("image_list")
     public List<ImageUrlModel> image_list = new Stack<>();
     /**
      * Separate from cover and image_list; this object carries its own image, cover and icon.
      */
-    @c(a = "image_object")
+    @SerializedName("image_object")
     public ImageObjectModel image_object;
-    @c(a = "service_name")
+    @SerializedName("service_name")
     public String service_name = "";
-    @c(a = "post_on")
+    @SerializedName("post_on")
     public String post_on = "";
 
     public InformationResultModel() {

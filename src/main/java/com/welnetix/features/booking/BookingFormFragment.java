@@ -598,7 +598,7 @@ public class BookingFormFragment extends CouponBaseFragment implements LocationS
             AnalyticsEvents.logBookingGoToSearch();
             FragmentEntry fragmentEntry = new FragmentEntry();
             fragmentEntry.setFragment(SearchBookingFragment.newInstance());
-            EventBus.a().d(fragmentEntry);
+            EventBus.getDefault().post(fragmentEntry);
         } catch (Exception exc) {
             exc.printStackTrace();
         }

@@ -155,7 +155,7 @@ public class CouponDetailFragment extends CouponDetailBaseFragment {
 
         // The favorite event is posted only when one was set before.
         if (favoriteEvent != null) {
-            de.greenrobot.event.c.a().d(favoriteEvent);
+            de.greenrobot.event.EventBus.getDefault().post(favoriteEvent);
         }
     }
 

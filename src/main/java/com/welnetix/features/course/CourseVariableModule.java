@@ -118,7 +118,7 @@ public class CourseVariableModule extends BaseFragment{
         state.setNavigationEntry(entry);
         state.setFragment(fragment);
 
-        de.greenrobot.event.c.a().d(state);
+        de.greenrobot.event.EventBus.getDefault().post(state);
     }
     public void loadBackground() {
         String backgroundUrl;

@@ -115,13 +115,13 @@ public class NotificationListFragment extends NotificationClickHandler {
     @Override
     public void onStart() {
         super.onStart();
-        de.greenrobot.event.c.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        de.greenrobot.event.c.a().c(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
     }
 
     public void onEventMainThread(EmptyNotification event) {

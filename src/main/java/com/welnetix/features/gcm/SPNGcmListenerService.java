@@ -20,8 +20,8 @@ import com.e.network.request.BaseRequest;
 import com.e.network.request.HttpGetRequest;
 import com.e.network.task.TaskRunner;
 
-import de.greenrobot.event.c;
-import de.greenrobot.event.f;
+import de.greenrobot.event.EventBus;
+import de.greenrobot.event.NoSubscriberEvent;
 
 import java.util.HashMap;
 import java.util.List;
@@ -121,19 +121,19 @@ public class SPNGcmListenerService extends FirebaseMessagingService implements G
      * Registers this service on first use so that its onEvent handlers receive the event it posts.
      */
     private void postEvent(NotificationMessageEvent event) {
-        if (!c.a().b(this)) {
-            c.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
-        c.a().d(event);
+        EventBus.getDefault().post(event);
     }
 
     /**
      * Handles events that reached no subscriber; detail targets try to load the item first on
      * Jelly Bean and above, and everything else is notified at once.
      */
-    public void onEvent(f event) {
-        if (event.b instanceof NotificationMessageEvent) {
-            NotificationMessageEvent msgEvent = (NotificationMessageEvent) event.b;
+    public void onEvent(NoSubscriberEvent event) {
+        if (event.originalEvent instanceof NotificationMessageEvent) {
+            NotificationMessageEvent msgEvent = (NotificationMessageEvent) event.originalEvent;
             // Throws if the push carried no target, because getTarget is then null.
             if (msgEvent.getTarget().equals(NotificationMessageEvent.TARGET_DETAIL)) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {

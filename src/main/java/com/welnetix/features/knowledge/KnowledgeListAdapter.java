@@ -66,7 +66,7 @@ public class KnowledgeListAdapter extends RecyclerView.Adapter {
                     String target = ConfigStore.getInstance().getValue("news_press_detail_page." + listModel.getResultShoppening().get(holder.getAdapterPosition()).getApplayout_id());
                     FragmentEntry entry = new FragmentEntry();
                     entry.setFragment(KnowledgeDetailFragment.newInstanceWithItem(target,item.getId()));
-                    EventBus.a().d(entry);
+                    EventBus.getDefault().post(entry);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

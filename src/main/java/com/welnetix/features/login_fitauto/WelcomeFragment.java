@@ -94,7 +94,7 @@ public class WelcomeFragment extends BaseFragment {
                 if (!getArguments().getBoolean("settings_enable_cancel")) {
                     FragmentState fragmentState = new FragmentState();
                     fragmentState.setSwipeEnabled(true);
-                    EventBus.getDefault().d(fragmentState);
+                    EventBus.getDefault().post(fragmentState);
                 } else {
 
                     getActivity().finish();

@@ -279,7 +279,7 @@ public class MaintenanceDetailFragment extends CouponBaseFragment {
                 String url = ConfigStore.getInstance().getValue("news_detail_page." + promotionList.getResultShoppening().get(0).getApplayout_id());
                 PageRequest request = new PageRequest(url);
                 request.setTitle(promotionList.getResultShoppening().get(0).getId());
-                EventBus.a().d(request);
+                EventBus.getDefault().post(request);
             }catch (Exception e){
 
             }

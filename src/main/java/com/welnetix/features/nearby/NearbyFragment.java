@@ -111,13 +111,13 @@ public class NearbyFragment extends NearbyLocationModule {
         super.onStart();
         // Registers for bus events only while the fragment is started; the registration is undone
         // in onStop.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
 }

@@ -133,7 +133,7 @@ public class PromotionDetailFragment extends PromotionVariableModule {
         // The listener is only set on mPromotionImage, so this check matches every click it
         // receives.
         if (v.equals(mPromotionImage))
-            EventBus.getDefault().d(new NameValuePair(LanguageHelper.getLocalizedModelText(news.getNewsList().getName()), news.getNewsList().getImageUrl()));
+            EventBus.getDefault().post(new NameValuePair(LanguageHelper.getLocalizedModelText(news.getNewsList().getName()), news.getNewsList().getImageUrl()));
     }
 
     @Override

@@ -144,7 +144,7 @@ public class PromotionTabFragment extends BaseFragment {
 
             binding.viewPager.setCurrentItem(0);
         } else {
-            EventBus.getDefault().d(new NearbyRadius(0));
+            EventBus.getDefault().post(new NearbyRadius(0));
         }
     }
 

@@ -103,7 +103,7 @@ public class PromotionFragment extends BaseFragment {
             AnalyticsEvents.trackScreen(getActivity(), ScreenNames.faqListScreen);
             AnalyticsEvents.trackFaqListView();
         }else {
-            EventBus.getDefault().d(new NearbyRadius(0));
+            EventBus.getDefault().post(new NearbyRadius(0));
         }
     }
 }

@@ -153,7 +153,7 @@ public class PromotionTabFragment extends BaseFragment
 		}
 		else
 		{
-			EventBus.getDefault().d(new NearbyRadius(0));
+			EventBus.getDefault().post(new NearbyRadius(0));
 		}
 	}
 
@@ -182,7 +182,7 @@ public class PromotionTabFragment extends BaseFragment
 						FragmentEntry fte = new FragmentEntry();
 						fte.setFragment(PromotionFragment.newInstance(AppContext.getInstance().getContext().getResources()
 								.getString(R.string.faq_page_id)));
-						EventBus.getDefault().d(fte);
+						EventBus.getDefault().post(fte);
 					}
 					catch (Exception e)
 					{

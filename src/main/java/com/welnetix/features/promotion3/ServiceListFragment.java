@@ -111,7 +111,7 @@ public class ServiceListFragment extends BaseFragment
             FragmentEntry fte = new FragmentEntry();
             fte.setFragment(KnowledgeListFragment.newInstance(AppContext.getInstance().getContext().getResources()
                     .getString(R.string.knowledge_page_id)));
-            EventBus.getDefault().d(fte);
+            EventBus.getDefault().post(fte);
         }
         catch (Exception e)
         {

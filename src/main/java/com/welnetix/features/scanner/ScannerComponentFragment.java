@@ -366,13 +366,13 @@ public class ScannerComponentFragment extends BaseFragment implements QrScanList
     public void onStart() {
         super.onStart();
 
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
 
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -170,7 +170,7 @@ public class SearchIntentFactory extends BaseFragment implements GoogleApiClient
         try {
             FragmentEntry fragmentEntry = new FragmentEntry();
             fragmentEntry.setFragment(StoreMapFragment.newInstance());
-            EventBus.a().d(fragmentEntry);
+            EventBus.getDefault().post(fragmentEntry);
         } catch (Exception e) {
             e.printStackTrace();
         }

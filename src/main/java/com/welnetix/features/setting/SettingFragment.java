@@ -176,7 +176,7 @@ public class SettingFragment extends SettingsFragmentModulesVariable implements 
         // code. The reload happens only when the result carries "isDelete" set to true.
         if (returnCode == Activity.RESULT_OK && requestCode == deleteRequestCode) {
             if (data.getBooleanExtra("isDelete", false)) {
-                de.greenrobot.event.c.a().d(new Placeholder());
+                de.greenrobot.event.EventBus.getDefault().post(new Placeholder());
                 getPresenter10().getCarModule().reload();
             }
         }
@@ -429,7 +429,7 @@ public class SettingFragment extends SettingsFragmentModulesVariable implements 
                         openEditProfile();
                         entry = new FragmentEntry();
                         entry.setFragment(EditProfileFragment.newInstance());
-                        de.greenrobot.event.c.a().d(entry);
+                        de.greenrobot.event.EventBus.getDefault().post(entry);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -446,11 +446,11 @@ public class SettingFragment extends SettingsFragmentModulesVariable implements 
                     break;
 
                 case R.id.layout_my_condition:
-                    de.greenrobot.event.c.a().d(new PageRequest(AppContext.getInstance().getContext().getResources().getString(R.string.terms_and_condition_page_id)));
+                    de.greenrobot.event.EventBus.getDefault().post(new PageRequest(AppContext.getInstance().getContext().getResources().getString(R.string.terms_and_condition_page_id)));
                     break;
 
                 case R.id.layout_my_policy:
-                    de.greenrobot.event.c.a().d(new PageRequest(AppContext.getInstance().getContext().getResources().getString(R.string.privacy_policy_page_id)));
+                    de.greenrobot.event.EventBus.getDefault().post(new PageRequest(AppContext.getInstance().getContext().getResources().getString(R.string.privacy_policy_page_id)));
                     break;
 
                 case R.id.layout_logout:

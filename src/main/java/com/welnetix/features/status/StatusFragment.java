@@ -158,7 +158,7 @@ public class StatusFragment extends BaseFragment {
                 try{
                     FragmentEntry fragmentEntry = new FragmentEntry();
                     fragmentEntry.setFragment(CallCenterFragment.newInstance(getPageName()));
-                    EventBus.getDefault().d(fragmentEntry);
+                    EventBus.getDefault().post(fragmentEntry);
                 }catch (Exception e){
                     e.printStackTrace();
                 }

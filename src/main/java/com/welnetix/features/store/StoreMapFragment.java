@@ -127,7 +127,7 @@ public class StoreMapFragment extends BaseFragment implements OnMapReadyCallback
     }
 
     private static void onFacebookClick(View v) {
-        EventBus.getDefault().d(new PageRequest(AppContext.getInstance().getContext().getResources().getString(R.string.facebook_page_id)));
+        EventBus.getDefault().post(new PageRequest(AppContext.getInstance().getContext().getResources().getString(R.string.facebook_page_id)));
         AnalyticsEvents.logFacebookPage();
     }
 

@@ -30,6 +30,6 @@ public class ListRequestHelper {
         requestSender.setNavigationEntry(request);
         requestSender.setFragment(fragment);
 
-        EventBus.getDefault().d(requestSender);
+        EventBus.getDefault().post(requestSender);
     }
 }

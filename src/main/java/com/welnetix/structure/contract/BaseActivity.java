@@ -420,7 +420,7 @@ public abstract class BaseActivity extends AppCompatActivity implements RequestL
             }
 
         }
-        EventBus.getDefault().d(new EmptyNotification());
+        EventBus.getDefault().post(new EmptyNotification());
         if (event.isNoti()) {
             AlertDialog.Builder builder = new AlertDialog.Builder(
                     BaseActivity.this);
@@ -538,7 +538,7 @@ public abstract class BaseActivity extends AppCompatActivity implements RequestL
                     + "." + event.getApplayout());
             PageRequest request = new PageRequest(pageId);
             request.setTitle(event.getItem());
-            EventBus.getDefault().d(request);
+            EventBus.getDefault().post(request);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -604,16 +604,16 @@ public abstract class BaseActivity extends AppCompatActivity implements RequestL
             if (about.getError_code().equals("0")) {
                 if(!TextUtils.isEmpty(LanguageHelper.getLocalizedText(about.getURL()))) {
                     webView.setUrl(LanguageHelper.getLocalizedText(about.getURL()));
-                    EventBus.getDefault().d(webView);
+                    EventBus.getDefault().post(webView);
                 }else if(currentUrl.contains("facebook")){
                     webView.setUrl("https://www.facebook.com/");
-                    EventBus.getDefault().d(webView);
+                    EventBus.getDefault().post(webView);
                 } else if (currentUrl.contains("youtube")) {
                     webView.setUrl("https://www.youtube.com/");
-                    EventBus.getDefault().d(webView);
+                    EventBus.getDefault().post(webView);
                 } else if(currentUrl.contains("instagram")){
                     webView.setUrl("https://www.instagram.com/");
-                    EventBus.getDefault().d(webView);
+                    EventBus.getDefault().post(webView);
                 }
             }
         }
@@ -712,10 +712,10 @@ public abstract class BaseActivity extends AppCompatActivity implements RequestL
         super.onActivityResult(requestCode, resultCode, data);
         switch (resultCode) {
             case Activity.RESULT_OK:
-                EventBus.getDefault().d(new NearbyRadius(0));
+                EventBus.getDefault().post(new NearbyRadius(0));
                 break;
             case Activity.RESULT_CANCELED:
-                EventBus.getDefault().d(new NearbyRadius(100));
+                EventBus.getDefault().post(new NearbyRadius(100));
                 break;
             default:
                 break;
@@ -728,15 +728,15 @@ public abstract class BaseActivity extends AppCompatActivity implements RequestL
         if (grantResults.length > 0) {
             if (requestCode == 100) {
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    EventBus.getDefault().d(new PermissionState(true));
+                    EventBus.getDefault().post(new PermissionState(true));
                 } else {
-                    EventBus.getDefault().d(new PermissionState(false));
+                    EventBus.getDefault().post(new PermissionState(false));
                 }
             } else if (requestCode == 101) {
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    EventBus.getDefault().d(new PermissionState(true));
+                    EventBus.getDefault().post(new PermissionState(true));
                 } else {
-                    EventBus.getDefault().d(new PermissionState(false));
+                    EventBus.getDefault().post(new PermissionState(false));
                 }
             }
         }
@@ -841,8 +841,8 @@ public abstract class BaseActivity extends AppCompatActivity implements RequestL
     protected void onResume() {
         super.onResume();
         //using eventbus
-        if (!EventBus.getDefault().b(this))
-            EventBus.getDefault().a(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
         ConfigChecker.getInstance().start(getApplicationContext()); //trigger Config Checker
         AnalyticsSubmitter.getInstance().start(getApplicationContext()); // trigger Analytics Submitter
 
@@ -853,7 +853,7 @@ public abstract class BaseActivity extends AppCompatActivity implements RequestL
     @Override
     protected void onStop() {
         super.onStop();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         try {
             AnalyticsSubmitter.getInstance().submitPending(getApplicationContext());// trigger for submit analytics
         } catch (Exception e) {

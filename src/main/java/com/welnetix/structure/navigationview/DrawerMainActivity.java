@@ -44,7 +44,7 @@ public class DrawerMainActivity extends LoginDrawerModules implements Navigation
         navigationController = new ProgressController(this);
 
         //register to the bus for getting button event
-        de.greenrobot.event.c.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
 
         //inject the view from xml
         injectViews();
@@ -289,7 +289,7 @@ public class DrawerMainActivity extends LoginDrawerModules implements Navigation
         }
         AppState.getInstance().setActive(true);
         // The page itself is opened by whoever handles PageRequest on the event bus.
-        de.greenrobot.event.c.a().d(new PageRequest(item.pageId, true));
+        de.greenrobot.event.EventBus.getDefault().post(new PageRequest(item.pageId, true));
         getNavigationController().getAnimator().animateClose();
 
     }

@@ -289,7 +289,7 @@ public class TabLayoutFragment extends Fragment {
             toolbarState.setVisible(false);
             // Errors are swallowed, including an index outside menuItems, and in that case no
             // toolbar state is posted.
-            EventBus.a().d(toolbarState);
+            EventBus.getDefault().post(toolbarState);
         } catch (Exception ignored) {
         }
     }
@@ -345,8 +345,8 @@ public class TabLayoutFragment extends Fragment {
     public void onResume() {
         super.onResume();
         updateToolbar(mViewPager.getCurrentItem());
-        if (!EventBus.a().b(this))
-            EventBus.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
 
         // Onboarding appears only for a logged-in user who has not yet been flagged as having seen
         // it.
@@ -360,7 +360,7 @@ public class TabLayoutFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void onEvent(PositionEvent positionEvent) {

@@ -84,8 +84,8 @@ public class DateTabFragment extends Fragment {
         super.onStart();
 
         // The check avoids a duplicate-registration error when onStart runs again without onStop.
-        if (!de.greenrobot.event.c.a().b(this))
-            de.greenrobot.event.c.a().a(this);
+        if (!de.greenrobot.event.EventBus.getDefault().isRegistered(this))
+            de.greenrobot.event.EventBus.getDefault().register(this);
     }
 
     @Override
@@ -93,6 +93,6 @@ public class DateTabFragment extends Fragment {
         super.onStop();
         // Unregistering in onStop means grids that are not visible miss the event and rebind when
         // recreated instead.
-        de.greenrobot.event.c.a().c(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
     }
 }

@@ -189,7 +189,7 @@ public class DateTimeFragment extends CouponBaseFragment implements DateTimeSele
             // restored day.
             binding.viewPager.setCurrentItem(selectedTab);
         } else {
-            de.greenrobot.event.c.a().d(new NearbyRadius(0));
+            de.greenrobot.event.EventBus.getDefault().post(new NearbyRadius(0));
         }
         hideProgress();
 
@@ -208,7 +208,7 @@ public class DateTimeFragment extends CouponBaseFragment implements DateTimeSele
         BookingSession.getInstance().setSelectedCustomer((timeModel.getResults().getDatetime_list().get(dateIndex)).getDate());
         // Tells every live day grid to rebind, so the slot chosen earlier on another tab loses its
         // highlight.
-        de.greenrobot.event.c.a().d(new SelectionEvent(true));
+        de.greenrobot.event.EventBus.getDefault().post(new SelectionEvent(true));
     }
 
     private void updateSubmitButton(String selectedTime) {

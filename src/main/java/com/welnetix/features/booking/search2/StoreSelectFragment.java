@@ -494,7 +494,7 @@ public class StoreSelectFragment extends BaseFragment
                         LocationMapFragment selectStoreFragment = LocationMapFragment.newInstance();
                         selectStoreFragment.setBookingCallback(bookingCallback);
                         fragmentEntry.setFragment(selectStoreFragment);
-                        EventBus.a().d(fragmentEntry);
+                        EventBus.getDefault().post(fragmentEntry);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

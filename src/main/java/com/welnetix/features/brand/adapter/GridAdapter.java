@@ -71,7 +71,7 @@ public class GridAdapter extends ResizableAdapter {
                      listModel.getResultShoppening().get(position).getApplayout_id());
                PageRequest pageRequest = new PageRequest(detailPage);
                pageRequest.setTitle(listModel.getResultShoppening().get(position).getId());
-               EventBus.a().d(pageRequest);
+               EventBus.getDefault().post(pageRequest);
             } catch (Exception e) {
                e.printStackTrace();
             }

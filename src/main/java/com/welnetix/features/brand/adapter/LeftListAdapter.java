@@ -79,7 +79,7 @@ public class LeftListAdapter extends ResizableAdapter {
                      .getApplayout_id());
                PageRequest pageRequest = new PageRequest(detailPage);
                pageRequest.setTitle(listModel.getResultShoppening().get(position).getId());
-               EventBus.a().d(pageRequest);
+               EventBus.getDefault().post(pageRequest);
             } catch (Exception e) {
                e.printStackTrace();
             }

@@ -113,7 +113,7 @@ public class StoreListAdapter extends ResizableAdapter {
 					public void onClick(View v) {
 						// Posts the row name and the tapped number text, which includes the " , "
 						// prefix for all but the first number.
-						EventBus.a().d(new LabelValuePair(locations.get(position).getName(), telView.getText().toString()));
+						EventBus.getDefault().post(new LabelValuePair(locations.get(position).getName(), telView.getText().toString()));
 					}
 				});
 				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams
@@ -132,7 +132,7 @@ public class StoreListAdapter extends ResizableAdapter {
 					String detailPage = ConfigStore.getInstance().getValue("brand_branch_detail_page." + pageId);
 					PageRequest pageRequest = new PageRequest(detailPage);
 					pageRequest.setTitle(locations.get(position).getId());
-					EventBus.a().d(pageRequest);
+					EventBus.getDefault().post(pageRequest);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

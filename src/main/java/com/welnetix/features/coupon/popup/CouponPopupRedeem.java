@@ -291,7 +291,7 @@ public class CouponPopupRedeem extends DialogFragment implements RequestListener
         // before the dialog closes.
         BooleanFlag blurFlag = new BooleanFlag();
         blurFlag.setFlag(false);
-        EventBus.a().d(blurFlag);
+        EventBus.getDefault().post(blurFlag);
 
         close();
 

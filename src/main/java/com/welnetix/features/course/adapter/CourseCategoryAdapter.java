@@ -92,7 +92,7 @@ public class CourseCategoryAdapter extends ResizableAdapter {
                     String pageID = ConfigStore.getInstance().getValue("course_page."+categoryModel.getResults().getCourse_category_list().get(position).getApplayout_id());
                     PageRequest request = new PageRequest(pageID);
                     request.setTitle(categoryModel.getResults().getCourse_category_list().get(holder.getAdapterPosition()).getId());
-                    EventBus.getDefault().d(request);
+                    EventBus.getDefault().post(request);
                 }catch (Exception ex){
                     ex.printStackTrace();
                 }

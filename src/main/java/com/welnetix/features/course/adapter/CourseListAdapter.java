@@ -93,7 +93,7 @@ public class CourseListAdapter extends ResizableAdapter{
                     String pageID = ConfigStore.getInstance().getValue("course_detail_page."+courseModel.getResults().getCourse_list().get(holder.getAdapterPosition()).getApplayout_id());
                     PageRequest request = new PageRequest(pageID);
                     request.setTitle(courseModel.getResults().getCourse_list().get(holder.getAdapterPosition()).getId());
-                    EventBus.getDefault().d(request);
+                    EventBus.getDefault().post(request);
                 }catch (Exception ex){
                     ex.printStackTrace();
                 }

@@ -78,7 +78,7 @@ public class CategoryAdapter extends ResizableAdapter<RecyclerView.ViewHolder> {
 
                         FragmentEntry entry = new FragmentEntry();
                         entry.setFragment(ProductCategoryFragment.newInstanceWithCategories(origin, categories.get(position).getChildren()));
-                        EventBus.a().d(entry);
+                        EventBus.getDefault().post(entry);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -89,7 +89,7 @@ public class CategoryAdapter extends ResizableAdapter<RecyclerView.ViewHolder> {
 
                         FragmentEntry entry = new FragmentEntry();
                         entry.setFragment(ShoppeningListFragment.newInstanceWithItem(origin, categories.get(holder.getAdapterPosition()).getId()));
-                        EventBus.a().d(entry);
+                        EventBus.getDefault().post(entry);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

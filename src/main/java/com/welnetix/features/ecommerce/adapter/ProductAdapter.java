@@ -80,7 +80,7 @@ public class ProductAdapter extends ResizableAdapter<RecyclerView.ViewHolder> {
                     String target = ConfigStore.getInstance().getValue("product_detail_page." + listModel.getResultShoppening().get(holder.getAdapterPosition()).getApplayout_id());
                     PageRequest request = new PageRequest(target);
                     request.setTitle(listModel.getResultShoppening().get(holder.getAdapterPosition()).getId());
-                    EventBus.a().d(request);
+                    EventBus.getDefault().post(request);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -123,7 +123,7 @@ public class ProductListAdapter extends ResizableAdapter<RecyclerView.ViewHolder
             String target = ConfigStore.getInstance().getValue("news_press_detail_page." + products.get(holder.getAdapterPosition()).getApplayout_id());
             FragmentEntry entry = new FragmentEntry();
             entry.setFragment(ProductDetailFragment.newInstance(target, products.get(holder.getAdapterPosition()).getId(), source));
-            EventBus.a().d(entry);
+            EventBus.getDefault().post(entry);
         } catch (Exception e) {
             e.printStackTrace();
         }

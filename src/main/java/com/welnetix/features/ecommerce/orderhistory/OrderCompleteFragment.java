@@ -122,7 +122,7 @@ public class OrderCompleteFragment extends BaseFragment {
 
         // Posted even when the try block failed partway, so the toolbar may get a partly filled
         // state.
-        EventBus.a().d(state);
+        EventBus.getDefault().post(state);
     }
 
     @Override

@@ -72,7 +72,7 @@ public class OrderHistoryAdapter extends ResizableAdapter {
                         // the detail page presumably reads it from there.
                         PageRequest goTo = new PageRequest(pageInfo.getMyPageConfig().orderDetailPageId);
                         goTo.setTitle(orders.get(position).getId());
-                        EventBus.a().d(goTo);
+                        EventBus.getDefault().post(goTo);
                     }catch (Exception e){
                     }
                 }

@@ -74,7 +74,7 @@ public class OrderHistoryFragment extends Fragment {
             ex.printStackTrace();
         }
 
-        EventBus.a().d(state);
+        EventBus.getDefault().post(state);
     }
 
     @Override

@@ -117,7 +117,7 @@ public class OrderSummaryFragment extends BaseFragment {
         } catch (Exception e) {
 
         }
-        EventBus.a().d(state);
+        EventBus.getDefault().post(state);
     }
 
     private void loadPageInfo() {
@@ -150,7 +150,7 @@ public class OrderSummaryFragment extends BaseFragment {
                     // ClassCastException, which the catch only prints.
                     if (((BaseActivity) getActivity()).isNetworkAvailable()) {
                         if (CMSManager.getInstance().isLogin(getActivity())) {
-                            EventBus.a().d(new PageRequest(pageInfo.getMyPageConfig().confirmPageId));
+                            EventBus.getDefault().post(new PageRequest(pageInfo.getMyPageConfig().confirmPageId));
                         } else {
                             Toast.makeText(getActivity(), R.string.require_login, Toast.LENGTH_LONG).show();
                         }

@@ -100,7 +100,7 @@ public class ProductPaymentGateWay extends BaseFragment {
         } catch (Exception e) {
 
         }
-        EventBus.getDefault().d(state);
+        EventBus.getDefault().post(state);
 
     }
 
@@ -148,7 +148,7 @@ public class ProductPaymentGateWay extends BaseFragment {
         public void onError(int httpCode, BaseRequest request, Exception e) {
             BooleanFlag flag = new BooleanFlag();
             flag.setFlag(false);
-            EventBus.getDefault().d(flag);
+            EventBus.getDefault().post(flag);
         }
 
         @Override
@@ -217,7 +217,7 @@ public class ProductPaymentGateWay extends BaseFragment {
     private void postPaymentSuccess() {
 
         try {
-            EventBus.getDefault().d(new PageRequest(pageConfig.getMyPageConfig().successPageId));
+            EventBus.getDefault().post(new PageRequest(pageConfig.getMyPageConfig().successPageId));
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -83,7 +83,7 @@ public class ProductTermsPolicyFragment extends BaseFragment {
 
         }
 
-        EventBus.getDefault().d(state);
+        EventBus.getDefault().post(state);
 
     }
 
@@ -104,7 +104,7 @@ public class ProductTermsPolicyFragment extends BaseFragment {
                     try {
 
                         String descriptionPageId = pageConfig.getMyPageConfig().acceptPageId;
-                        EventBus.getDefault().d(new PageRequest(descriptionPageId));
+                        EventBus.getDefault().post(new PageRequest(descriptionPageId));
 
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -160,7 +160,7 @@ public class ProductTermsPolicyFragment extends BaseFragment {
 
                 BooleanFlag booleanFlag = new BooleanFlag();
                 booleanFlag.setFlag(false);
-                EventBus.getDefault().d(booleanFlag);
+                EventBus.getDefault().post(booleanFlag);
 
             }
 

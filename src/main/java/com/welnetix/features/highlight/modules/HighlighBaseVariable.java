@@ -158,7 +158,7 @@ public class HighlighBaseVariable extends BaseFragment implements HighlightClick
             request.setSubtitle(result.getApplayout_id());
             request.setTitle(result.getId());
             // Subtitle carries the applayout id and title carries the result id, not display text.
-            de.greenrobot.event.c.a().d(request);
+            de.greenrobot.event.EventBus.getDefault().post(request);
         } catch (Exception e) {
             e.printStackTrace();
         }

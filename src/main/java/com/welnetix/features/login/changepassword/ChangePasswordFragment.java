@@ -63,7 +63,7 @@ public class ChangePasswordFragment extends Fragment {
 		}
 		// The state is posted on every resume, so the toolbar is reapplied each time this fragment
 		// returns to the front.
-		de.greenrobot.event.c.a().d(state);
+		de.greenrobot.event.EventBus.getDefault().post(state);
 
 	}
 

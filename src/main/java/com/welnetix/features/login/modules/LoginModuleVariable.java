@@ -229,7 +229,7 @@ public class LoginModuleVariable extends BaseFragment {
                         FragmentState router = new FragmentState();
                         router.setSwipeEnabled(true);
 
-                        de.greenrobot.event.c.a().d(router);
+                        de.greenrobot.event.EventBus.getDefault().post(router);
 
                     } else {
                         getActivity().finish();

@@ -22,7 +22,7 @@ public class LoginNavigator {
 		ToolbarState state = new ToolbarState();
         state.setTitleText(module.getArguments().getString("page_id"));
         // The state goes out on the event bus, so whoever listens for ToolbarState applies it.
-        EventBus.a().d(state);
+        EventBus.getDefault().post(state);
 	}
 
 	/**
@@ -33,7 +33,7 @@ public class LoginNavigator {
             state.setDividerVisible(true);
 
             state.setTransparent(true);
-            EventBus.a().d(state);
+            EventBus.getDefault().post(state);
 	}
 	
 	 

@@ -135,11 +135,11 @@ public class LoginPresenter {
 			//open home if new start
 			LoginState state = new LoginState();
 			state.setToMain(true);
-			EventBus.a().d(state);
+			EventBus.getDefault().post(state);
 		}
 		
 		UserLoggedInEvent loggedInEvent = new UserLoggedInEvent();
-		EventBus.a().d(loggedInEvent);
+		EventBus.getDefault().post(loggedInEvent);
 		// Login is enabled again so a later logout can reach this form ready to use.
 		module.getPresenters().getFormLayout().setLoginEnabled(true);
 	}

@@ -180,9 +180,9 @@ public class RegisterWebFragment extends BaseFragment {
         } else {
             LoginState loginState = new LoginState();
             loginState.setToMain(true);
-            EventBus.getDefault().d(loginState);
+            EventBus.getDefault().post(loginState);
         }
-        EventBus.getDefault().d(new LoginChangedEvent());
+        EventBus.getDefault().post(new LoginChangedEvent());
     }
 
 

@@ -178,9 +178,9 @@ public class TermsConditionFragment extends BaseFragment {
         } else {
             LoginState loginState = new LoginState();
             loginState.setToMain(true);
-            EventBus.getDefault().d(loginState);
+            EventBus.getDefault().post(loginState);
         }
-        EventBus.getDefault().d(new LoginChangedEvent());
+        EventBus.getDefault().post(new LoginChangedEvent());
     }
 
 

@@ -17,7 +17,7 @@ import com.welnetix.features.menu.menustyle.style_slide_menu.HighlightSelectedEv
 import com.welnetix.structure.routing.PageNameMapper;
 import com.velvedex.ConfigStore;
 
-import de.greenrobot.event.c;
+import de.greenrobot.event.EventBus;
 
 /**
  * One highlight slide: shows an image and posts a HighlightSelectedEvent when its frame is tapped.
@@ -62,7 +62,7 @@ public class HighlightPagerMenuFragment extends BaseFragment {
                     // Config key is the page name and app id joined by a dot.
                     String value = ConfigStore.getInstance().getValue(pageName + "." + appId);
                     HighlightSelectedEvent highlightSelectedEvent = new HighlightSelectedEvent(typeId, appId, itemId, value);
-                    c.a().d(highlightSelectedEvent);
+                    EventBus.getDefault().post(highlightSelectedEvent);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }

@@ -98,7 +98,7 @@ public class MyCourseAdapter extends ResizableAdapter{
                     // The customer course id is passed as the page title for the detail page to
                     // use.
                     pageRequest.setTitle(courseModel.getResults().getCourse_list().get(holder.getAdapterPosition()).getCustomer_course_id());
-                    EventBus.a().d(pageRequest);
+                    EventBus.getDefault().post(pageRequest);
                 }catch (Exception e){
                     e.printStackTrace();
                 }

@@ -174,7 +174,7 @@ public class NearbyAdapter extends AbstractExpandableItemAdapter {
                         PageRequest pageRequest = new PageRequest(key);
                         // The item id is passed as the page title for the detail page to use.
                         pageRequest.setTitle(shopList.get(groupPosition).getShoppening_list().get(childPosition).getId());
-                        EventBus.a().d(pageRequest);
+                        EventBus.getDefault().post(pageRequest);
                     }catch (Exception e){
                         e.printStackTrace();
                     }

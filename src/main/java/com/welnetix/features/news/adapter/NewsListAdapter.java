@@ -105,7 +105,7 @@ public class NewsListAdapter extends RecyclerView.Adapter {
                     // The detail fragment is opened by posting a FragmentEntry on the event bus
                     // instead of calling the navigation directly. Any failure in the lookup is
                     // printed and the click is ignored.
-                    EventBus.a().d(entry);
+                    EventBus.getDefault().post(entry);
 
                 } catch (Exception e) {
                     e.printStackTrace();

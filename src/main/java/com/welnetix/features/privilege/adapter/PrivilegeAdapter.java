@@ -123,7 +123,7 @@ public class PrivilegeAdapter extends RecyclerView.Adapter {
                     pageRequest.setTitle(((ShoppeningListModel) listModel.getResultShoppening().get(holder.getAdapterPosition())).getId());
                     // Navigation is done by posting the request on the event bus, so the adapter
                     // holds no reference to the host screen.
-                    EventBus.a().d(pageRequest);
+                    EventBus.getDefault().post(pageRequest);
                 } catch (Exception e) {
                 }
             }

@@ -92,7 +92,7 @@ public class ProductCategoryAdapter extends ResizableAdapter {
         try {
             FragmentEntry fe = new FragmentEntry();
             fe.setFragment(ProductListFragment2.newInstanceWithItem(AppContext.getInstance().getContext().getResources().getString(R.string.product_page_id), items.get(holder.getAdapterPosition()).getId(), LanguageHelper.getLocalizedModelText(items.get(holder.getAdapterPosition()).getName())));
-            EventBus.a().d(fe);
+            EventBus.getDefault().post(fe);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -161,7 +161,7 @@ public class PromotionCardAdapter extends RecyclerView.Adapter<RecyclerView.View
                     String category = ConfigStore.getInstance().getValue("news_detail_page." + listModel.getResultShoppening().get(holder.getAdapterPosition()).getApplayout_id());
                     PageRequest request = new PageRequest(category);
                     request.setTitle(listModel.getResultShoppening().get(holder.getAdapterPosition()).getId());
-                    EventBus.a().d(request);
+                    EventBus.getDefault().post(request);
                 } catch (Exception ignored) {
                 }
 

@@ -54,7 +54,7 @@ public class PromotionHighlightAdapter extends LoopingPagerAdapter<ShoppeningLis
                     String category = ConfigStore.getInstance().getValue("news_detail_page." + items.get(position).getApplayout_id());
                     PageRequest request = new PageRequest(category);
                     request.setTitle(items.get(position).getId());
-                    EventBus.a().d(request);
+                    EventBus.getDefault().post(request);
                 } catch (Exception e) {
 
                 }

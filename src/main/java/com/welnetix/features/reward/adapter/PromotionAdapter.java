@@ -112,7 +112,7 @@ public class PromotionAdapter extends RecyclerView.Adapter {
                     PageRequest request = new PageRequest(configGroup);
                     // The item id travels as the request title.
                     request.setTitle(((ShoppeningListModel) listModel.getResultShoppening().get(holder.getAdapterPosition())).getId());
-                    EventBus.getDefault().d(request);
+                    EventBus.getDefault().post(request);
                 } catch (Exception e) {
 
                 }

@@ -89,7 +89,7 @@ public class RewardAdapter extends ResizableAdapter {
                     String configGroup = ConfigStore.getInstance().getValue("reward_detail_page." + ((ShoppeningListModel)results.getResultShoppening().get(holder.getAdapterPosition())).getApplayout_id());
                     PageRequest request = new PageRequest(configGroup);
                     request.setTitle(((ShoppeningListModel)results.getResultShoppening().get(holder.getAdapterPosition())).getId());
-                    EventBus.getDefault().d(request);
+                    EventBus.getDefault().post(request);
                 } catch (Exception e) {
 
                 }

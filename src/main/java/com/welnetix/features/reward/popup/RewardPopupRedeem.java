@@ -224,7 +224,7 @@ public class RewardPopupRedeem extends DialogFragment implements RequestListener
         // Posts a false flag so subscribers know the flow has ended without a redeem.
         BooleanFlag closePopup = new BooleanFlag();
         closePopup.setFlag(false);
-        EventBus.getDefault().d(closePopup);
+        EventBus.getDefault().post(closePopup);
         dismissPopup();
         mBtnRedeem.setEnabled(true);
         mBtnCancel.setEnabled(true);

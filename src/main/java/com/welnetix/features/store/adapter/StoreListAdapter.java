@@ -77,7 +77,7 @@ public class StoreListAdapter extends ResizableAdapter {
 
                         nextPage.setTitle(stores.get(
                                 holder.getAdapterPosition()).getId());
-                        de.greenrobot.event.c.a().d(nextPage);
+                        de.greenrobot.event.EventBus.getDefault().post(nextPage);
 
                     }catch (Exception ex){
                         ex.printStackTrace();

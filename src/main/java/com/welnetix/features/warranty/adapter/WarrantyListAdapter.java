@@ -62,7 +62,7 @@ public class WarrantyListAdapter extends RecyclerView.Adapter {
                     // The detail fragment gets the warranty page id from resources, plus the
                     // entry's id and its localized name as the title.
                     entry.setFragment(WarrantyDetailFragment.newInstance(AppContext.getInstance().getContext().getResources().getString(R.string.warranty_page_id), model.getId(), LanguageHelper.getLocalizedModelText(model.getName())));
-                    EventBus.getDefault().d(entry);
+                    EventBus.getDefault().post(entry);
 
                 } catch (Exception e) {
                     e.printStackTrace();

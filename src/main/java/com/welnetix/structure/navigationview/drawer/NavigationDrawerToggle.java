@@ -31,7 +31,7 @@ public class NavigationDrawerToggle extends android.support.v7.app.b_2 {
                 ToolbarState tbs = new ToolbarState();
                 tbs.setExpanded(true);
                 tbs.setScrollEnabled(true);
-                de.greenrobot.event.c.a().d(tbs);
+                de.greenrobot.event.EventBus.getDefault().post(tbs);
             }
         });
 

@@ -193,7 +193,7 @@ public class AppointmentDetailBinder {
                 public void onClick(View v) {
                     CourseRequestPage requestPage = new CourseRequestPage(course.getPageId());
                     requestPage.setTitle(course.getCustomerCourseId());
-                    EventBus.getDefault().d(requestPage);
+                    EventBus.getDefault().post(requestPage);
                 }
             });
             view.getAppointmentCourseName().setText(detail.data.courseName);

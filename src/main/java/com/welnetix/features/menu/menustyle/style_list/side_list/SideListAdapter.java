@@ -81,7 +81,7 @@ public class SideListAdapter extends ResizableAdapter {
                 public void onClick(View v) {
                     final ComponentConfig entity = items.get(position);
                     final PageRequest event = new PageRequest(entity.pageId);
-                    EventBus.a().d(event);
+                    EventBus.getDefault().post(event);
                 }
             });
             // Any failure looking up icon, title or config is logged and leaves the row partly

@@ -109,7 +109,7 @@ public class MetroMenuFragment extends MenuFragment {
                                        event =
                                            new PageRequest(
                                                entity.pageId);
-                                   EventBus.a().d(event);
+                                   EventBus.getDefault().post(event);
                                }
                            }
                        });
