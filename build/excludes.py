@@ -1,22 +1,19 @@
 #!/usr/bin/env python3
-"""Writes the compiler's excludes list into pom.xml: every source under src/main/java that is not
-named in the file given (one path a line, relative to src/main/java), folded to dir/** where a whole
-folder is left out."""
+"""Writes the compiler's excludes list into pom.xml: every source under src/main/java and stubs/src
+that is not named in the file given (one path a line, relative to the project's root), folded to
+dir/** where a folder is left out whole in both roots."""
 import os, re, sys
-root = 'src/main/java'
+roots = ['src/main/java', 'stubs/src']
 keep = set(open(sys.argv[1]).read().split())
-files = sorted(os.path.relpath(os.path.join(d, f), root) for d, _, fs in os.walk(root) for f in fs if f.endswith('.java'))
-out = set(f for f in files if f not in keep)
+files = sorted((r, os.path.relpath(os.path.join(d, f), r)) for r in roots for d, _, fs in os.walk(r) for f in fs if f.endswith('.java'))
+out = set(rel for r, rel in files if os.path.join(r, rel) not in keep)
+kept = set(rel for r, rel in files if os.path.join(r, rel) in keep)
 def all_out(d):
-    return all(f in out for f in files if f.startswith(d + '/'))
+    return not any(k.startswith(d + '/') for k in kept)
 pats = []
 for f in sorted(out):
     parts = f.split('/')
-    top = None
-    for i in range(1, len(parts)):
-        d = '/'.join(parts[:i])
-        if all_out(d):
-            top = d; break
+    top = next(('/'.join(parts[:i]) for i in range(1, len(parts)) if all_out('/'.join(parts[:i]))), None)
     p = top + '/**' if top else f
     if p not in pats: pats.append(p)
 pom = open('pom.xml').read()

@@ -29,6 +29,7 @@ aapt package -f -m --auto-add-overlay \
   -J "$out/generated-sources/r" \
   -M src/main/AndroidManifest.xml \
   -S src/main/res "${res_main[@]}" \
+  $( [ -d src/main/assets ] && echo -A src/main/assets ) \
   --extra-packages "$(IFS=:; echo "${extra[*]}")" \
   -I /usr/share/android-framework-res/framework-res.apk \
   -F "$out/resources.ap_"

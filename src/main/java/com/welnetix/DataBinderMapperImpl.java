@@ -1,8 +1,8 @@
 package com.welnetix;
 
+import android.databinding.DataBinderMapper;
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
-import android.databinding.c;
-import android.databinding.d;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -62,7 +62,7 @@ import java.util.List;
  * Maps layout resource ids to binding classes. Each layout first gets a small local index, and
  * that index then selects the binding constructor.
  */
-public class DataBinderMapperImpl extends c {
+public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * The capacity 48 matches the number of entries put below.
    */
@@ -125,7 +125,7 @@ public class DataBinderMapperImpl extends c {
    * Returns a binding for a single-root view, or null when the layout id is not mapped here.
    */
   @Override
-  public ViewDataBinding a(d bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     int localizedLayoutId = layoutIds.get(layoutId);
     // Unmapped layout ids fall through to return null without reading the view tag.
     if(localizedLayoutId > 0) {
@@ -441,7 +441,7 @@ public class DataBinderMapperImpl extends c {
    * builds a binding and always returns null.
    */
   @Override
-  public ViewDataBinding a(d bindingComponent, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
     // A null or empty array returns null before the id is looked up, so views[0] is never read
     // from an empty array.
     if(views == null || views.length == 0) {
@@ -462,8 +462,8 @@ public class DataBinderMapperImpl extends c {
    * added, so the list size is 1.
    */
   @Override
-  public List<c> a() {
-    ArrayList<c> result = new ArrayList<c>(1);
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new com.android.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }

@@ -113,4 +113,8 @@ public class MyPageProperties {
     public List<PageItemConfig> sectionInfoList2;
     @SerializedName("drop_down_img_id")
     public String dropDownImgId;
+    @SerializedName("analyticsKey")
+    public String analyticsKey;
+    @SerializedName("pageType")
+    public String pageType;
 }

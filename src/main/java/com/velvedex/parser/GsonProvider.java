@@ -20,8 +20,8 @@ public class GsonProvider {
 
     private GsonProvider() {
         gson = new GsonBuilder()
-                .a(LanguageModel.class, new GsonSerializerHelper.LanguageJsonDeserializer())
-                .a(DefaultFormModel.class, new GsonSerializerHelper.DefaultFormModelJsonDeserializer());
+                .registerTypeAdapter(LanguageModel.class, new GsonSerializerHelper.LanguageJsonDeserializer())
+                .registerTypeAdapter(DefaultFormModel.class, new GsonSerializerHelper.DefaultFormModelJsonDeserializer());
     }
 
     /**

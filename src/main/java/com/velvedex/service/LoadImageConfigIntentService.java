@@ -28,10 +28,9 @@ public class LoadImageConfigIntentService extends IntentService {
     private Hashtable<String, String> imageUrls = new Hashtable<>();
     boolean allLoaded = true;
     /**
-     * Completion needs processedCount to equal imageUrls.size(); starting at 8, it matches only
-     * when the map holds at least 8 entries.
+     * Completion needs processedCount to equal imageUrls.size().
      */
-    int processedCount = 8;
+    int processedCount = 0;
 
     public LoadImageConfigIntentService() {
         super("LoadImageConfigIntentService");
@@ -103,12 +102,12 @@ public class LoadImageConfigIntentService extends IntentService {
     ImageLoadingListener imageLoadListener = new ImageLoadingListener() {
 
         @Override
-        public void a(String imageUri, View view) {
+        public void onLoadingStarted(String imageUri, View view) {
 
         }
 
         @Override
-        public void b(String imageUri, View view) {
+        public void onLoadingCancelled(String imageUri, View view) {
 
         }
 

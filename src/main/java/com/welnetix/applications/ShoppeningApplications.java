@@ -6,9 +6,10 @@ import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.c.a.c;
-import com.f.a.b.a.b_2;
-import com.f.a.b.d_2;
+import com.localization.core.LocaleChanger;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.pttdigital.fitauto.R;
 import com.welnetix.utilities.DefaultImageHolder;
 import com.torbeza.CMSManager;
@@ -38,7 +39,7 @@ public class ShoppeningApplications extends ScreenSize {
     public void onCreate() {
         super.onCreate();
 
-        c.a(getApplicationContext(), SUPPORTED_LOCALES);
+        LocaleChanger.initialize(getApplicationContext(), SUPPORTED_LOCALES);
         // The shared context is set here, before the init steps that follow, since initLanguage
         // reads it back through AppContext.
         AppContext.getInstance().setContext(getApplicationContext());
@@ -70,13 +71,13 @@ public class ShoppeningApplications extends ScreenSize {
         // With no stored language the app falls back to Thai and saves that choice.
         if (TextUtils.isEmpty(CMSManager.getInstance().getLanguageDevice())) {
             CMSManager.getInstance().setLanguageDevice(getString(R.string.language_thai));
-            c.a(new Locale(getString(R.string.language_thai)));
+            LocaleChanger.setLocale(new Locale(getString(R.string.language_thai)));
         } else {
             // Any stored value other than the English code is treated as Thai.
             if (CMSManager.getInstance().getLanguageDevice().equals(AppContext.getInstance().getContext().getResources().getString(R.string.language_english))) {
-                c.a(new Locale(getString(R.string.language_english)));
+                LocaleChanger.setLocale(new Locale(getString(R.string.language_english)));
             } else {
-                c.a(new Locale(getString(R.string.language_thai)));
+                LocaleChanger.setLocale(new Locale(getString(R.string.language_thai)));
             }
 
         }
@@ -91,26 +92,26 @@ public class ShoppeningApplications extends ScreenSize {
     private void preloadImages() {
         // The loaded bitmap is only kept on success; on failure or cancel DefaultImageHolder is
         // left as it was.
-        d_2.a().a(DefaultImageHolder.getDefaultImageUrl(getApplicationContext()), new com.f.a.b.f.a_2() {
+        ImageLoader.getInstance().loadImage(DefaultImageHolder.getDefaultImageUrl(getApplicationContext()), new ImageLoadingListener() {
 
             @Override
-            public void a(String imageUri, View view) {
+            public void onLoadingStarted(String imageUri, View view) {
 
             }
 
             @Override
-            public void a(String imageUri, View view, b_2 failReason) {
+            public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 
             }
 
             @Override
-            public void a(String imageUri, View view, Bitmap loadedImage) {
+            public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                 DefaultImageHolder.setBitmap(loadedImage);
                 DefaultImageHolder.createDrawable(ShoppeningApplications.this.getApplicationContext());
             }
 
             @Override
-            public void b(String imageUri, View view) {
+            public void onLoadingCancelled(String imageUri, View view) {
 
             }
         });
@@ -121,7 +122,7 @@ public class ShoppeningApplications extends ScreenSize {
         super.onConfigurationChanged(newConfig);
         // Reapplies the chosen locale after a configuration change, because the system may reset
         // it.
-        c.a();
+        LocaleChanger.onConfigurationChanged();
     }
 
 

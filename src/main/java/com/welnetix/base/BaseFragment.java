@@ -117,10 +117,10 @@ public class BaseFragment extends Fragment {
         // back only if the back stack is not empty.
         if (AppConfigStore.getInstance().getIsTabbarPage(getContext()).equals("2")) {
             refreshLockState();
-            getPresenter().getToolbarController().goBack(this.getPageType(), true);
+            getPresenter().getToolbarController().showToolbarWithToggle(this.getPageType(), true);
         } else {
-            if (getFragmentManager().d() > 0) {
-                getPresenter().getToolbarController().goBack(this.getPageType(), true);
+            if (getFragmentManager().getBackStackEntryCount() > 0) {
+                getPresenter().getToolbarController().showToolbarWithToggle(this.getPageType(), true);
             } else {
                 //Do Nothing
             }
@@ -172,24 +172,24 @@ public class BaseFragment extends Fragment {
 
     public void showOkDialog(String message){
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(getParentActivity());
-        alertDialog.b(message);
-        alertDialog.a(getParentActivity().getResources().getString(R.string.ok_popup_dialog),
+        alertDialog.setMessage(message);
+        alertDialog.setPositiveButton(getParentActivity().getResources().getString(R.string.ok_popup_dialog),
                 (dialog, which) -> onAlertOkClick(dialog, which));
 
-        alertDialog.b();
-        alertDialog.c();
+        alertDialog.create();
+        alertDialog.show();
     }
 
     public void showOkCancelDialog(String message) {
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(getParentActivity());
-        alertDialog.b(message);
-        alertDialog.a(getParentActivity().getResources().getString(R.string.ok_popup_dialog),
+        alertDialog.setMessage(message);
+        alertDialog.setPositiveButton(getParentActivity().getResources().getString(R.string.ok_popup_dialog),
                 (dialog, which) -> onOkClick(dialog, which));
-        alertDialog.b(getParentActivity().getResources().getString(R.string.cancel_popup_dialog),
+        alertDialog.setNegativeButton(getParentActivity().getResources().getString(R.string.cancel_popup_dialog),
                 (dialog, which) -> onCancelClick(dialog, which));
 
-        alertDialog.b();
-        alertDialog.c();
+        alertDialog.create();
+        alertDialog.show();
     }
 
     private static void onAlertOkClick(DialogInterface dialogInterface, int which){
@@ -224,27 +224,27 @@ public class BaseFragment extends Fragment {
     public void popBackStackToRoot() {
         // The bound is read again on each pass while pops are only queued, so all entries except
         // the root are popped.
-        if (getParentActivity().d().d() > 1) {
-            for (int i = 1; i < getParentActivity().d().d(); i++) {
-                getParentActivity().d().b();
+        if (getParentActivity().getSupportFragmentManager().getBackStackEntryCount() > 1) {
+            for (int i = 1; i < getParentActivity().getSupportFragmentManager().getBackStackEntryCount(); i++) {
+                getParentActivity().getSupportFragmentManager().popBackStack();
             }
         }
     }
 
     public void replaceFragment(Fragment fragment) {
 
-        FragmentTransaction transaction = getActivity().d().a();
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
 
 
-        transaction.a(com.torbeza.R.anim.slide_out_right, com.torbeza.R.anim.slide_in_left);
+        transaction.setCustomAnimations(com.torbeza.R.anim.slide_out_right, com.torbeza.R.anim.slide_in_left);
 
-        transaction.b(android.support.design.R.id.container,fragment);
+        transaction.replace(android.support.design.R.id.container,fragment);
 
 
         // A null name still adds the transaction to the back stack, so Back can undo the replace.
-        transaction.a((String) null);
+        transaction.addToBackStack((String) null);
 
-        transaction.c();
+        transaction.commit();
     }
 
     public FragmentActivity getParentActivity() {
@@ -256,7 +256,7 @@ public class BaseFragment extends Fragment {
             // A locked page is always inactive; otherwise the page is active if any saved page
             // entry contains pageId.
             if (!isLocked) {
-                pageList = SessionManager.getInstance().getPageList();
+                pageList = SessionManager.getInstance().getItems();
                 for (String item : pageList) {
                     // contains is a substring match, so an id that sits inside a longer entry also
                     // matches. A null pageId throws here.

@@ -8,6 +8,8 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
+import library.com.core23library.utilities.DateUtils;
+
 /**
  * Reformats date strings. A parse failure leaves the current time to be formatted instead of
  * returning null; null is returned only if formatting itself fails.
@@ -240,5 +242,13 @@ public class DateFormatter {
             string = null;
         }
         return string;
+    }
+
+    /**
+     * Reformats a server date to the given pattern, as DateUtils does; an empty pattern leaves the
+     * text as it came.
+     */
+    public static String formatDate(String currentDate, String pattern) {
+        return DateUtils.formatDate(currentDate, pattern);
     }
 }

@@ -82,9 +82,10 @@ public class AddCarBindingImpl extends AddCarBinding2  {
         setRootTag(root);
 
         // The initial dirty mark lets the first frame run executeBindings once.
-        markAllDirty();
+        invalidateAll();
     }
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
@@ -97,6 +98,16 @@ public class AddCarBindingImpl extends AddCarBinding2  {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -12,11 +12,11 @@ import com.welnetix.widget.TextViewPtt;
 
 /**
  * Binding for the add-car form layout; it only wires views into CarFormBinding and has no
- * variables, so b() never writes to any view.
+ * variables, so executeBindings() never writes to any view.
  */
 public class AddNewCarBinding2 extends CarFormBinding  {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         // Maps each view id to its slot in the bindings array; slot 0 is the root, so slots start
@@ -39,12 +39,12 @@ public class AddNewCarBinding2 extends CarFormBinding  {
     }
     private final RelativeLayout rootLayout3;
 
-    public AddNewCarBinding2(android.databinding.d bindingComponent, View root) {
+    public AddNewCarBinding2(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 15 is the slot count: root at 0 plus slots 1 to 14; a view mapped past 14 would fall
         // outside the array.
-        this(bindingComponent, root, a(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
-    private AddNewCarBinding2(android.databinding.d bindingComponent, View root, Object[] bindings) {
+    private AddNewCarBinding2(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the CarFormBinding parameter order, not slot order, so each cast must
         // match the view type at that slot in the layout.
         super(bindingComponent, root, 0
@@ -66,23 +66,24 @@ public class AddNewCarBinding2 extends CarFormBinding  {
         this.rootLayout3 = (RelativeLayout) bindings[0];
         // Clears the root's tag so it no longer marks the view as unprocessed once it is bound.
         this.rootLayout3.setTag(null);
-        a(root);
+        setRootTag(root);
         // Flags the binding dirty so the first pending-bindings pass runs once.
-        markDirty();
+        invalidateAll();
     }
     /**
-     * Starts with all bits set, which is nonzero, so c() reports pending work even before
-     * markDirty() runs.
+     * Starts with all bits set, which is nonzero, so hasPendingBindings() reports pending work even before
+     * invalidateAll() runs.
      */
     private long mDirtyFlags = -1L;
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         // The read is guarded by the same lock the writers use, so a flag set on another thread is
         // seen here.
         synchronized(this) {
@@ -92,10 +93,20 @@ public class AddNewCarBinding2 extends CarFormBinding  {
         }
         return false;
     }
+
     @Override
-    protected void b() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
-        // Takes and clears the flags in one locked step so a markDirty() call during the pass is
+        // Takes and clears the flags in one locked step so an invalidateAll() call during the pass is
         // kept for the next pass.
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

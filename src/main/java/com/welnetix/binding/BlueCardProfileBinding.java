@@ -72,21 +72,22 @@ public class BlueCardProfileBinding extends CarInfoBinding  {
         this.mRootLayout = (RelativeLayout) bindings[0];
         // Clearing the tag removes the layout marker from the root once it has been bound.
         this.mRootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         // Marking everything dirty at construction makes the first pass run.
-        invalidateAllBindings();
+        invalidateAll();
     }
 
-    public void invalidateAllBindings() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
                 // Overwrites rather than ORs, since 0x1 is the only flag this binding has.
                 mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Reports pending work whenever any flag is set.
             if (mDirtyFlags != 0) {
@@ -97,7 +98,17 @@ public class BlueCardProfileBinding extends CarInfoBinding  {
     }
 
     @Override
-    protected void b() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         // Flags are read and cleared under the lock, but nothing is bound with them because the
         // layout has no variables.
         long dirtyFlags = 0;

@@ -84,6 +84,16 @@ public class BluePointsBinding extends BluePointsBaseBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Nothing to bind, so the flags are only read and reset under the lock.
         long dirtyFlags = 0;

@@ -86,7 +86,7 @@ public class BookingSummaryBindingImpl extends TextListBaseBinding  {
         sViewsWithIds.put(R.id.button_submit, 57);
     }
     /**
-     * Starts at -1 so every bit reads as dirty until the constructor calls markAllDirty.
+     * Starts at -1 so every bit reads as dirty until the constructor calls invalidateAll.
      */
     private long mDirtyFlags = -1L;
     // views
@@ -171,13 +171,14 @@ public class BookingSummaryBindingImpl extends TextListBaseBinding  {
 
         // Schedules an initial pass so hasPendingBindings reports true until the first
         // executeBindings runs.
-        markAllDirty();
+        invalidateAll();
     }
     /**
      * Sets only bit 0 because this binding has no variables; the flag alone says a rebind is
      * pending.
      */
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         // Flags are written under the instance lock because the read and the reset in
         // executeBindings may happen on another thread.
         synchronized(this) {
@@ -195,6 +196,16 @@ public class BookingSummaryBindingImpl extends TextListBaseBinding  {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -65,6 +65,16 @@ public class BranchDetailBinding extends BranchDetailBindingBase {
     	}
     	return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
     
     @Override
     protected void executeBindings() {

@@ -17,20 +17,20 @@ public abstract class CarInfoBinding extends ViewDataBinding {
     
     public final TextViewPtt titleText;
     public final TextViewPtt subtitleText;
-    public final TextViewPtt labelOne;
+    public final TextViewPtt saveButton;
     public final TextViewPtt labelTwo;
-    public final EditTextPtt inputOne;
+    public final EditTextPtt emailEdit;
     public final TextViewPtt labelThree;
-    public final SelectableRoundedImageView photoImage;
-    public final RelativeLayout contentLayout;
+    public final SelectableRoundedImageView profileImage;
+    public final RelativeLayout editPanel;
     public final TextViewPtt valueOne;
-    public final TextViewPtt valueTwo;
+    public final TextViewPtt firstNameText;
     public final TextViewPtt valueThree;
-    public final TextViewPtt valueFour;
+    public final TextViewPtt lastNameText;
     public final TextViewPtt valueFive;
-    public final TextViewPtt valueSix;
+    public final TextViewPtt bluecardTelText;
     public final TextViewPtt valueSeven;
-    public final EditTextPtt inputTwo;
+    public final EditTextPtt telEdit;
 
     /**
      * A subclass must pass views in this declared order, which is not alphabetical; a swap of two
@@ -39,38 +39,38 @@ public abstract class CarInfoBinding extends ViewDataBinding {
     protected CarInfoBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , TextViewPtt titleText
         , TextViewPtt subtitleText
-        , TextViewPtt labelOne
+        , TextViewPtt saveButton
         , TextViewPtt labelTwo
-        , EditTextPtt inputOne
+        , EditTextPtt emailEdit
         , TextViewPtt labelThree
-        , SelectableRoundedImageView photoImage
-        , RelativeLayout contentLayout
+        , SelectableRoundedImageView profileImage
+        , RelativeLayout editPanel
         , TextViewPtt valueOne
-        , TextViewPtt valueTwo
+        , TextViewPtt firstNameText
         , TextViewPtt valueThree
-        , TextViewPtt valueFour
+        , TextViewPtt lastNameText
         , TextViewPtt valueFive
-        , TextViewPtt valueSix
+        , TextViewPtt bluecardTelText
         , TextViewPtt valueSeven
-        , EditTextPtt inputTwo
+        , EditTextPtt telEdit
         ) {
         // The local field count is forwarded to ViewDataBinding to size its observable tracking.
         super(_bindingComponent, _root, _localFieldCount);
         this.titleText = titleText;
         this.subtitleText = subtitleText;
-        this.labelOne = labelOne;
+        this.saveButton = saveButton;
         this.labelTwo = labelTwo;
-        this.inputOne = inputOne;
+        this.emailEdit = emailEdit;
         this.labelThree = labelThree;
-        this.photoImage = photoImage;
-        this.contentLayout = contentLayout;
+        this.profileImage = profileImage;
+        this.editPanel = editPanel;
         this.valueOne = valueOne;
-        this.valueTwo = valueTwo;
+        this.firstNameText = firstNameText;
         this.valueThree = valueThree;
-        this.valueFour = valueFour;
+        this.lastNameText = lastNameText;
         this.valueFive = valueFive;
-        this.valueSix = valueSix;
+        this.bluecardTelText = bluecardTelText;
         this.valueSeven = valueSeven;
-        this.inputTwo = inputTwo;
+        this.telEdit = telEdit;
     }
 }

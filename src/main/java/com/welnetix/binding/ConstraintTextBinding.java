@@ -56,6 +56,16 @@ public class ConstraintTextBinding extends TextViewBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // No expressions exist, so the flags are just reset under the lock.
         long dirtyFlags = 0;

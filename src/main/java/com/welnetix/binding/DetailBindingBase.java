@@ -15,9 +15,9 @@ public abstract class DetailBindingBase extends ViewDataBinding {
 
     // views
     public final TextViewPtt actionText;
-    public final TextViewPtt dateText;
-    public final TextViewPtt descriptionText;
     public final TextViewPtt locationText;
+    public final TextViewPtt descriptionText;
+    public final TextViewPtt dateText;
     public final TextViewPtt noteText;
     public final TextViewPtt priceText;
     public final TextViewPtt statusText;
@@ -38,9 +38,9 @@ public abstract class DetailBindingBase extends ViewDataBinding {
      */
     protected DetailBindingBase(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
             , TextViewPtt actionText
-            , TextViewPtt dateText
-            , TextViewPtt descriptionText
             , TextViewPtt locationText
+            , TextViewPtt descriptionText
+            , TextViewPtt dateText
             , TextViewPtt noteText
             , TextViewPtt priceText
             , TextViewPtt statusText
@@ -54,9 +54,9 @@ public abstract class DetailBindingBase extends ViewDataBinding {
             ) {
         super(bindingComponent, root, localFieldCount);
         this.actionText = actionText;
-        this.dateText = dateText;
-        this.descriptionText = descriptionText;
         this.locationText = locationText;
+        this.descriptionText = descriptionText;
+        this.dateText = dateText;
         this.noteText = noteText;
         this.priceText = priceText;
         this.statusText = statusText;

@@ -91,6 +91,16 @@ public class FilterListBinding extends FilterListBaseBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // There are no variables to bind, so this only clears the flags under the lock.
         long dirtyFlags = 0;

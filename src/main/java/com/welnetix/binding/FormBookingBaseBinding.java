@@ -47,7 +47,7 @@ public abstract class FormBookingBaseBinding extends ViewDataBinding {
      * Parameter order is the contract with subclasses; same-type parameters such as the four
      * FrameLayouts can be swapped without a compile error, so order must be checked by hand.
      */
-    protected FormBookingBaseBinding(android.databinding.d bindingComponent, View root_, int localFieldCount
+    protected FormBookingBaseBinding(android.databinding.DataBindingComponent bindingComponent, View root_, int localFieldCount
         , FrameLayout bgCalendar
         , FrameLayout bgMyCar
         , FrameLayout bgService

@@ -15,7 +15,7 @@ import com.welnetix.widget.TextViewPtt;
  */
 public class FormBookingBinding extends FormBookingBaseBinding {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         // Each row takes five consecutive slots in the order layout, icon, title, background,
@@ -52,11 +52,11 @@ public class FormBookingBinding extends FormBookingBaseBinding {
     }
     private final RelativeLayout rootLayout;
 
-    public FormBookingBinding(android.databinding.d bindingComponent, View root) {
+    public FormBookingBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 29 slots: root at 0 plus 28 mapped views; this must stay one above the highest slot.
-        this(bindingComponent, root, a(bindingComponent, root, 29, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 29, sIncludes, sViewsWithIds));
     }
-    private FormBookingBinding(android.databinding.d bindingComponent, View root, Object[] bindings) {
+    private FormBookingBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts are listed in base-class parameter order, not slot order; for example bgCalendar
         // comes first and reads slot 23.
         super(bindingComponent, root, 0
@@ -92,21 +92,22 @@ public class FormBookingBinding extends FormBookingBaseBinding {
         this.rootLayout = (RelativeLayout) bindings[0];
         // The root tag is cleared so the view counts as bound.
         this.rootLayout.setTag(null);
-        a(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
     /**
-     * Nonzero at start so c() reports work until the first pass.
+     * Nonzero at start so hasPendingBindings() reports work until the first pass.
      */
     private long mDirtyFlags = -1L;
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -114,10 +115,20 @@ public class FormBookingBinding extends FormBookingBaseBinding {
         }
         return false;
     }
+
     @Override
-    protected void b() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
-        // Swap under the lock so a concurrent markDirty() survives into the next pass.
+        // Swap under the lock so a concurrent invalidateAll() survives into the next pass.
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;

@@ -84,7 +84,7 @@ public class GarageCarBinding extends GarageCarBindingBase  {
         this.rootLayout.setTag(null);
         setRootTag(root);
         // Marks the binding dirty so hasPendingBindings is true until the first executeBindings.
-        markAllDirty();
+        invalidateAll();
     }
 
     @Override
@@ -96,7 +96,18 @@ public class GarageCarBinding extends GarageCarBindingBase  {
         }
         return false;
     }
-    public void markAllDirty() {
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }

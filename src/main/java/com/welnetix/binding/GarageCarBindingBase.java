@@ -22,13 +22,13 @@ public abstract class GarageCarBindingBase extends ViewDataBinding {
      */
     protected GarageCarBindingBase(DataBindingComponent bindingComponent, View root, int localFieldCount
         , ImageView addCarEmpty
-        , TextViewPtt bookmark
+        , TextViewPtt favoriteLabel
         , LinearLayout buttonDeleteCar
-        , SelectableRoundedImageView carImage
-        , TextViewPtt carName
+        , SelectableRoundedImageView imageCar
+        , TextViewPtt textCarName
         , TextViewPtt iconBan
-        , TextViewPtt iconBookmark
-        , TextViewPtt iconButtonDeleteCar
+        , TextViewPtt favoriteIcon
+        , TextViewPtt deleteCarIcon
         , TextViewPtt iconCalendar
         , TextViewPtt iconCar
         , TextViewPtt iconCheckCircle
@@ -40,18 +40,18 @@ public abstract class GarageCarBindingBase extends ViewDataBinding {
         , RelativeLayout layoutHistory
         , RelativeLayout layoutService
         , RelativeLayout layoutYourCar
-        , TextViewPtt textButtonDeleteCar
+        , TextViewPtt deleteCarText
     ) {
         // The view parameters are assigned only here, so every field is fixed after construction.
         super(bindingComponent, root, localFieldCount);
         this.addCarEmpty = addCarEmpty;
-        this.bookmark = bookmark;
+        this.favoriteLabel = favoriteLabel;
         this.buttonDeleteCar = buttonDeleteCar;
-        this.carImage = carImage;
-        this.carName = carName;
+        this.imageCar = imageCar;
+        this.textCarName = textCarName;
         this.iconBan = iconBan;
-        this.iconBookmark = iconBookmark;
-        this.iconButtonDeleteCar = iconButtonDeleteCar;
+        this.favoriteIcon = favoriteIcon;
+        this.deleteCarIcon = deleteCarIcon;
         this.iconCalendar = iconCalendar;
         this.iconCar = iconCar;
         this.iconCheckCircle = iconCheckCircle;
@@ -63,19 +63,19 @@ public abstract class GarageCarBindingBase extends ViewDataBinding {
         this.layoutHistory = layoutHistory;
         this.layoutService = layoutService;
         this.layoutYourCar = layoutYourCar;
-        this.textButtonDeleteCar = textButtonDeleteCar;
+        this.deleteCarText = deleteCarText;
     }
     /**
      * These are public and final, so callers reach the views directly without findViewById.
      */
     public final ImageView addCarEmpty;
-    public final TextViewPtt bookmark;
+    public final TextViewPtt favoriteLabel;
     public final LinearLayout buttonDeleteCar;
-    public final SelectableRoundedImageView carImage;
-    public final TextViewPtt carName;
+    public final SelectableRoundedImageView imageCar;
+    public final TextViewPtt textCarName;
     public final TextViewPtt iconBan;
-    public final TextViewPtt iconBookmark;
-    public final TextViewPtt iconButtonDeleteCar;
+    public final TextViewPtt favoriteIcon;
+    public final TextViewPtt deleteCarIcon;
     public final TextViewPtt iconCalendar;
     public final TextViewPtt iconCar;
     public final TextViewPtt iconCheckCircle;
@@ -87,6 +87,6 @@ public abstract class GarageCarBindingBase extends ViewDataBinding {
     public final RelativeLayout layoutHistory;
     public final RelativeLayout layoutService;
     public final RelativeLayout layoutYourCar;
-    public final TextViewPtt textButtonDeleteCar;
+    public final TextViewPtt deleteCarText;
 
 }

@@ -73,6 +73,16 @@ public class MapInfoBinding extends MapInfoBindingBase {
         }
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
     @Override
     protected void executeBindings(){
         // no bound variables; only the dirty flags are cleared

@@ -15,39 +15,39 @@ public abstract class MapInfoBindingBase extends ViewDataBinding {
 
 
     // views
-    public final TextViewPtt address;
+    public final TextViewPtt title;
     public final FrameLayout frameMap;
-    public final TextViewPtt iconFacebook;
+    public final TextViewPtt subTitle;
     public final TextViewPtt iconMarker;
     public final TextViewPtt iconYoutube;
     public final ImageView imageMap;
     public final ImageView line;
-    public final RecyclerView listPhone;
-    public final TextViewPtt name;
+    public final RecyclerView recyclerView;
+    public final TextViewPtt addressText;
 
     /**
      * Parameters are in alphabetical field order; the subclass must pass them in this order.
      */
     protected MapInfoBindingBase(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
-            , TextViewPtt address
+            , TextViewPtt title
             , FrameLayout frameMap
-            , TextViewPtt iconFacebook
+            , TextViewPtt subTitle
             , TextViewPtt iconMarker
             , TextViewPtt iconYoutube
             , ImageView imageMap
             , ImageView line
-            , RecyclerView listPhone
-            , TextViewPtt name
+            , RecyclerView recyclerView
+            , TextViewPtt addressText
             ) {
         super(bindingComponent, root, localFieldCount);
-        this.address = address;
+        this.title = title;
         this.frameMap = frameMap;
-        this.iconFacebook = iconFacebook;
+        this.subTitle = subTitle;
         this.iconMarker = iconMarker;
         this.iconYoutube = iconYoutube;
         this.imageMap = imageMap;
         this.line = line;
-        this.listPhone = listPhone;
-        this.name = name;
+        this.recyclerView = recyclerView;
+        this.addressText = addressText;
     }
 }

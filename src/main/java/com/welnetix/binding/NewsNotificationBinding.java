@@ -83,7 +83,7 @@ public class NewsNotificationBinding extends NewsNotificationBindingBase  {
         this.rootLayout.setTag(null);
         setRootTag(root);
         // Starts with work pending until executeBindings clears the flags.
-        markAllDirty();
+        invalidateAll();
     }
 
     @Override
@@ -95,7 +95,18 @@ public class NewsNotificationBinding extends NewsNotificationBindingBase  {
         }
         return false;
     }
-    public void markAllDirty() {
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }

@@ -30,7 +30,7 @@ public abstract class PointsBaseBinding extends ViewDataBinding {
      * Subclasses pass views in this exact order; two views of the same type swapped here would
      * still compile but bind the wrong view.
      */
-    protected PointsBaseBinding(android.databinding.d bindingComponent, View root_, int localFieldCount
+    protected PointsBaseBinding(android.databinding.DataBindingComponent bindingComponent, View root_, int localFieldCount
         , ImageView bgDetailGraphic
         , TextViewPtt blueCardEditProfile
         , TextViewPtt blueCardWebsite

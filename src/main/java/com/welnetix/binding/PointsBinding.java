@@ -17,7 +17,7 @@ import com.welnetix.widget.TextViewPtt;
  */
 public class PointsBinding extends PointsBaseBinding {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         // Slot 0 is the root, so the ids take slots 1 to 11.
@@ -36,12 +36,12 @@ public class PointsBinding extends PointsBaseBinding {
     }
     private final RelativeLayout rootLayout;
 
-    public PointsBinding(android.databinding.d bindingComponent, View root) {
+    public PointsBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 12 slots cover the root plus the 11 id-mapped views; adding a view needs this count
         // raised.
-        this(bindingComponent, root, a(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    private PointsBinding(android.databinding.d bindingComponent, View root, Object[] bindings) {
+    private PointsBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the PointsBaseBinding parameter order; a slot holding a different view type
         // fails here with ClassCastException.
         super(bindingComponent, root, 0
@@ -60,21 +60,22 @@ public class PointsBinding extends PointsBaseBinding {
         this.rootLayout = (RelativeLayout) bindings[0];
         // Clearing the tag marks the root as already bound.
         this.rootLayout.setTag(null);
-        a(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
     /**
      * All bits set means dirty until the first pass clears it.
      */
     private long mDirtyFlags = -1L;
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -82,8 +83,18 @@ public class PointsBinding extends PointsBaseBinding {
         }
         return false;
     }
+
     @Override
-    protected void b() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Read and reset together under the lock so no dirty mark set between them is lost.
         synchronized(this) {

@@ -18,23 +18,24 @@ import library.com.core23library.utilities.TextViewPlus;
  */
 public abstract class ProductDetailBaseBinding extends ViewDataBinding {
 
-    public final TextViewPtt adapterPriceText;
-    public final TextViewPtt adapterPromotionText;
-    public final TextViewPtt goToBookingButton;
+    public final TextViewPtt salePriceText;
+    public final TextViewPtt discountText;
+    public final TextViewPtt bookingButton;
     public final TextViewPtt shareButton;
-    public final TextViewPtt detailDateText;
+    public final TextViewPtt saleTimeText;
     public final AppCompatImageView detailImage;
-    public final TextViewPtt detailNameText;
-    public final LinearLayout goToWarrantyLayout;
-    public final CirclePageIndicator highlightIndicator;
-    public final WebView inforHtmlWeb;
+    public final TextViewPtt productTitle;
+    public final LinearLayout warrantyButton;
+    public final CirclePageIndicator pageIndicator;
+    public final WebView detailWebView;
     public final RelativeLayout productPriceLayout;
     public final RelativeLayout saleLayout;
-    public final AppCompatImageView lineImage;
-    public final ViewPager newsGallery;
-    public final TextViewPtt priceOfSaleText;
+    public final AppCompatImageView priceLine;
+    public final ViewPager imagePager;
+    public final TextViewPtt fullPriceText;
     public final TextViewPtt goToWarrantyText;
     public final TextViewPlus pagingText;
+    public final TextViewPtt backButton;
 
     /**
      * The subclass passes views by position; the parameter order here must match its argument
@@ -54,33 +55,35 @@ public abstract class ProductDetailBaseBinding extends ViewDataBinding {
         , RelativeLayout layoutProductPrice
         , RelativeLayout layoutSale
         , AppCompatImageView line
-        , ViewPager newsGallery
+        , ViewPager imagePager
         , TextViewPtt priceOfSale
         , TextViewPtt textGoToWarranty
         , TextViewPlus txtPaging
+        , TextViewPtt backButton
     ) {
         // A local field count of 0 means no observable fields are tracked.
         super(_bindingComponent, _root, _localFieldCount);
-        this.adapterPriceText = adapterProductPrice;
-        this.adapterPromotionText = adapterProductPromotionTxt;
-        this.goToBookingButton = buttonGoToBooking;
+        this.salePriceText = adapterProductPrice;
+        this.discountText = adapterProductPromotionTxt;
+        this.bookingButton = buttonGoToBooking;
         this.shareButton = buttonShare;
-        this.detailDateText = detailDate;
+        this.saleTimeText = detailDate;
         // The parameter shares its field's name, so this qualifier is needed to assign the field.
         this.detailImage = detailImage;
-        this.detailNameText = detailName;
-        this.goToWarrantyLayout = goToWarranty;
-        this.highlightIndicator = indicatorViewpagerHighlight;
-        this.inforHtmlWeb = inforHtmlDetail;
+        this.productTitle = detailName;
+        this.warrantyButton = goToWarranty;
+        this.pageIndicator = indicatorViewpagerHighlight;
+        this.detailWebView = inforHtmlDetail;
         this.productPriceLayout = layoutProductPrice;
         this.saleLayout = layoutSale;
-        this.lineImage = line;
-        this.newsGallery = newsGallery;
-        this.priceOfSaleText = priceOfSale;
+        this.priceLine = line;
+        this.imagePager = imagePager;
+        this.fullPriceText = priceOfSale;
         this.goToWarrantyText = textGoToWarranty;
         // pagingText is a TextViewPlus, unlike the other text fields, so its cast in the subclass
         // must match.
         this.pagingText = txtPaging;
+        this.backButton = backButton;
     }
 
 

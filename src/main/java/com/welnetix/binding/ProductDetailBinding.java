@@ -34,13 +34,14 @@ public class ProductDetailBinding extends ProductDetailBaseBinding {
         viewIdMap.put(R.id.infor_html_detail, 15);
         viewIdMap.put(R.id.go_to_warranty, 16);
         viewIdMap.put(R.id.text_go_to_warranty, 17);
+        viewIdMap.put(R.id.back_button, 18);
     }
     private long dirtyFlags = -1L;
     private final RelativeLayout mboundView0;
 
     public ProductDetailBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
-        // 18 slots: the root plus 17 mapped ids; raise it when adding an entry.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, includes, viewIdMap));
+        // 19 slots: the root plus 18 mapped ids; raise it when adding an entry.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, includes, viewIdMap));
     }
     private ProductDetailBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each array index must match the base parameter in the same position and its cast type,
@@ -63,6 +64,7 @@ public class ProductDetailBinding extends ProductDetailBaseBinding {
                 , (com.welnetix.widget.TextViewPtt) bindings[12]
                 , (com.welnetix.widget.TextViewPtt) bindings[17]
                 , (library.com.core23library.utilities.TextViewPlus) bindings[5]
+                , (com.welnetix.widget.TextViewPtt) bindings[18]
         );
         // The root is stored here because the base has no root field.
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
@@ -87,6 +89,16 @@ public class ProductDetailBinding extends ProductDetailBaseBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

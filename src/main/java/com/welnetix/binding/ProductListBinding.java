@@ -65,7 +65,7 @@ public class ProductListBinding extends RecyclerListBinding  {
         setRootTag(root);
         // Starts with a pending rebind so hasPendingBindings reports true until the first
         // executeBindings.
-        markAllDirty();
+        invalidateAll();
     }
 
     @Override
@@ -78,7 +78,18 @@ public class ProductListBinding extends RecyclerListBinding  {
         }
         return false;
     }
-    public void markAllDirty() {
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
@@ -87,7 +98,7 @@ public class ProductListBinding extends RecyclerListBinding  {
 
     @Override
     protected void executeBindings() {
-        // Flags are read and cleared under the lock so a concurrent markAllDirty is not lost;
+        // Flags are read and cleared under the lock so a concurrent invalidateAll is not lost;
         // there are no variables, so nothing else is bound.
         long dirtyFlags = 0;
         synchronized(this) {

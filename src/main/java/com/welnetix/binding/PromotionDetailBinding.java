@@ -94,6 +94,16 @@ public class PromotionDetailBinding extends WebPageBindingBase  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Only clears the dirty state under the lock; there are no expressions to apply.
         long dirtyFlags = 0;

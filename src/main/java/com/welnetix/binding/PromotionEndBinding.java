@@ -84,6 +84,16 @@ public class PromotionEndBinding extends PromotionEndBaseBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Only resets the flags; no expressions are bound.
         long dirtyFlags = 0;

@@ -66,6 +66,16 @@ public class PromotionFragmentBindingImpl extends TabbedBaseBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // The flags are read and cleared under the lock so a concurrent invalidateAll is not lost;
         // nothing is bound since there are no expressions.

@@ -38,9 +38,10 @@ public class RecyclerViewBindingImpl extends RecyclerViewBinding  {
         setRootTag(root);
 
         // Makes hasPendingBindings return true until the first pass runs.
-        markAllDirty();
+        invalidateAll();
     }
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
@@ -53,6 +54,16 @@ public class RecyclerViewBindingImpl extends RecyclerViewBinding  {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

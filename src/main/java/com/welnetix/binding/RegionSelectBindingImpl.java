@@ -82,6 +82,16 @@ public class RegionSelectBindingImpl extends RegionSelectBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // The flags are cleared under the lock; with no expressions nothing else runs.
         long dirtyFlags = 0;

@@ -86,6 +86,16 @@ public class RewardDetailBindingImpl extends RewardDetailBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Flags are swapped out under the lock to pair with invalidateAll; with no expressions
         // nothing else runs.

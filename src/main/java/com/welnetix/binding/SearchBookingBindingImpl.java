@@ -84,6 +84,16 @@ public class SearchBookingBindingImpl extends SearchBookingBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Reading and clearing the flags together under the lock keeps a racing invalidateAll from
         // being dropped.

@@ -86,6 +86,16 @@ public class SearchListBindingImpl extends SearchListBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // The swap under the lock pairs with invalidateAll; no expressions follow.
         long dirtyFlags = 0;

@@ -71,7 +71,7 @@ public class ServiceDetailBinding extends ServiceDetailBindingBase  {
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
     @Override
@@ -83,7 +83,18 @@ public class ServiceDetailBinding extends ServiceDetailBindingBase  {
         }
         return false;
     }
-    public void markAllDirty() {
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             // Only bit 0 is used, since the layout has no bound variables.
             dirtyFlags = 0x1L;

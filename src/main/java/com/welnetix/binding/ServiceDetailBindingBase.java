@@ -23,53 +23,53 @@ public abstract class ServiceDetailBindingBase extends ViewDataBinding {
      * order given, so callers must match this order exactly.
      */
     protected ServiceDetailBindingBase(DataBindingComponent bindingComponent, View root, int localFieldCount
-        , TextViewPtt buttonGoToBooking
-        , RelativeLayout dateLayout
+        , TextViewPtt buttonBooking
+        , RelativeLayout layoutServiceDates
         , SelectableRoundedImageView imagePromotion
-        , CirclePageIndicator indicatorViewpagerHighlight
-        , WebView inforHtmlDetail
-        , TextViewPtt lastVisitDate
+        , CirclePageIndicator pageIndicator
+        , WebView webDescription
+        , TextViewPtt textLastVisitDate
         , LinearLayout layoutDetail
         , LinearLayout layoutPromotion
-        , LinearLayout layoutSeeAll
+        , LinearLayout buttonPromotion
         , RelativeLayout layoutViewPage
-        , TextViewPtt name
-        , TextViewPtt nextServiceEstimateDate
-        , TextViewPtt registerNumber
+        , TextViewPtt textServiceName
+        , TextViewPtt textNextServiceDate
+        , TextViewPtt textRegisterNumber
         , ViewPager viewPager
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.buttonGoToBooking = buttonGoToBooking;
-        this.dateLayout = dateLayout;
+        this.buttonBooking = buttonBooking;
+        this.layoutServiceDates = layoutServiceDates;
         this.imagePromotion = imagePromotion;
-        this.indicatorViewpagerHighlight = indicatorViewpagerHighlight;
-        this.inforHtmlDetail = inforHtmlDetail;
-        this.lastVisitDate = lastVisitDate;
+        this.pageIndicator = pageIndicator;
+        this.webDescription = webDescription;
+        this.textLastVisitDate = textLastVisitDate;
         this.layoutDetail = layoutDetail;
         this.layoutPromotion = layoutPromotion;
-        this.layoutSeeAll = layoutSeeAll;
+        this.buttonPromotion = buttonPromotion;
         this.layoutViewPage = layoutViewPage;
-        this.name = name;
-        this.nextServiceEstimateDate = nextServiceEstimateDate;
-        this.registerNumber = registerNumber;
+        this.textServiceName = textServiceName;
+        this.textNextServiceDate = textNextServiceDate;
+        this.textRegisterNumber = textRegisterNumber;
         this.viewPager = viewPager;
     }
     /**
      * These views are assigned only in the constructor and never change afterwards.
      */
-    public final TextViewPtt buttonGoToBooking;
-    public final RelativeLayout dateLayout;
+    public final TextViewPtt buttonBooking;
+    public final RelativeLayout layoutServiceDates;
     public final SelectableRoundedImageView imagePromotion;
-    public final CirclePageIndicator indicatorViewpagerHighlight;
-    public final WebView inforHtmlDetail;
-    public final TextViewPtt lastVisitDate;
+    public final CirclePageIndicator pageIndicator;
+    public final WebView webDescription;
+    public final TextViewPtt textLastVisitDate;
     public final LinearLayout layoutDetail;
     public final LinearLayout layoutPromotion;
-    public final LinearLayout layoutSeeAll;
+    public final LinearLayout buttonPromotion;
     public final RelativeLayout layoutViewPage;
-    public final TextViewPtt name;
-    public final TextViewPtt nextServiceEstimateDate;
-    public final TextViewPtt registerNumber;
+    public final TextViewPtt textServiceName;
+    public final TextViewPtt textNextServiceDate;
+    public final TextViewPtt textRegisterNumber;
     public final ViewPager viewPager;
 
 }

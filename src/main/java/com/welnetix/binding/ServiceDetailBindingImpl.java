@@ -84,6 +84,16 @@ public class ServiceDetailBindingImpl extends ServiceDetailBinding2  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // The flags are read and cleared together under the lock; no expressions follow.
         long dirtyFlags = 0;

@@ -14,7 +14,7 @@ import com.welnetix.widget.TextViewPtt;
 
 /**
  * Binds a service tile with eight slots and no separate root field; index 0, the root, is the
- * FrameLayout passed as imageFrame.
+ * FrameLayout passed as itemLayout.
  */
 public class ServiceItemBinding extends ServiceItemBindingBase {
 	private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -28,14 +28,14 @@ public class ServiceItemBinding extends ServiceItemBindingBase {
     
 	private ServiceItemBinding(DataBindingComponent bindingComponent, View view,
     	Object[] bindings) {
-    	// bindings[0] goes to imageFrame, so the layout's root must be a FrameLayout.
+    	// bindings[0] goes to itemLayout, so the layout's root must be a FrameLayout.
     	super(bindingComponent, view, 0, (TextViewPtt) bindings[5],
     		(ImageView) bindings[3], (SelectableRoundedImageView) bindings[1],
     		(FrameLayout) bindings[0], (LinearLayout) bindings[4],
     		(TextViewPtt) bindings[7], (TextViewPtt) bindings[2],
     		(TextViewPtt) bindings[6] );
-    	// Clears the tag through imageFrame because it is the root view.
-    	this.imageFrame.setTag(null);;
+    	// Clears the tag through itemLayout because it is the root view.
+    	this.itemLayout.setTag(null);;
     	setRootTag(view);
     	invalidateAll();
     }
@@ -57,6 +57,16 @@ public class ServiceItemBinding extends ServiceItemBindingBase {
     		}
     	}
     	return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
     
     @Override

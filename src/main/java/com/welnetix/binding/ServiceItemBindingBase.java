@@ -11,30 +11,30 @@ import com.welnetix.utilities.SelectableRoundedImageView;
 import com.welnetix.widget.TextViewPtt;
 
 /**
- * Holds a service tile's views; imageFrame is also the layout root in the subclass.
+ * Holds a service tile's views; itemLayout is also the layout root in the subclass.
  */
 abstract public class ServiceItemBindingBase extends ViewDataBinding {
-	public final FrameLayout imageFrame;
-	public final SelectableRoundedImageView serviceImage;
-	public final ImageView serviceIcon;
+	public final FrameLayout itemLayout;
+	public final SelectableRoundedImageView coverImage;
+	public final ImageView iconImage;
 	public final TextViewPtt checkCircleText;
-	public final LinearLayout selectedLayout;
-	public final TextViewPtt selectedName;
-	public final TextViewPtt serviceName;
+	public final LinearLayout selectedOverlay;
+	public final TextViewPtt nameTextOverlay;
+	public final TextViewPtt nameText;
 	public final TextViewPtt selectedText;
 
 	/**
 	 * Subclasses must pass views in this parameter order, which differs from field order.
 	 */
-	protected ServiceItemBindingBase(DataBindingComponent bindingComponent, View view, int viewIndex, TextViewPtt checkCircleText, ImageView serviceIcon, SelectableRoundedImageView serviceImage, FrameLayout imageFrame, LinearLayout selectedLayout, TextViewPtt selectedName, TextViewPtt serviceName, TextViewPtt selectedText) {
+	protected ServiceItemBindingBase(DataBindingComponent bindingComponent, View view, int viewIndex, TextViewPtt checkCircleText, ImageView iconImage, SelectableRoundedImageView coverImage, FrameLayout itemLayout, LinearLayout selectedOverlay, TextViewPtt nameTextOverlay, TextViewPtt nameText, TextViewPtt selectedText) {
 		super(bindingComponent, view, viewIndex);
 		this.checkCircleText = checkCircleText;
-		this.serviceIcon = serviceIcon;
-		this.serviceImage = serviceImage;
-		this.imageFrame = imageFrame;
-		this.selectedLayout = selectedLayout;
-		this.selectedName = selectedName;
-		this.serviceName = serviceName;
+		this.iconImage = iconImage;
+		this.coverImage = coverImage;
+		this.itemLayout = itemLayout;
+		this.selectedOverlay = selectedOverlay;
+		this.nameTextOverlay = nameTextOverlay;
+		this.nameText = nameText;
 		this.selectedText = selectedText;
 	}
 }

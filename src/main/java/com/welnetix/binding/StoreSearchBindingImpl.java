@@ -85,6 +85,16 @@ public class StoreSearchBindingImpl extends StoreSearchBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Swapping under the lock keeps a racing invalidateAll from being lost.
         long dirtyFlags = 0;

@@ -14,45 +14,45 @@ import com.welnetix.widget.TextViewPtt;
 public abstract class TextListBaseBinding extends ViewDataBinding {
 
     public final TextViewPtt textItem01;
-    public final TextViewPtt textItem02;
+    public final TextViewPtt brandText;
     public final TextViewPtt textItem03;
-    public final TextViewPtt textItem04;
-    public final TextViewPtt textItem05;
-    public final TextViewPtt textItem06;
+    public final TextViewPtt modelText;
+    public final TextViewPtt carNameTitle;
+    public final TextViewPtt carNameText;
     public final TextViewPtt textItem07;
     public final TextViewPtt textItem08;
     public final TextViewPtt textItem09;
     public final TextViewPtt textItem10;
-    public final TextViewPtt textItem11;
+    public final TextViewPtt dateText;
     public final TextViewPtt textItem12;
-    public final TextViewPtt textItem13;
+    public final TextViewPtt emailText;
     public final TextViewPtt textItem14;
-    public final TextViewPtt textItem15;
-    public final TextViewPtt textItem16;
+    public final TextViewPtt registerNumberText;
+    public final TextViewPtt countdownText;
     public final TextViewPtt textItem17;
-    public final TextViewPtt textItem18;
+    public final TextViewPtt customerNameText;
     public final TextViewPtt textItem19;
-    public final TextViewPtt textItem20;
-    public final TextViewPtt textItem21;
-    public final TextViewPtt textItem22;
-    public final TextViewPtt textItem23;
-    public final TextViewPtt textItem24;
+    public final TextViewPtt noteText;
+    public final TextViewPtt firstServiceLayout;
+    public final TextViewPtt firstServiceText;
+    public final TextViewPtt thirdServiceLayout;
+    public final TextViewPtt thirdServiceText;
     public final TextViewPtt textItem25;
-    public final TextViewPtt textItem26;
-    public final TextViewPtt textItem27;
+    public final TextViewPtt secondServiceLayout;
+    public final TextViewPtt secondServiceText;
     public final TextViewPtt textItem28;
-    public final TextViewPtt textItem29;
+    public final TextViewPtt variantText;
     public final TextViewPtt textItem30;
     public final TextViewPtt textItem31;
-    public final TextViewPtt textItem32;
+    public final TextViewPtt locationText;
     public final TextViewPtt textItem33;
     public final TextViewPtt textItem34;
-    public final TextViewPtt textItem35;
+    public final TextViewPtt telText;
     public final TextViewPtt textItem36;
-    public final TextViewPtt textItem37;
+    public final TextViewPtt timeText;
     public final TextViewPtt textItem38;
-    public final TextViewPtt textItem39;
-    public final TextViewPtt textItem40;
+    public final TextViewPtt yearText;
+    public final TextViewPtt confirmButton;
     public final TextViewPtt textItem41;
     public final TextViewPtt textItem42;
     public final TextViewPtt textItem43;
@@ -63,7 +63,7 @@ public abstract class TextListBaseBinding extends ViewDataBinding {
     public final RelativeLayout layoutItem01;
     public final RelativeLayout layoutItem02;
     public final RelativeLayout layoutItem03;
-    public final RelativeLayout layoutItem04;
+    public final RelativeLayout noteLayout;
     public final RelativeLayout layoutItem05;
     public final RelativeLayout layoutItem06;
     public final TextViewPtt textItem47;
@@ -76,47 +76,47 @@ public abstract class TextListBaseBinding extends ViewDataBinding {
      * parameters share the TextViewPtt type, so a misplaced argument still compiles and shows up
      * only as text in the wrong view.
      */
-    protected TextListBaseBinding(android.databinding.d bindingComponent, View root_, int localFieldCount
+    protected TextListBaseBinding(android.databinding.DataBindingComponent bindingComponent, View root_, int localFieldCount
         , TextViewPtt textItem01
-        , TextViewPtt textItem02
+        , TextViewPtt brandText
         , TextViewPtt textItem03
-        , TextViewPtt textItem04
-        , TextViewPtt textItem05
-        , TextViewPtt textItem06
+        , TextViewPtt modelText
+        , TextViewPtt carNameTitle
+        , TextViewPtt carNameText
         , TextViewPtt textItem07
         , TextViewPtt textItem08
         , TextViewPtt textItem09
         , TextViewPtt textItem10
-        , TextViewPtt textItem11
+        , TextViewPtt dateText
         , TextViewPtt textItem12
-        , TextViewPtt textItem13
+        , TextViewPtt emailText
         , TextViewPtt textItem14
-        , TextViewPtt textItem15
-        , TextViewPtt textItem16
+        , TextViewPtt registerNumberText
+        , TextViewPtt countdownText
         , TextViewPtt textItem17
-        , TextViewPtt textItem18
+        , TextViewPtt customerNameText
         , TextViewPtt textItem19
-        , TextViewPtt textItem20
-        , TextViewPtt textItem21
-        , TextViewPtt textItem22
-        , TextViewPtt textItem23
-        , TextViewPtt textItem24
+        , TextViewPtt noteText
+        , TextViewPtt firstServiceLayout
+        , TextViewPtt firstServiceText
+        , TextViewPtt thirdServiceLayout
+        , TextViewPtt thirdServiceText
         , TextViewPtt textItem25
-        , TextViewPtt textItem26
-        , TextViewPtt textItem27
+        , TextViewPtt secondServiceLayout
+        , TextViewPtt secondServiceText
         , TextViewPtt textItem28
-        , TextViewPtt textItem29
+        , TextViewPtt variantText
         , TextViewPtt textItem30
         , TextViewPtt textItem31
-        , TextViewPtt textItem32
+        , TextViewPtt locationText
         , TextViewPtt textItem33
         , TextViewPtt textItem34
-        , TextViewPtt textItem35
+        , TextViewPtt telText
         , TextViewPtt textItem36
-        , TextViewPtt textItem37
+        , TextViewPtt timeText
         , TextViewPtt textItem38
-        , TextViewPtt textItem39
-        , TextViewPtt textItem40
+        , TextViewPtt yearText
+        , TextViewPtt confirmButton
         , TextViewPtt textItem41
         , TextViewPtt textItem42
         , TextViewPtt textItem43
@@ -127,7 +127,7 @@ public abstract class TextListBaseBinding extends ViewDataBinding {
         , RelativeLayout layoutItem01
         , RelativeLayout layoutItem02
         , RelativeLayout layoutItem03
-        , RelativeLayout layoutItem04
+        , RelativeLayout noteLayout
         , RelativeLayout layoutItem05
         , RelativeLayout layoutItem06
         , TextViewPtt textItem47
@@ -139,45 +139,45 @@ public abstract class TextListBaseBinding extends ViewDataBinding {
         // the view references below play no part in it.
         super(bindingComponent, root_, localFieldCount);
         this.textItem01 = textItem01;
-        this.textItem02 = textItem02;
+        this.brandText = brandText;
         this.textItem03 = textItem03;
-        this.textItem04 = textItem04;
-        this.textItem05 = textItem05;
-        this.textItem06 = textItem06;
+        this.modelText = modelText;
+        this.carNameTitle = carNameTitle;
+        this.carNameText = carNameText;
         this.textItem07 = textItem07;
         this.textItem08 = textItem08;
         this.textItem09 = textItem09;
         this.textItem10 = textItem10;
-        this.textItem11 = textItem11;
+        this.dateText = dateText;
         this.textItem12 = textItem12;
-        this.textItem13 = textItem13;
+        this.emailText = emailText;
         this.textItem14 = textItem14;
-        this.textItem15 = textItem15;
-        this.textItem16 = textItem16;
+        this.registerNumberText = registerNumberText;
+        this.countdownText = countdownText;
         this.textItem17 = textItem17;
-        this.textItem18 = textItem18;
+        this.customerNameText = customerNameText;
         this.textItem19 = textItem19;
-        this.textItem20 = textItem20;
-        this.textItem21 = textItem21;
-        this.textItem22 = textItem22;
-        this.textItem23 = textItem23;
-        this.textItem24 = textItem24;
+        this.noteText = noteText;
+        this.firstServiceLayout = firstServiceLayout;
+        this.firstServiceText = firstServiceText;
+        this.thirdServiceLayout = thirdServiceLayout;
+        this.thirdServiceText = thirdServiceText;
         this.textItem25 = textItem25;
-        this.textItem26 = textItem26;
-        this.textItem27 = textItem27;
+        this.secondServiceLayout = secondServiceLayout;
+        this.secondServiceText = secondServiceText;
         this.textItem28 = textItem28;
-        this.textItem29 = textItem29;
+        this.variantText = variantText;
         this.textItem30 = textItem30;
         this.textItem31 = textItem31;
-        this.textItem32 = textItem32;
+        this.locationText = locationText;
         this.textItem33 = textItem33;
         this.textItem34 = textItem34;
-        this.textItem35 = textItem35;
+        this.telText = telText;
         this.textItem36 = textItem36;
-        this.textItem37 = textItem37;
+        this.timeText = timeText;
         this.textItem38 = textItem38;
-        this.textItem39 = textItem39;
-        this.textItem40 = textItem40;
+        this.yearText = yearText;
+        this.confirmButton = confirmButton;
         this.textItem41 = textItem41;
         this.textItem42 = textItem42;
         this.textItem43 = textItem43;
@@ -188,7 +188,7 @@ public abstract class TextListBaseBinding extends ViewDataBinding {
         this.layoutItem01 = layoutItem01;
         this.layoutItem02 = layoutItem02;
         this.layoutItem03 = layoutItem03;
-        this.layoutItem04 = layoutItem04;
+        this.noteLayout = noteLayout;
         this.layoutItem05 = layoutItem05;
         this.layoutItem06 = layoutItem06;
         this.textItem47 = textItem47;

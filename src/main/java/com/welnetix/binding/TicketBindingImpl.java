@@ -58,7 +58,7 @@ public class TicketBindingImpl extends TicketBinding  {
         sViewsWithIds.put(R.id.double_quote2, 33);
     }
     /**
-     * Begins as -1 so the binding counts as dirty before markAllDirty sets its single bit.
+     * Begins as -1 so the binding counts as dirty before invalidateAll sets its single bit.
      */
     private long mDirtyFlags = -1L;
     // views
@@ -115,9 +115,10 @@ public class TicketBindingImpl extends TicketBinding  {
         setRootTag(root);
 
         // Requests the first pass so pending state is set from construction.
-        markAllDirty();
+        invalidateAll();
     }
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             // Bit 0 is the only flag, because there are no variables to track separately.
             mDirtyFlags = 0x1L;
@@ -131,6 +132,16 @@ public class TicketBindingImpl extends TicketBinding  {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

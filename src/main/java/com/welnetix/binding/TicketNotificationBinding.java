@@ -67,7 +67,7 @@ public class TicketNotificationBinding extends TicketNotificationBindingBase  {
         this.rootLayout.setTag(null);
         setRootTag(root);
         // Requests a rebind at once, so the binding starts with work pending.
-        markAllDirty();
+        invalidateAll();
     }
 
     @Override
@@ -79,7 +79,18 @@ public class TicketNotificationBinding extends TicketNotificationBindingBase  {
         }
         return false;
     }
-    public void markAllDirty() {
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }

@@ -53,7 +53,7 @@ public class TitledRecyclerBinding extends TitledRecyclerBindingBase  {
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
     @Override
@@ -65,7 +65,18 @@ public class TitledRecyclerBinding extends TitledRecyclerBindingBase  {
         }
         return false;
     }
-    public void markAllDirty() {
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             // Setting bit 0 makes hasPendingBindings true until the next executeBindings.
             dirtyFlags = 0x1L;

@@ -17,8 +17,8 @@ public abstract class TitledRecyclerBindingBase extends ViewDataBinding {
 
     protected TitledRecyclerBindingBase(DataBindingComponent bindingComponent, View root, int localFieldCount
         , RecyclerView recyclerView
-        , LinearLayout relativeNoItem
-        , TextViewPtt subTitle
+        , LinearLayout emptyView
+        , TextViewPtt subTitleText
         , SwipeRefreshLayout swipeRefreshLayout
         , TextViewPtt title
         , RelativeLayout titlePage
@@ -27,15 +27,15 @@ public abstract class TitledRecyclerBindingBase extends ViewDataBinding {
         // this order.
         super(bindingComponent, root, localFieldCount);
         this.recyclerView = recyclerView;
-        this.relativeNoItem = relativeNoItem;
-        this.subTitle = subTitle;
+        this.emptyView = emptyView;
+        this.subTitleText = subTitleText;
         this.swipeRefreshLayout = swipeRefreshLayout;
         this.title = title;
         this.titlePage = titlePage;
     }
     public final RecyclerView recyclerView;
-    public final LinearLayout relativeNoItem;
-    public final TextViewPtt subTitle;
+    public final LinearLayout emptyView;
+    public final TextViewPtt subTitleText;
     public final SwipeRefreshLayout swipeRefreshLayout;
     public final TextViewPtt title;
     public final RelativeLayout titlePage;

@@ -76,6 +76,16 @@ public class WebFormBinding extends WebFormBindingBase {
         }
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
     @Override
     protected void executeBindings(){
         // no bound variables; only the dirty flags are cleared

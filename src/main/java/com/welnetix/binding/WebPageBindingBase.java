@@ -26,65 +26,65 @@ public abstract class WebPageBindingBase extends ViewDataBinding {
     protected WebPageBindingBase(DataBindingComponent bindingComponent, View root, int localFieldCount
         , ImageView backButton
         , ImageView composeButton
-        , TextViewPtt headerTitle
-        , View lightGap
-        , TextViewPtt positionBarTitle
+        , TextViewPtt titleText
+        , View divider
+        , TextViewPtt footerText
         , TextViewPtt rightTitle
-        , WebView rightWeb
+        , WebView contentWeb
         , RelativeLayout rightWebContainer
         , FrameLayout rightWebFrameContainer
-        , LinearLayout rightWebListContainer
-        , ProgressBar rightWebProgressBar
-        , TextViewPtt rightWebTextView
-        , WebView rightWebView
+        , LinearLayout bottomLayout
+        , ProgressBar loadingProgress
+        , TextViewPtt errorText
+        , WebView secondaryWeb
         , LinearLayout rootContainer
-        , SelectableRoundedImageView rootHeaderImage
-        , TextViewPtt rootTextView
+        , SelectableRoundedImageView roundedImage
+        , TextViewPtt captionText
         , RelativeLayout rootWebContainer
     ) {
         // localFieldCount goes to ViewDataBinding unchanged.
         super(bindingComponent, root, localFieldCount);
         this.backButton = backButton;
         this.composeButton = composeButton;
-        this.headerTitle = headerTitle;
-        this.lightGap = lightGap;
-        this.positionBarTitle = positionBarTitle;
+        this.titleText = titleText;
+        this.divider = divider;
+        this.footerText = footerText;
         this.rightTitle = rightTitle;
-        this.rightWeb = rightWeb;
+        this.contentWeb = contentWeb;
         this.rightWebContainer = rightWebContainer;
         this.rightWebFrameContainer = rightWebFrameContainer;
-        this.rightWebListContainer = rightWebListContainer;
-        this.rightWebProgressBar = rightWebProgressBar;
-        this.rightWebTextView = rightWebTextView;
-        this.rightWebView = rightWebView;
+        this.bottomLayout = bottomLayout;
+        this.loadingProgress = loadingProgress;
+        this.errorText = errorText;
+        this.secondaryWeb = secondaryWeb;
         this.rootContainer = rootContainer;
-        this.rootHeaderImage = rootHeaderImage;
-        this.rootTextView = rootTextView;
+        this.roundedImage = roundedImage;
+        this.captionText = captionText;
         this.rootWebContainer = rootWebContainer;
     }
     public final ImageView backButton;
     public final ImageView composeButton;
-    public final TextViewPtt headerTitle;
+    public final TextViewPtt titleText;
     /**
-     * lightGap is typed as a plain View, so any view type in the layout fits it.
+     * divider is typed as a plain View, so any view type in the layout fits it.
      */
-    public final View lightGap;
-    public final TextViewPtt positionBarTitle;
+    public final View divider;
+    public final TextViewPtt footerText;
     public final TextViewPtt rightTitle;
     /**
-     * There are two separate WebView fields, rightWeb and rightWebView, which must be kept apart
+     * There are two separate WebView fields, contentWeb and secondaryWeb, which must be kept apart
      * when wiring.
      */
-    public final WebView rightWeb;
+    public final WebView contentWeb;
     public final RelativeLayout rightWebContainer;
     public final FrameLayout rightWebFrameContainer;
-    public final LinearLayout rightWebListContainer;
-    public final ProgressBar rightWebProgressBar;
-    public final TextViewPtt rightWebTextView;
-    public final WebView rightWebView;
+    public final LinearLayout bottomLayout;
+    public final ProgressBar loadingProgress;
+    public final TextViewPtt errorText;
+    public final WebView secondaryWeb;
     public final LinearLayout rootContainer;
-    public final SelectableRoundedImageView rootHeaderImage;
-    public final TextViewPtt rootTextView;
+    public final SelectableRoundedImageView roundedImage;
+    public final TextViewPtt captionText;
     public final RelativeLayout rootWebContainer;
 
 }

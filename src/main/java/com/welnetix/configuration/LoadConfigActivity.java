@@ -19,7 +19,7 @@ import butterknife.InjectView;
 
 import com.e.network.request.BaseRequest;
 import com.e.network.request.RequestListener;
-import com.locale.support.LocaleManager;
+import com.localization.core.LocaleChanger;
 import com.pttdigital.fitauto.R;
 import com.welnetix.features.login.activity.LoginActivity;
 import com.welnetix.features.policy.PrivacyPolicyFragment;
@@ -44,7 +44,7 @@ import com.velvedex.service.LoadConfigIntentService;
 import com.velvedex.service.LoadImageConfigIntentService;
 
 import de.greenrobot.event.EventBus;
-import library.com.core23library.display.ScreenSize;
+import library.com.core23library.app.ScreenSize;
 import library.com.core23library.utilities.AppContext;
 
 import java.util.Locale;
@@ -155,7 +155,7 @@ public class LoadConfigActivity extends FragmentActivity implements RequestListe
 	{
 		// The locale must be wrapped before super, so that resources and the shared AppContext
 		// resolve strings in the chosen language.
-		Context context = LocaleManager.wrapContext(base);  
+		Context context = LocaleChanger.wrapContext(base);  
 		AppContext.getInstance().setContext(context);
 		super.attachBaseContext(context);
 	}
@@ -243,7 +243,7 @@ public class LoadConfigActivity extends FragmentActivity implements RequestListe
 				// An empty device language is treated as a first launch, and the locale falls back
 				// to the language_thai string.
 				if(deviceLang.length() <= 0)
-					LocaleManager.setLocale( new Locale( AppContext.getInstance().getContext().getString(R.string.language_thai) ) ); // default locale when first launch
+					LocaleChanger.setLocale( new Locale( AppContext.getInstance().getContext().getString(R.string.language_thai) ) ); // default locale when first launch
 
 				if(!fromNotification){
 					CMSManager.getInstance().setGCM_EVENT_DETAIL(getApplicationContext(), "");
@@ -292,9 +292,9 @@ public class LoadConfigActivity extends FragmentActivity implements RequestListe
 	 */
 	private void prepareNextIntent(ComponentConfig config) throws Exception 
 	{
-		String pageId = config.getMyPageConfig().loginPageId;
+		String pageId = config.getMyPageConfig().rootPageId;
 		// Create intent for next page
-		String firstPageId = ConfigStore.getInstance().getItem(pageId).getMyPageConfig().firstPageId;
+		String firstPageId = ConfigStore.getInstance().getItem(pageId).getMyPageConfig().onLoginComponentId;
 		if( AppConfigStore.getInstance().getIsTabbarPage(getApplicationContext()).equals("2") )
 			nextIntent = new Intent(this, DrawerMainActivity.class);
 		else if( AppConfigStore.getInstance().getIsTabbarPage(getApplicationContext()).equals("1") )
@@ -321,7 +321,7 @@ public class LoadConfigActivity extends FragmentActivity implements RequestListe
 				prepareNextIntent(config);
 			else
 			{
-				String loginPageId = config.getMyPageConfig().loginPageId;//page id for login
+				String loginPageId = config.getMyPageConfig().rootPageId;//page id for login
 				nextIntent = new Intent(this, LoginActivity.class);
 				nextIntent.putExtra("page_id", loginPageId);
 			}
@@ -385,11 +385,11 @@ public class LoadConfigActivity extends FragmentActivity implements RequestListe
 			break;
 
 		case 227:
-			setImageTotal(event.getImageTotal());
+			setImageTotal(event.getVersionArg());
 			break;
 
 		case 228:
-			onImageProgress(event.getImageProgress());
+			onImageProgress(event.getOtherArg());
 			break;
 
 		case 229:
@@ -496,8 +496,8 @@ public class LoadConfigActivity extends FragmentActivity implements RequestListe
 	public void onResponse(int requestCode, BaseRequest request, String s) 
 	{
 		// Handle verify link response
-		LoginModel mLogin = GsonProvider.getInstance().getGson().b().a(s, LoginModel.class);
-		ErrorResponse mReceivedEvent = GsonProvider.getInstance().getGson().b().a(s, ErrorResponse.class);
+		LoginModel mLogin = GsonProvider.getInstance().getGson().create().fromJson(s, LoginModel.class);
+		ErrorResponse mReceivedEvent = GsonProvider.getInstance().getGson().create().fromJson(s, ErrorResponse.class);
 
 		// The same body is parsed both as a login result and as an error. "0" stores the session
 		// code and opens the main page, "2013" shows the message and falls back, and any other
@@ -527,7 +527,7 @@ public class LoadConfigActivity extends FragmentActivity implements RequestListe
 
 		default:
 			// Handle error responses
-			mReceivedEvent.handle(this);
+			mReceivedEvent.handleError(this);
 			break;
 		}
 	}

@@ -81,7 +81,7 @@ public class ShoppeningListFragment extends SPNListModuleVariable {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        initActivity();
+        initLocation();
     }
 
     private void initLocation() {

@@ -5,7 +5,7 @@ import android.util.DisplayMetrics;
 
 import com.pttdigital.fitauto.R;
 
-import library.com.core23library.display.ScreenSize;
+import library.com.core23library.app.ScreenSize;
 
 public class DimensionUtils {
     /**
@@ -29,7 +29,7 @@ public class DimensionUtils {
         int toolbarHeight = (int) dpToPx(context, dimenToDp(context, R.dimen.toolbar_height));
         int footertabHeight = (int) dpToPx(context, dimenToDp(context, R.dimen.tab_bar_height));
 
-        ScreenSize.layoutHeight = (int) dpToPx(context, (int)(ScreenSize.height / metrics.density)) - (toolbarHeight + footertabHeight);
-        ScreenSize.layoutWidth = ScreenSize.width;
+        ScreenSize.layoutHeight = (int) dpToPx(context, (int)(ScreenSize.screenHeight / metrics.density)) - (toolbarHeight + footertabHeight);
+        ScreenSize.layoutWidth = ScreenSize.screenWidth;
     }
 }

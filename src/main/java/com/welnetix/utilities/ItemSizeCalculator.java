@@ -1,6 +1,6 @@
 package com.welnetix.utilities;
 
-import library.com.core23library.display.ScreenSize;
+import library.com.core23library.app.ScreenSize;
 
 public class ItemSizeCalculator {
     static private int size;
@@ -9,7 +9,7 @@ public class ItemSizeCalculator {
      * Each method overwrites the shared size field before returning it.
      */
     public static int getQuarterWidth(){
-        size = ScreenSize.width/4;
+        size = ScreenSize.screenWidth/4;
         return size;
     }
 
@@ -17,7 +17,7 @@ public class ItemSizeCalculator {
      * 35% of the screen height, truncated.
      */
     public static int getRatioHeight(){
-        size = (int)(ScreenSize.height * 0.35);
+        size = (int)(ScreenSize.screenHeight * 0.35);
         return size;
     }
 
@@ -25,7 +25,7 @@ public class ItemSizeCalculator {
      * divided must not be zero or an ArithmeticException is thrown.
      */
     public static int getWidthDivided(int divided){
-        size = ScreenSize.width/divided;
+        size = ScreenSize.screenWidth/divided;
         return size;
     }
 }

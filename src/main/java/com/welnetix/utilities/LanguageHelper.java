@@ -36,8 +36,8 @@ public class LanguageHelper {
     public static String getLocalizedConfigText(Context context) {
         LanguageConfigModel languageConfigModel = GsonProvider
                 .getInstance()
-                .getHolder()
                 .getGson()
+                .create()
                 .fromJson(AppConfigStore.getInstance().getLanguageConfig(context), LanguageConfigModel.class);
 
             for (Map.Entry<String, String> entry : languageConfigModel.getList().getMultipleLanguage().entrySet()) {

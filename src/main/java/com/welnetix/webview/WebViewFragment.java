@@ -22,7 +22,7 @@ import butterknife.InjectView;
 import com.e.network.request.BaseRequest;
 import com.e.network.request.RequestListener;
 import com.e.network.task.TaskRunner;
-import com.f.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.pttdigital.fitauto.R;
 import com.welnetix.base.BaseFragment;
 import com.welnetix.global_helper.NetworkRequests;
@@ -107,18 +107,18 @@ public class WebViewFragment extends BaseFragment implements RequestListener {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // The toolbar title is set only when the fragment manager reports a nonzero d(), and the
+        // The toolbar title is set only when the fragment manager has back stack entries, and the
         // terms and privacy ids are matched with contains, so an id that includes one of them gets
         // that title.
-        if (getFragmentManager().d() > 0) {
+        if (getFragmentManager().getBackStackEntryCount() > 0) {
              if (getPageConfig().pageId.contains(getContext().getResources().getString(R.string.terms_and_condition_page_id))) {
-                 getPresenter().getToolbar().setTitle(getContext().getResources().getString(R.string.settings_terms_and_condition_title), false);
+                 getPresenter().getToolbarController().showToolbar(getContext().getResources().getString(R.string.settings_terms_and_condition_title), false);
              } else if (getPageConfig().pageId.contains(getContext().getResources().getString(R.string.privacy_policy_page_id))) {
-                 getPresenter().getToolbar().setTitle(getContext().getResources().getString(R.string.settings_privacy_policy_title), false);
+                 getPresenter().getToolbarController().showToolbar(getContext().getResources().getString(R.string.settings_privacy_policy_title), false);
              } else if (getPageConfig().getPageType().equals("about_app_page")) {
-                 getPresenter().getToolbar().setTitle(getPageTitle(), false);
+                 getPresenter().getToolbarController().showToolbar(getPageTitle(), false);
              } else {
-                getPresenter().getToolbar().setTitle(getPageTitle(), true);
+                getPresenter().getToolbarController().showToolbar(getPageTitle(), true);
             }
 
         }
@@ -142,7 +142,7 @@ public class WebViewFragment extends BaseFragment implements RequestListener {
         try {
             String backImage = ConfigStore.getInstance().getSetting(getPageConfig().getAttributes().backgroundImageKey);
             if (!TextUtils.isEmpty(backImage)) {
-                d_2.a().a(backImage, mBackgroundContent);
+                ImageLoader.getInstance().displayImage(backImage, mBackgroundContent);
                 // The same colour is set on both branches, so it sits behind any image that is
                 // loaded.
                 mBackgroundContent.setBackgroundResource(R.color.fit_auto_color1);
@@ -279,21 +279,21 @@ public class WebViewFragment extends BaseFragment implements RequestListener {
     public void onResponse(int requestCode, BaseRequest baseRequest, String response) {
 
 
-        WebModel webModel = GsonProvider.getInstance().gsonBuilder().b().a(response, WebModel.class);
+        WebModel webModel = GsonProvider.getInstance().getGson().create().fromJson(response, WebModel.class);
 
         // Only the error code "0" counts as success; a null webModel or error code throws here.
         if (webModel.getError_code().equals("0")) {
             if (contentType.equals("html")) {
                 setupWebViewClients();
-                content = LanguageHelper.localize(webModel.gethtml());
-                // Sharing is offered only when the fragment manager reports a nonzero d(); the
+                content = LanguageHelper.getLocalizedModelText(webModel.gethtml());
+                // Sharing is offered only when the fragment manager has back stack entries; the
                 // same test decides the toolbar title.
-                if (getFragmentManager() != null && getFragmentManager().d() > 0)
+                if (getFragmentManager() != null && getFragmentManager().getBackStackEntryCount() > 0)
                 shareContent(content);
-                if (!TextUtils.isEmpty(LanguageHelper.localize(webModel.gethtml()))) {
+                if (!TextUtils.isEmpty(LanguageHelper.getLocalizedModelText(webModel.gethtml()))) {
                     showWebView();
                     try {
-                        String html = LanguageHelper.localize(webModel.gethtml());
+                        String html = LanguageHelper.getLocalizedModelText(webModel.gethtml());
                         String youtubeReplacedHTML = YoutubeEmbedHelper.replaceIframesWithYoutube(html + WebViewHelper.buildStyleSheet(pageConfig.getAttributes().styleSheet));
                         // The base URL lets relative links and assets in the HTML resolve under
                         // the app's html asset folder.
@@ -307,13 +307,13 @@ public class WebViewFragment extends BaseFragment implements RequestListener {
                 }
             } else if (contentType.equals("url")) {
                 setupWebView();
-                content = LanguageHelper.localize(webModel.getURL());
-                if (getFragmentManager() != null && getFragmentManager().d() > 0) {
+                content = LanguageHelper.getLocalizedModelText(webModel.getURL());
+                if (getFragmentManager() != null && getFragmentManager().getBackStackEntryCount() > 0) {
                     shareContent(content);
                 }
-                if (!TextUtils.isEmpty(LanguageHelper.localize(webModel.getURL()))) {
+                if (!TextUtils.isEmpty(LanguageHelper.getLocalizedModelText(webModel.getURL()))) {
                     showWebView();
-                    mWebview.loadUrl(LanguageHelper.localize(webModel.getURL()));
+                    mWebview.loadUrl(LanguageHelper.getLocalizedModelText(webModel.getURL()));
                 } else {
                     showNoItem();
                 }
@@ -335,23 +335,21 @@ public class WebViewFragment extends BaseFragment implements RequestListener {
     private void showErrorDialog(String message) {
 
         AlertDialog.Builder alert = new AlertDialog.Builder(getContext());
-        alert.b(message);
-        alert.a(getString(R.string.retry_popup_dialog), new DialogInterface.OnClickListener() {
+        alert.setMessage(message);
+        alert.setPositiveButton(getString(R.string.retry_popup_dialog), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int whichButton) {
                 loadWapAbout();
             }
         });
 
-        // This calls the same b method as the message line above, with different arguments, so it
-        // uses another overload.
-        alert.b(getString(R.string.cancel_popup_dialog), new DialogInterface.OnClickListener() {
+        alert.setNegativeButton(getString(R.string.cancel_popup_dialog), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int whichButton) {
 
             }
         });
 
-        alert.b();
-        alert.c();
+        alert.create();
+        alert.show();
     }
 
     @Override

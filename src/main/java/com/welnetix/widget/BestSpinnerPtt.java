@@ -6,7 +6,6 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 
 import com.pttdigital.fitauto.R;
-import com.welnetix.AppResources.StyleableAttributes;
 
 /**
  * A drop-down view that reads its font name from XML attribute index 0 and maps it to an asset
@@ -43,7 +42,7 @@ public class BestSpinnerPtt extends DropDownAutoCompleteView {
         readAttributes(context, attrs);
     }
     private void readAttributes(Context context, AttributeSet attrs) {
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableAttributes.BestSpinnerPtt);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.BestSpinnerPtt);
         // Null when the attribute is absent; equals then throws in applyFont, the catch skips
         // setTypeface, and the default font stays.
         String fontTxt = typedArray.getString(0);

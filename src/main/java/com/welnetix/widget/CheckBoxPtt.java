@@ -7,7 +7,6 @@ import android.support.v7.widget.AppCompatCheckBox;
 import android.util.AttributeSet;
 
 import com.pttdigital.fitauto.R;
-import com.welnetix.AppResources.StyleableAttributes;
 
 /**
  * A check box with the same name-to-font mapping as BestSpinnerPtt, read from its own styleable
@@ -30,7 +29,7 @@ public class CheckBoxPtt extends AppCompatCheckBox {
         readAttributes(context, attrs);
     }
     private void readAttributes(Context context, AttributeSet attrs) {
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableAttributes.CheckBoxPtt);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CheckBoxPtt);
         // If the attribute is absent, this is null and the NullPointerException catch leaves the
         // default font in place.
         String fontTxt = typedArray.getString(0);

@@ -7,7 +7,6 @@ import android.graphics.Typeface;
 import android.support.v7.widget.AppCompatEditText;
 import android.util.AttributeSet;
 
-import com.welnetix.AppResources.StyleableAttributes;
 import com.torbeza.R;
 
 /**
@@ -29,7 +28,7 @@ public class EditTextPtt extends AppCompatEditText {
         readAttributes(context, attrs);
     }
     private void readAttributes(Context context, AttributeSet attrs) {
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableAttributes.TextViewPtt);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TextViewPtt);
         // Null when the attribute is absent; the catch then leaves the default font in place.
         String fontTxt = typedArray.getString(0);
         applyFont(context, fontTxt);

@@ -7,7 +7,6 @@ import android.support.v7.widget.AppCompatRadioButton;
 import android.util.AttributeSet;
 
 import com.pttdigital.fitauto.R;
-import com.welnetix.attrs.StyleableAttributes;
 
 /**
  * Radio button that picks its font from the first entry of the RadioButtonPtt styleable and never
@@ -51,7 +50,7 @@ public class RadioButtonPtt extends AppCompatRadioButton {
     private void applyStyledAttributes(Context context, AttributeSet attrs) {
         // Index 0 is the first attribute of the RadioButtonPtt styleable; it is read as the font
         // weight name.
-        TypedArray array = context.obtainStyledAttributes(attrs, StyleableAttributes.RadioButtonPtt);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.RadioButtonPtt);
 
         applyTypeface(context, array.getString(0));
         // The TypedArray must be recycled once read; it is not touched after this.

@@ -8,7 +8,6 @@ import android.support.v7.widget.AppCompatTextView;
 import android.util.AttributeSet;
 
 import com.pttdigital.fitauto.R;
-import com.welnetix.attrs.StyleableAttributes;
 
 /**
  * Text view whose font is chosen by name from the first TextViewPtt styleable attribute; the
@@ -41,7 +40,7 @@ public class TextViewPtt extends AppCompatTextView {
 
     private void applyStyledAttributes(Context context, AttributeSet attrs) {
         // Index 0 is the first attribute of the TextViewPtt styleable, read as the font name.
-        TypedArray array = context.obtainStyledAttributes(attrs, StyleableAttributes.TextViewPtt);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.TextViewPtt);
         applyTypeface(context, array.getString(0));
         array.recycle();
     }

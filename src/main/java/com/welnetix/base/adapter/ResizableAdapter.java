@@ -10,7 +10,7 @@ import com.welnetix.global_helper.IntervalConfig;
 import com.welnetix.utilities.AnalyticsPreferences;
 import com.welnetix.utilities.ItemSizeCalculator;
 import com.torbeza.CMSManager;
-import library.com.core23library.device.ScreenSize;
+import library.com.core23library.app.ScreenSize;
 import library.com.core23library.utilities.AppContext;
 
 import java.text.ParseException;

@@ -341,7 +341,7 @@ public class EditCarFragment extends AddNewCarFragment {
                     // error_msg.
                     if (datajson.getString("error_code").equals("0")) {
 
-                        getActivity().d().b();
+                        getActivity().getSupportFragmentManager().popBackStack();
 
                     } else {
                         showErrorDialog(AppContext.getInstance().getContext().getResources()

@@ -261,7 +261,7 @@ public class ManageYourCarFragment extends BaseFragment {
                     int error_code = json.getInt("error_code");
 
                     if (error_code == 0) {
-                        getActivity().d().b();
+                        getActivity().getSupportFragmentManager().popBackStack();
                     } else {
                         showError(AppContext.getInstance().getContext().getResources().getString(R.string.dialog_error_title), json.getString("error_msg"), AppContext.getInstance().getContext().getResources().getString(R.string.dialog_error_buttom_submit));
                     }
@@ -302,7 +302,7 @@ public class ManageYourCarFragment extends BaseFragment {
             @Override
             public void onResponse(int id, BaseRequest request, String response) {
 
-                carDetail = GsonProvider.getInstance().getGson().getParser().parse(response, MyCarModel.class);
+                carDetail = GsonProvider.getInstance().getGson().create().fromJson(response, MyCarModel.class);
                 // getError_code is used without a null check, so a reply with no error_code throws
                 // here.
                 if (carDetail.getError_code().equalsIgnoreCase("0")) {
@@ -331,7 +331,7 @@ public class ManageYourCarFragment extends BaseFragment {
 
 
                 } else if (carDetail.getError_code().contains("2013")) {
-                    ErrorResponse errorResponse = GsonProvider.getInstance().getGson().getParser().parse(response, ErrorResponse.class);
+                    ErrorResponse errorResponse = GsonProvider.getInstance().getGson().create().fromJson(response, ErrorResponse.class);
                     // Marks the session invalid before the handler runs, so screens reading
                     // StampCardDetailFragment.isSessionValid see the expired state.
                     StampCardDetailFragment.isSessionValid = false;

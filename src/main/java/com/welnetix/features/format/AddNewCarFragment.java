@@ -146,7 +146,7 @@ public class AddNewCarFragment extends BaseFragment {
             @Override
             public void onResponse(int tag, BaseRequest baseRequest, String response) {
                 brandData =
-                    GsonProvider.getInstance().getGson().b().a(response,
+                    GsonProvider.getInstance().getGson().create().fromJson(response,
                         MasterDataCarBrandModel.class);
                 List<String> list = new ArrayList<>();
 
@@ -224,7 +224,7 @@ public class AddNewCarFragment extends BaseFragment {
             @Override
             public void onResponse(int tag, BaseRequest baseRequest, String response) {
                 modelData =
-                    GsonProvider.getInstance().getGson().b().a(response,
+                    GsonProvider.getInstance().getGson().create().fromJson(response,
                         MasterDataCarModel.class);
                 List list = new ArrayList();
 
@@ -295,7 +295,7 @@ public class AddNewCarFragment extends BaseFragment {
             @Override
             public void onResponse(int tag, BaseRequest baseRequest, String response) {
                 variantData =
-                    GsonProvider.getInstance().getGson().b().a(response,
+                    GsonProvider.getInstance().getGson().create().fromJson(response,
                         MasterDataCarModel.class);
                 List list = new ArrayList();
 
@@ -356,7 +356,7 @@ public class AddNewCarFragment extends BaseFragment {
             @Override
             public void onResponse(int tag, BaseRequest baseRequest, String response) {
                 yearData =
-                    GsonProvider.getInstance().getGson().b().a(response,
+                    GsonProvider.getInstance().getGson().create().fromJson(response,
                         MasterDataCarBrandModel.class);
                 List<String> list = new ArrayList<>();
 
@@ -489,7 +489,7 @@ public class AddNewCarFragment extends BaseFragment {
                         // NullPointerException.
                         getTargetFragment()
                             .onActivityResult(getTargetRequestCode(), Activity.RESULT_OK, intent);
-                        getFragmentManager().b();
+                        getFragmentManager().popBackStack();
                     } else {
                         showErrorDialog(AppContext.getInstance().getContext().getResources()
                                 .getString(R.string.dialog_error_title), jsonObject.getString("error_msg"),

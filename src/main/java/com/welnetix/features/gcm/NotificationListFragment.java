@@ -61,7 +61,7 @@ public class NotificationListFragment extends NotificationClickHandler {
         AnalyticsEvents.logNotificationView();
         // Only when the back stack is not empty, the lock state and presenter are refreshed on
         // return to this screen.
-        if (getFragmentManager().d() > 0) {
+        if (getFragmentManager().getBackStackEntryCount() > 0) {
             refreshLockState();
             getPresenter().a().c("",false);
         }

@@ -90,7 +90,7 @@ public class SPNGcmListenerService extends FirebaseMessagingService implements G
             // notification flag.
             if(extras.size() > 0)
             {
-                String jsonData = GsonProvider.getInstance().getGson().a().b().a(extras);
+                String jsonData = GsonProvider.getInstance().getGson().enableComplexMapKeySerialization().create().toJson(extras);
                 lastEvent.setJsonData(jsonData);
             }
             lastEvent.setNoti(true);

@@ -220,23 +220,23 @@ public class InviteFriendFragment2 extends InviteFriendModulesVariable {
     public void showDialog(String msg) {
         //Use the Builder class for convenient dialog construction
         AlertDialog.Builder builder = new AlertDialog.Builder(getHostActivity());
-        builder.b(msg);
-        builder.a(getHostActivity().getResources().getString(R.string.ok_popup_dialog), new DialogInterface.OnClickListener() {
+        builder.setMessage(msg);
+        builder.setPositiveButton(getHostActivity().getResources().getString(R.string.ok_popup_dialog), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
                 openLogin();
             }
         });
-        builder.b(getHostActivity().getResources().getString(R.string.cancel_popup_dialog), new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(getHostActivity().getResources().getString(R.string.cancel_popup_dialog), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
                 applyShareButtonStyle();
             }
         });
 
-        builder.b();
+        builder.create();
 
-        builder.c();
+        builder.show();
     }
 
 }

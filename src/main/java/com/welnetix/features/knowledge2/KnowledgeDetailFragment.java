@@ -25,7 +25,7 @@ import com.torbeza.CMSManager;
 import com.torbeza.generateUrl.DetailManager;
 import com.torbeza.model.information.InformationModel;
 import com.velvedex.parser.GsonProvider;
-import library.com.core23library.display.ScreenSize;
+import library.com.core23library.app.ScreenSize;
 import library.com.core23library.utilities.AppContext;
 
 import java.text.ParseException;

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import com.crashlytics.android.Crashlytics;
 import com.pttdigital.fitauto.R;
 import com.welnetix.base.BaseFragment;
-import com.welnetix.binding.LoginActivityBinding;
+import com.welnetix.binding.DetailBindingBase;
 import com.welnetix.features.login_fitauto.register.FilledFormFragment;
 import com.welnetix.features.login_fitauto.register.RegisterWebFragment;
 import com.welnetix.navigation.FragmentState;
@@ -29,7 +29,7 @@ import io.fabric.sdk.android.Kit;
  */
 public class WelcomeFragment extends BaseFragment {
 
-    LoginActivityBinding binding;
+    DetailBindingBase binding;
     /**
      * This static value is shared by every instance and must match the request code checked in
      * onActivityResult.

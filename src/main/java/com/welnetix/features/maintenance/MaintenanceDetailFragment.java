@@ -252,7 +252,7 @@ public class MaintenanceDetailFragment extends CouponBaseFragment {
     public class HeaderImageCallback implements RequestListener {
         @Override
         public void onResponse(int source, BaseRequest request, String value) {
-            ListModel promotionList = GsonProvider.getInstance().getGson().getConverter().fromJson(value, ListModel.class);
+            ListModel promotionList = GsonProvider.getInstance().getGson().create().fromJson(value, ListModel.class);
 
 
             // Only the first promotion returned is shown, and that same first entry is what a tap
@@ -302,7 +302,7 @@ public class MaintenanceDetailFragment extends CouponBaseFragment {
         @Override
         public void onResponse(int source, BaseRequest request, String value) {
             try {
-                listModel = GsonProvider.getInstance().getGson().getConverter().fromJson(value, ListModel.class);
+                listModel = GsonProvider.getInstance().getGson().create().fromJson(value, ListModel.class);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -368,7 +368,7 @@ public class MaintenanceDetailFragment extends CouponBaseFragment {
             @Override
             public void onResponse(int source, BaseRequest request, String value) {
 
-                myCarModel = GsonProvider.getInstance().getGson().getConverter().fromJson(value, MyCarModel.class);
+                myCarModel = GsonProvider.getInstance().getGson().create().fromJson(value, MyCarModel.class);
 
                 // error code 2013 means the session is no longer valid
                 if (!myCarModel.getError_code().equals("0")) {
@@ -408,7 +408,7 @@ public class MaintenanceDetailFragment extends CouponBaseFragment {
             @Override
             public void onResponse(int source, BaseRequest request, String value) {
                 try {
-                    maintenanceModel = GsonProvider.getInstance().getGson().getConverter().fromJson(value, MaintenanceModel.class);
+                    maintenanceModel = GsonProvider.getInstance().getGson().create().fromJson(value, MaintenanceModel.class);
                     if (maintenanceModel.getError_code().equals("0")) {
                         for (int i = 0; i < maintenanceModel.getResults().getMaintenance_list().size(); i++) {
                             // Maps each maintenance id to its position so updateServiceDates can

@@ -76,7 +76,7 @@ public class MemberCardFragment extends MemberCardVariableModule {
         super.onActivityCreated(savedInstanceState);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(AppContext.a().b());
         recyclerView.setLayoutManager(linearLayoutManager);
-        if (getFragmentManager().d() > 0) {
+        if (getFragmentManager().getBackStackEntryCount() > 0) {
             getPresenter().a().c(getPageType(), false);
         }
     }
@@ -91,7 +91,7 @@ public class MemberCardFragment extends MemberCardVariableModule {
         if (reloadPending) {
             loadMemberCard();
         }
-        if (getFragmentManager().d() > 0) {
+        if (getFragmentManager().getBackStackEntryCount() > 0) {
             if (getPageType() != null) {
                 refreshLockState();
             }
@@ -180,8 +180,8 @@ public class MemberCardFragment extends MemberCardVariableModule {
     public void showOkCancelDialog(String msg) {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getPresenterContext());
-        builder.b(msg);
-        builder.a(getPresenterContext().getResources().getString(R.string.ok_popup_dialog),
+        builder.setMessage(msg);
+        builder.setPositiveButton(getPresenterContext().getResources().getString(R.string.ok_popup_dialog),
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface arg0, int arg1) {
@@ -199,8 +199,8 @@ public class MemberCardFragment extends MemberCardVariableModule {
                     }
                 });
 
-        builder.b();
-        builder.c();
+        builder.create();
+        builder.show();
     }
 
     public void showLoginMenu() {

@@ -271,8 +271,8 @@ public class MemberCardVariableModule extends CouponBaseFragment {
             // The whole response replaces memberCardModel even when it carries an error code.
             memberCardModel = GsonProvider
                     .getInstance()
-                    .getGson().b()
-                    .a(responseString, MemberCardModel.class);
+                    .getGson().create()
+                    .fromJson(responseString, MemberCardModel.class);
 
             // The error code "0" means success; any other value shows the no-data view.
             if (memberCardModel.getError_code().equals("0")) {

@@ -3,10 +3,13 @@ package com.welnetix.features.menu;
 import android.os.Bundle;
 import android.widget.ImageView;
 
-import com.f.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.welnetix.features.menu.base.BaseMenuFragment;
 import com.velvedex.ConfigStore;
 import com.velvedex.AppConfigStore;
+import com.welnetix.structure.routing.PageRequest;
+
+import de.greenrobot.event.EventBus;
 
 /**
  * <h1>MenuFragment</h1>
@@ -36,9 +39,9 @@ public class MenuFragment extends BaseMenuFragment {
      */
     public void loadImage(ImageView imageView) {
         try {
-            String bgImageKey = page.getMyPageConfig().settingKey;
+            String bgImageKey = page.getMyPageConfig().pageBgImageId;
             String imgUrl = ConfigStore.getInstance().getSetting(bgImageKey);
-            d_2.a().a(imgUrl, imageView);
+            ImageLoader.getInstance().displayImage(imgUrl, imageView);
         } catch (Exception e) {
         }
     }
@@ -51,13 +54,13 @@ public class MenuFragment extends BaseMenuFragment {
             // when the back stack is not empty. Any exception, including a null mode, skips
             // opening.
             if(AppConfigStore.getInstance().getIsTabbarPage(getContext()).equals("2")){
-                getPresenter().getRouter().openPage(page.getMyPageConfig().pageName, false);
+                EventBus.getDefault().post(new PageRequest(page.getMyPageConfig().rootPageId, false));
             } else if(AppConfigStore.getInstance().getIsTabbarPage(getContext()).equals("1")){
                     if (getFragmentManager().getBackStackEntryCount() > 0) {
-                        getPresenter().getRouter().openPage(page.getMyPageConfig().pageName, false);
+                        EventBus.getDefault().post(new PageRequest(page.getMyPageConfig().rootPageId, false));
                     }
             } else {
-                getPresenter().getRouter().openPage(page.getMyPageConfig().pageName, false);
+                EventBus.getDefault().post(new PageRequest(page.getMyPageConfig().rootPageId, false));
             }
 
         } catch (Exception e) {}

@@ -29,7 +29,7 @@ import com.torbeza.model.mycourse.MyCourseDetailModel;
 import com.velvedex.ConfigStore;
 import com.velvedex.parser.GsonProvider;
 import library.com.core23library.utilities.AppContext;
-import library.com.core23library.utilities.DateFormatter;
+import com.welnetix.base.DateFormatter;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -57,7 +57,7 @@ public class NearbyFragment extends NearbyLocationModule {
         if (loaded) buildApiClient();
         // When the fragment sits on a back stack, its lock state and page are reloaded without the
         // flag passed as false.
-        if (getFragmentManager().d() > 0) {
+        if (getFragmentManager().getBackStackEntryCount() > 0) {
             refreshLockState();
             getPresenter().getInteractor().loadPage(getPageType(), false);
             buildApiClient();
@@ -74,15 +74,15 @@ public class NearbyFragment extends NearbyLocationModule {
         // Page config must be loaded and applied before the view controller initializes and sets
         // up its views.
         requestLocation();
-        getComponents().getViewController().initialize();
+        getComponents().getViewController().setupRecyclerView();
         getComponents().getViewController().restoreState(savedInstanceState);
-        getComponents().getViewController().setupViews();
+        getComponents().getViewController().setupSwipeRefresh();
     }
 
     private void requestLocation() {
         pageName = getArguments().getString("page_id");
         loadPageConfig(pageName);
-        getComponents().getViewController().applyConfig();
+        getComponents().getViewController().loadBackground();
     }
 
     @Override

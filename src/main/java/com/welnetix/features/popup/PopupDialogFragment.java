@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import butterknife.ButterKnife;
 
 import com.pttdigital.fitauto.R;
-import com.squareup.picasso.s;
+import com.squareup.picasso.Picasso;
 
 import library.com.core23library.utilities.AppContext;
 
@@ -53,7 +53,7 @@ public class PopupDialogFragment extends DialogFragment {
         imageUrl = bundle.getString("urlImage");
         // Defaults to an empty string so the isEmpty check in onImageClick needs no null test.
         webUrl = bundle.getString("urlWeb","");
-        s.a(AppContext.getInstance().getContext()).a(imageUrl).a(popupImage);
+        Picasso.with(AppContext.getInstance().getContext()).load(imageUrl).into(popupImage);
         closeButton.setVisibility(View.VISIBLE);
         closeButton.setOnClickListener(this::onCloseClick);
         popupImage.setOnClickListener(this::onImageClick);

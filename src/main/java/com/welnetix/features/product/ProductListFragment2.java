@@ -9,6 +9,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -17,7 +18,6 @@ import android.view.ViewGroup;
 
 import com.e.network.request.BaseRequest;
 import com.e.network.request.RequestListener;
-import com.divider.recycler.list.decoration.DividerItemDecoration;
 import com.pttdigital.fitauto.R;
 import com.welnetix.base.BaseFragment;
 import com.welnetix.binding.FilterListBaseBinding;
@@ -345,7 +345,9 @@ public class ProductListFragment2 extends BaseFragment {
             binding.recyclerView.setAdapter(adapter);
             Drawable divider = ContextCompat.getDrawable(AppContext.getInstance().getContext(), R.drawable.line_divider_list);
             Drawable dividerSpaceH = ContextCompat.getDrawable(AppContext.getInstance().getContext(), R.drawable.line_divider_list);
-            binding.recyclerView.addItemDecoration(new DividerItemDecoration(divider, dividerSpaceH, 1));
+            DividerItemDecoration dividerDecoration = new DividerItemDecoration(AppContext.getInstance().getContext(), 1);
+            dividerDecoration.setDrawable(divider);
+            binding.recyclerView.addItemDecoration(dividerDecoration);
             if (productList != null) {
                 // The separator line shows only when more than four products are loaded on first
                 // display.

@@ -105,7 +105,7 @@ public class ScannerComponentFragment extends BaseFragment implements QrScanList
     }
 
     private void resumeScanner() {
-        if (getFragmentManager().d() > 0) {
+        if (getFragmentManager().getBackStackEntryCount() > 0) {
             getPresenter().getNavigator().setPageEnabled(getPageType(), false);
             startScanning();
         }
@@ -130,7 +130,7 @@ public class ScannerComponentFragment extends BaseFragment implements QrScanList
                 scannerFragment.setScanMode(QrScanListener.ScanMode.QR_CODE_MODE);
                 scannerFragment.setListener(this);
 
-                getFragmentManager().a().b(R.id.scanner_container, scannerFragment).d();
+                getFragmentManager().beginTransaction().replace(R.id.scanner_container, scannerFragment).commitAllowingStateLoss();
             }
         } catch (Exception e) {
 
@@ -141,7 +141,7 @@ public class ScannerComponentFragment extends BaseFragment implements QrScanList
     public void onQrCodeScanned(QrScanResult result) {
         final String qrCodeText = result.getScanData().getText();
 
-        getFragmentManager().a().a(scannerFragment).c();
+        getFragmentManager().beginTransaction().remove(scannerFragment).commit();
 
         if (QrCodeUtils.isValidQrFormat(getContext(), qrCodeText)) {
 
@@ -152,7 +152,7 @@ public class ScannerComponentFragment extends BaseFragment implements QrScanList
 
             AnalyticsTracker.logSelectContent(getContext(), "_qr_scan","success","success");
         } else {
-            getFragmentManager().b();
+            getFragmentManager().popBackStack();
 
             showErrorDialog(getContext().getResources().getString(R.string.qr_code_check_format_wrong_error));
             AnalyticsTracker.logSelectContent(getContext(), "_qr_scan","click","fail");
@@ -162,7 +162,7 @@ public class ScannerComponentFragment extends BaseFragment implements QrScanList
     public class ScanLookupCallback implements RequestListener {
         @Override
         public void onResponse(int id, BaseRequest request, String responseString) {
-            scanResult = GsonProvider.getInstance().getGson().b().a(responseString, ScannerModel.class);
+            scanResult = GsonProvider.getInstance().getGson().create().fromJson(responseString, ScannerModel.class);
 
             if(scanResult.getError_code().equals("0")) {
                 handleScanModel(scanResult);
@@ -179,21 +179,21 @@ public class ScannerComponentFragment extends BaseFragment implements QrScanList
         @Override
         public void onError(int id, BaseRequest request, Exception ex) {
             ScannerComponentFragment.this.showOkDialog(scanResult.getError_msg());
-            getFragmentManager().b();
+            getFragmentManager().popBackStack();
         }
     };
 
     private void showErrorDialog(String errorMsg) {
         AlertDialog.Builder dialog = new AlertDialog.Builder(getParentActivity());
-        dialog.b(errorMsg);
-        dialog.a(getParentActivity().getResources().getString(R.string.ok_popup_dialog), new DialogInterface.OnClickListener() {
+        dialog.setMessage(errorMsg);
+        dialog.setPositiveButton(getParentActivity().getResources().getString(R.string.ok_popup_dialog), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 getActivity().onBackPressed();
             }
         });
-        dialog.b();
-        dialog.c();
+        dialog.create();
+        dialog.show();
     }
 
     private void hideMessage() {
@@ -219,7 +219,7 @@ public class ScannerComponentFragment extends BaseFragment implements QrScanList
 
     private void handleError(ScannerModel model) {
         if (!model.getResults().error_code.equals("0")) {
-            getActivity().d().b();
+            getActivity().getSupportFragmentManager().popBackStack();
         }
     }
 
@@ -235,11 +235,11 @@ public class ScannerComponentFragment extends BaseFragment implements QrScanList
         args.putString("item_id", model.getResults().getId());
         CouponDetailFragment fragment = CouponDetailFragment.newInstance(model.getResults().getId());
         fragment.setArguments(args);
-        getParentActivity().d()
-                .a()
-                .b(android.support.design.R.id.container, fragment)
-                .a((String) null)
-                .c();
+        getParentActivity().getSupportFragmentManager()
+                .beginTransaction()
+                .replace(android.support.design.R.id.container, fragment)
+                .addToBackStack((String) null)
+                .commit();
     }
 
     private void openStampCardDetail(ScannerModel model) {
@@ -256,11 +256,11 @@ public class ScannerComponentFragment extends BaseFragment implements QrScanList
             args.putString("item_id", model.getResults().getId());
             StampCardDetailFragment fragment = StampCardDetailFragment.newInstance(model.getResults().getId());
             fragment.setArguments(args);
-            getParentActivity().d()
-                    .a()
-                    .b(android.support.design.R.id.container, fragment)
-                    .a((String) null)
-                    .c();
+            getParentActivity().getSupportFragmentManager()
+                    .beginTransaction()
+                    .replace(android.support.design.R.id.container, fragment)
+                    .addToBackStack((String) null)
+                    .commit();
         } else {
             pendingCouponId = model.getResults().getId();
             pendingStatusText = model.getResults().getStatus_text();
@@ -282,11 +282,11 @@ public class ScannerComponentFragment extends BaseFragment implements QrScanList
         args.putString("item_id", model.getResults().getId());
         PromotionDetailFragment fragment = PromotionDetailFragment.newInstance(model.getResults().getId());
         fragment.setArguments(args);
-        getParentActivity().d()
-                .a()
-                .b(android.support.design.R.id.container, fragment)
-                .a((String) null)
-                .c();
+        getParentActivity().getSupportFragmentManager()
+                .beginTransaction()
+                .replace(android.support.design.R.id.container, fragment)
+                .addToBackStack((String) null)
+                .commit();
 
 
     }
@@ -294,12 +294,12 @@ public class ScannerComponentFragment extends BaseFragment implements QrScanList
     @Override
     public void onDetach() {
         super.onDetach();
-        if (scannerFragment != null && !AppConfigStore.getInstance().getIsTabbarPage(getContext()).equals("2") && getFragmentManager().d() > 0) {
+        if (scannerFragment != null && !AppConfigStore.getInstance().getIsTabbarPage(getContext()).equals("2") && getFragmentManager().getBackStackEntryCount() > 0) {
             getParentActivity()
-                    .d()
-                    .a()
-                    .a(scannerFragment)
-                    .c();
+                    .getSupportFragmentManager()
+                    .beginTransaction()
+                    .remove(scannerFragment)
+                    .commit();
         }
 
         TaskRunner.getInstance(getContext()).cancel(ScannerComponentFragment.class);
@@ -314,11 +314,11 @@ public class ScannerComponentFragment extends BaseFragment implements QrScanList
 
             if (CMSManager.getInstance().isLogin(getContext())) {
                 StampCardDetailFragment fragment = StampCardDetailFragment.newInstance(this.pendingCouponId);
-                getParentActivity().d()
-                        .a()
-                        .b(android.support.design.R.id.container, fragment)
-                        .a((String) null)
-                        .c();
+                getParentActivity().getSupportFragmentManager()
+                        .beginTransaction()
+                        .replace(android.support.design.R.id.container, fragment)
+                        .addToBackStack((String) null)
+                        .commit();
 
                 showOkDialog(this.pendingStatusText);
             }
@@ -337,7 +337,7 @@ public class ScannerComponentFragment extends BaseFragment implements QrScanList
             }
         } else {
             if (scannerFragment != null) {
-                getFragmentManager().a().a(scannerFragment).c();
+                getFragmentManager().beginTransaction().remove(scannerFragment).commit();
                 scannerFragment = null;
             }
             this.shouldStartScanner = false;
@@ -346,11 +346,11 @@ public class ScannerComponentFragment extends BaseFragment implements QrScanList
 
     public void onEvent(PermissionState state) {
         if (state.getEnabled()) {
-            if (getFragmentManager().d() > 0) {
-                if (getFragmentManager().a(android.support.design.R.id.container) instanceof RequestPermissionFragment)
-                    getFragmentManager().b();
+            if (getFragmentManager().getBackStackEntryCount() > 0) {
+                if (getFragmentManager().findFragmentById(android.support.design.R.id.container) instanceof RequestPermissionFragment)
+                    getFragmentManager().popBackStack();
             } else if (permissionFragment != null) {
-                getFragmentManager().a().a(permissionFragment).d();
+                getFragmentManager().beginTransaction().remove(permissionFragment).commitAllowingStateLoss();
             }
             showMessage();
             startScanning();
@@ -358,7 +358,7 @@ public class ScannerComponentFragment extends BaseFragment implements QrScanList
             hideMessage();
 
             permissionFragment = RequestPermissionFragment.newInstance(101);
-            getFragmentManager().a().b(R.id.scanner_container, permissionFragment).a((String) null).d();
+            getFragmentManager().beginTransaction().replace(R.id.scanner_container, permissionFragment).addToBackStack((String) null).commitAllowingStateLoss();
         }
     }
 

@@ -59,7 +59,7 @@ import com.torbeza.generateUrl.ListManager;
 import com.torbeza.model.nearby.NearbyModel;
 import com.torbeza.model.storelocation.StoreListResponseModel;
 import de.greenrobot.event.EventBus;
-import library.com.core23library.screen.ScreenSize;
+import library.com.core23library.app.ScreenSize;
 import library.com.core23library.utilities.AppContext;
 
 import java.lang.reflect.Type;
@@ -179,7 +179,7 @@ public class SearchIntentFactory extends BaseFragment implements GoogleApiClient
     @Override
     public void onResume() {
         super.onResume();
-        getPresenter().getToolbar().setTitle(AppContext.getInstance().getContext().getString(R.string.title_search_stor), false);
+        getPresenter().getToolbarController().setTitle(AppContext.getInstance().getContext().getString(R.string.title_search_stor), false);
     }
 
     @Override
@@ -190,9 +190,9 @@ public class SearchIntentFactory extends BaseFragment implements GoogleApiClient
         if (needsRefresh) {
             connectGoogleApi();
         }
-        if (getFragmentManager().d() > 0) {
+        if (getFragmentManager().getBackStackEntryCount() > 0) {
             refreshLockState();
-            getPresenter().getToolbar().setTitle(getPageType(), false);
+            getPresenter().getToolbarController().setTitle(getPageType(), false);
         }
         // Sets the initial visibility of the recent-searches section from login state.
         // NearbyCallback later shows or hides it again depending on whether recent_list is empty.

@@ -128,7 +128,7 @@ public class SettingFragment extends SettingsFragmentModulesVariable implements 
         super.onActivityCreated(savedInstanceState);
         try {
             // Only when there are entries on the back stack.
-            if (getFragmentManager().d() > 0) {
+            if (getFragmentManager().getBackStackEntryCount() > 0) {
                 getPresenter().getToolbar().update(getPageConfig().getHeader().title, false);
             }
         } catch (Exception e) {
@@ -188,7 +188,7 @@ public class SettingFragment extends SettingsFragmentModulesVariable implements 
             @Override
             public void onResponse(int responseCode, BaseRequest request, String response) {
                 // Parse the car list response.
-                carModel = GsonProvider.getInstance().getGson().getParser().parse(response, MyCarModel.class);
+                carModel = GsonProvider.getInstance().getGson().create().fromJson(response, MyCarModel.class);
 
                 // Only an error code of exactly "0" reaches any handling. Any other code leaves
                 // the list and the button untouched.
@@ -213,7 +213,7 @@ public class SettingFragment extends SettingsFragmentModulesVariable implements 
                         }
 
                     }else if(carModel.getError_code().contains("2013")) {
-                        ErrorResponse errorResponse = GsonProvider.getInstance().getGson().getParser().parse(response, ErrorResponse.class);
+                        ErrorResponse errorResponse = GsonProvider.getInstance().getGson().create().fromJson(response, ErrorResponse.class);
                         // The flag is cleared before handleError runs, so handleError sees it as
                         // false.
                         StampCardDetailFragment.debugMode = false;
@@ -360,11 +360,11 @@ public class SettingFragment extends SettingsFragmentModulesVariable implements 
             @Override
             public void onResponse(int responseCode, BaseRequest request, String response) {
                 // Parse the car detail response.
-                carModel = GsonProvider.getInstance().getGson().getParser().parse(response, MyCarModel.class);
+                carModel = GsonProvider.getInstance().getGson().create().fromJson(response, MyCarModel.class);
                 // This response replaces carModel, which is the same field onCarItemClick indexes
                 // into. Only the "2013" code is acted on; every other response is just stored.
                 if (carModel.getError_code().contains("2013")) {
-                    ErrorResponse errorResponse1 = GsonProvider.getInstance().getGson().getParser().parse(response, ErrorResponse.class);
+                    ErrorResponse errorResponse1 = GsonProvider.getInstance().getGson().create().fromJson(response, ErrorResponse.class);
                     StampCardDetailFragment.debugMode = false;
                     errorResponse1.handleError(getParentActivity());
                 }

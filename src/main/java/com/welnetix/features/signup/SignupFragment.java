@@ -114,9 +114,9 @@ public class SignupFragment extends BaseFragment implements RequestListener {
             FragmentTransaction transaction = fragmentManager.a();
             fragment.setArguments(bundle);
             // Adding to the back stack lets back remove the form module from the frame.
-            transaction.a((String) null);
-            transaction.a(R.id.content_frame, fragment);
-            transaction.c();
+            transaction.addToBackStack((String) null);
+            transaction.add(R.id.content_frame, fragment);
+            transaction.commit();
             // Clears the login screen's launch flag once the sign-up form is shown.
             LoginFragment.sHasLaunched = false;
         }

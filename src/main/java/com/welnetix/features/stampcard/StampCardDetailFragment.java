@@ -110,7 +110,7 @@ public class StampCardDetailFragment extends QrScanStampModule {
         // login or pops this fragment.
         if (CMSManager.getInstance().isLogin(getContext())) {
 
-            openDetailItem();
+            loadStampCardDetail();
             setupCallback();
 
         } else {
@@ -122,14 +122,14 @@ public class StampCardDetailFragment extends QrScanStampModule {
 
         // This replaces any callback taken from the host in onAttach, because onAttach runs before
         // onCreateView.
-        callback = new StampCardVariableModule.StampCardCallback() {
+        listener = new StampCardVariableModule.StampCardCallback() {
             @Override
             public void showMessage(String code) {
 
-                // Redeem and use both go through the scanner. redeem and redeemCode are read later
+                // Redeem and use both go through the scanner. featureFlag and stampId are read later
                 // when the scan URL is built, so they must be set before checkCameraPermission.
-                redeem = true;
-                redeemCode = code;
+                featureFlag = true;
+                stampId = code;
                 checkCameraPermission();
                 AnalyticsTracker.logSelectContent(
                         getContext(),
@@ -141,8 +141,8 @@ public class StampCardDetailFragment extends QrScanStampModule {
             @Override
             public void showError(String code) {
 
-                redeem = false;
-                redeemCode = code;
+                featureFlag = false;
+                stampId = code;
                 checkCameraPermission();
                 progressControl.setVisibility(View.VISIBLE);
             }
@@ -314,7 +314,7 @@ public class StampCardDetailFragment extends QrScanStampModule {
         // Uses the host as callback only if it implements it. setupCallback overrides this on a
         // logged-in start.
         if (context instanceof StampCardVariableModule.StampCardCallback) {
-            callback = (StampCardVariableModule.StampCardCallback) context;
+            listener = (StampCardVariableModule.StampCardCallback) context;
         }
     }
 
@@ -322,7 +322,7 @@ public class StampCardDetailFragment extends QrScanStampModule {
 
         // Skipped once detached, because the URL and the request both need a Context.
         if (getContext() != null) {
-            progressDialog4 = ProgressDialog.show(getContext(), getPageType(), "Loading . . .", true);
+            progressDialog3 = ProgressDialog.show(getContext(), getPageType(), "Loading . . .", true);
 
             String url = DetailManager.getStampDetailStatus(getContext(), itemId);
             NetworkRequests.enqueueRequest(getContext(),
@@ -406,9 +406,9 @@ public class StampCardDetailFragment extends QrScanStampModule {
 
                                 String lastSegment = QrCodeUtils.getLastSegment(decodeText);
                                 String myUrl = QrCodeUtils.buildQrCode(context, lastSegment);
-                                // Carries the redeemCode and redeem flag set by the callback that
+                                // Carries the stampId and featureFlag set by the callback that
                                 // started this scan.
-                                String url = ScannerManager.getUseQrCodeStampFeed(context, myUrl, lastSegment, itemId, redeemCode, redeem);
+                                String url = ScannerManager.getUseQrCodeStampFeed(context, myUrl, lastSegment, itemId, stampId, featureFlag);
                                 NetworkRequests.enqueueRequest(context,
                                         getCardService().getApi().getStampScanRequest(), url, false, StampCardDetailFragment.this.getClass(), 0, "none");
 

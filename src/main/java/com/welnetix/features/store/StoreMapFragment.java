@@ -142,7 +142,7 @@ public class StoreMapFragment extends BaseFragment implements OnMapReadyCallback
         @Override
         public void onResponse(int code, BaseRequest request, String response) {
 
-            storeDetail = GsonProvider.getInstance().getGson().b().a(response, StoreDetailResponseModel.class);
+            storeDetail = GsonProvider.getInstance().getGson().create().fromJson(response, StoreDetailResponseModel.class);
             // A missing error_code or an unparsable response causes a NullPointerException here;
             // onError and onFailure do nothing.
             if (storeDetail.error_code.equals("0")) {
@@ -188,9 +188,9 @@ public class StoreMapFragment extends BaseFragment implements OnMapReadyCallback
         if (mapFragment == null) {
             mapFragment = SupportMapFragment.newInstance(new GoogleMapOptions());
 
-            FragmentTransaction fragmentTransaction = getChildFragmentManager().a();
-            fragmentTransaction.b(R.id.frame_map, mapFragment);
-            fragmentTransaction.c();
+            FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
+            fragmentTransaction.replace(R.id.frame_map, mapFragment);
+            fragmentTransaction.commit();
 
             mapFragment.getMapAsync(this);
         } else {

@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import com.f.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.pttdigital.fitauto.R;
 import com.welnetix.base.BaseFragment;
 import com.welnetix.global_helper.WebViewHelper;
@@ -95,8 +95,8 @@ public class FitAutoWebviewFragment  extends BaseFragment {
         // fields while rootView was kept.
         ButterKnife.inject(this, rootView);
         // History mode shows a fixed localized title; otherwise the title is blank.
-        if (isHistory) getPresenter().getTitleBar().setTitle(AppContext.getInstance().getContext().getResources().getString(R.string.settings_my_gift), true);
-        else getPresenter().getTitleBar().setTitle("", true);
+        if (isHistory) getPresenter().getToolbarController().setTitle(AppContext.getInstance().getContext().getResources().getString(R.string.settings_my_gift), true);
+        else getPresenter().getToolbarController().setTitle("", true);
 
         // Runs on every view creation, so the URL is reloaded each time the fragment returns.
         loadPage();
@@ -162,7 +162,7 @@ public class FitAutoWebviewFragment  extends BaseFragment {
 
     private void showMenu() {
 
-        getActivity().d().b();
+        getActivity().getSupportFragmentManager().popBackStack();
     }
 
     /**
@@ -174,9 +174,9 @@ public class FitAutoWebviewFragment  extends BaseFragment {
             pageId = getArguments().getString("page_id");
 
             pageConfig = ConfigStore.getInstance().getItem(pageId);
-            String backgroundImageUrl = ConfigStore.getInstance().getSetting(pageConfig.getMyPageConfig().backgroundImage);
+            String backgroundImageUrl = ConfigStore.getInstance().getSetting(pageConfig.getMyPageConfig().pageBgImageId);
 
-            d_2.a().a(backgroundImageUrl, mBackgroundContent);
+            ImageLoader.getInstance().displayImage(backgroundImageUrl, mBackgroundContent);
         } catch (Exception e) {
             e.printStackTrace();
         }

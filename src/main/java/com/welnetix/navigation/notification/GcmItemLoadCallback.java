@@ -2,6 +2,8 @@ package com.welnetix.navigation.notification;
 
 import android.support.v4.app.NotificationCompat;
 
+import com.e.network.request.BaseRequest;
+import com.e.network.request.RequestListener;
 import com.torbeza.model.notification.GCMItemModel;
 import com.torbeza.model.notification.NotificationMessageEvent;
 import com.velvedex.parser.GsonProvider;
@@ -9,7 +11,7 @@ import com.velvedex.parser.GsonProvider;
 /**
  * Handles the response for a notification item and reports back through Listener.
  */
-public class GcmItemLoadCallback implements com.e.b.d.c {
+public class GcmItemLoadCallback implements RequestListener {
 
     private Listener listener;
     private final String tag = "GCMLoadItemCallback";
@@ -27,11 +29,11 @@ public class GcmItemLoadCallback implements com.e.b.d.c {
     }
 
     @Override
-    public void a(int requestCode, com.e.b.d.b_2 request, String response) {
+    public void onResponse(int requestCode, BaseRequest request, String response) {
 
         // If the response fails to parse into a model, item or its error code may be null and this
         // will throw.
-        GCMItemModel item = GsonProvider.getInstance().getGson().b().a(response, GCMItemModel.class);
+        GCMItemModel item = GsonProvider.getInstance().getGson().create().fromJson(response, GCMItemModel.class);
         // Only error code "0" counts as success; any other code builds the notification without a
         // picture.
         if (item.getError_code().equals("0")) {
@@ -42,13 +44,13 @@ public class GcmItemLoadCallback implements com.e.b.d.c {
     }
 
     @Override
-    public void a(int requestCode, com.e.b.d.b_2 request, Exception error) {
+    public void onError(int requestCode, BaseRequest request, Exception error) {
         // A request failure also ends up as a plain notification, so one is still shown.
         listener.onNotificationBuilt(event, null);
     }
 
     @Override
-    public void a(com.e.b.d.b_2 request, int requestCode, Exception error) {
+    public void onFailure(BaseRequest request, int requestCode, Exception error) {
         //Do nothing
     }
 }

@@ -7,8 +7,8 @@ import android.support.v4.app.NotificationCompat;
 import android.text.TextUtils;
 import android.view.WindowManager;
 
-import com.f.a.b.a.e;
-import com.f.a.b.d_2;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.torbeza.model.notification.GCMItemModel;
 import com.torbeza.model.notification.NotificationMessageEvent;
 
@@ -25,7 +25,7 @@ public class NotificationImageTask extends AsyncTask<Void, Void, NotificationCom
     /**
      * The loader instance is taken when the task is created.
      */
-    protected d_2 imageLoader = d_2.a();
+    protected ImageLoader imageLoader = ImageLoader.getInstance();
 
     public NotificationImageTask(Context context, Callback callback, NotificationMessageEvent event, GCMItemModel model) {
         this.context = context;
@@ -39,7 +39,7 @@ public class NotificationImageTask extends AsyncTask<Void, Void, NotificationCom
 
         NotificationCompat.BigPictureStyle style = new NotificationCompat.BigPictureStyle();
         String title = event.getMsg();
-        style.a(title);
+        style.setBigContentTitle(title);
 
         int currentWidth = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getWidth();
         // The width drops 20 px on each side; for example 1080 becomes 1040, giving a 1040x520
@@ -48,15 +48,15 @@ public class NotificationImageTask extends AsyncTask<Void, Void, NotificationCom
 
         // getFirstItem() must not return null here, or the background work throws.
         String imgUrl = model.getFirstItem().getImageUrl();
-        e select_photoSize = new e(currentWidth, (currentWidth / 2));
+        ImageSize select_photoSize = new ImageSize(currentWidth, (currentWidth / 2));
         Bitmap bm = null;
         if (!TextUtils.isEmpty(imgUrl)) {
             // Synchronous load, which is allowed because doInBackground runs off the UI thread.
-            bm = imageLoader.a(imgUrl, select_photoSize);
+            bm = imageLoader.loadImageSync(imgUrl, select_photoSize);
         }
         // Without a bitmap the style keeps only the title text.
         if (bm != null) {
-            style.a(bm);
+            style.bigPicture(bm);
         }
 
         return style;

@@ -32,13 +32,13 @@ public class CleanMainActivity extends TabEventModule {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
         hasPendingEventDetail();
-        ActivityUtils.applyStyle(this);
+        ActivityUtils.setup(this);
         // tabName must be set before setupRootFragment passes it to showFragment; without a
         // "page_id" extra it keeps its inherited value.
         readPageIdArgument();
         // The toolbar is attached before the root fragment is shown, since the fragment posts a
         // toolbar event right away.
-        toolbarContext = toolbarView.attach(this); //toolbar
+        toolbarContext = toolbarView.createToolbarContext(this); //toolbar
         setupRootFragment(); //content
     }
 
@@ -65,11 +65,11 @@ public class CleanMainActivity extends TabEventModule {
     @Override
     public void onToolbarStateChanged(ToolbarState state) {
 
-        toolbarView.bind(state, this, toolbarContext);
+        toolbarView.onBind(state, this, toolbarContext);
 
         // Any number of fragments above one means something is stacked over the root, so a back
         // arrow is shown.
-        mFragmentList = getSupportFragmentManager().getFragments();
+        fragments = getSupportFragmentManager().getFragments();
 
         Fragment currentFragment = getSupportFragmentManager().findFragmentById(R.id.container);
 
@@ -85,10 +85,10 @@ public class CleanMainActivity extends TabEventModule {
 
         if (state.getVisible()) {
             if (state.getTabsVisible()) {
-                isActive = true;
+                active = true;
             }
 
-            if (mFragmentList.size() > 1) {
+            if (fragments.size() > 1) {
                 try {
                     toolbarView.setNavigationIcon(R.drawable.ic_action_arrow_back);
                     // The navigation button is a private Toolbar field, so reflection is needed to
@@ -108,7 +108,7 @@ public class CleanMainActivity extends TabEventModule {
                         public void onClick(View v) {
                             // While a tab-opened flow is active, back unwinds it fully instead of
                             // popping one entry.
-                            if (isActive) {
+                            if (active) {
                                 handlePendingNotification();
                             } else {
                                 getSupportFragmentManager().popBackStack();
@@ -154,13 +154,13 @@ public class CleanMainActivity extends TabEventModule {
                 getSupportFragmentManager().popBackStack();
             }
         }
-        isActive = false;
+        active = false;
 
     }
 
     @Override
     public void onBackPressed() {
-        if (isActive) {
+        if (active) {
             handlePendingNotification();
         } else {
             isLoginActivityOnTop();
@@ -184,13 +184,13 @@ public class CleanMainActivity extends TabEventModule {
         } else {
             exitOnBackPressed();
         }
-        isActive = false;
+        active = false;
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        refreshOnResume();
+        setAdjustPanMode();
     }
 
     @Override

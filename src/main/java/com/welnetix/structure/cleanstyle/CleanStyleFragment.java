@@ -59,7 +59,7 @@ public class CleanStyleFragment extends Fragment {
     private void loadPageConfig(){
         configItems.clear();
         try {
-            List<String> childIds = ConfigStore.getInstance().getItem(pageId).getMyPageConfig().childIds;
+            List<String> childIds = ConfigStore.getInstance().getItem(pageId).getMyPageConfig().menuList;
 
             // Only the first child of the page is used. An empty child list throws here, the
             // exception is swallowed, and configItems stays empty.
@@ -68,9 +68,9 @@ public class CleanStyleFragment extends Fragment {
             String cID = itemIdx.getComponentId();
 
             if (cID.equals("navbar_ctr")) {	// a navbar container is replaced by the item it refers to
-                // The parentId of the navbar container names the config item that is shown instead
+                // The rootPageId of the navbar container names the config item that is shown instead
                 // of it.
-                ComponentConfig navbarStyleIdx = ConfigStore.getInstance().getItem(itemIdx.getMyPageConfig().parentId);
+                ComponentConfig navbarStyleIdx = ConfigStore.getInstance().getItem(itemIdx.getMyPageConfig().rootPageId);
                 configItems.add(navbarStyleIdx);
             }else {
                 configItems.add(itemIdx);
@@ -104,7 +104,7 @@ public class CleanStyleFragment extends Fragment {
         try {
             ToolbarState state = new ToolbarState();
             // With no config item this get throws, and no toolbar event is posted.
-            state.setTitleText(configItems.get(0).getMyPageConfig().title);
+            state.setTitleText(configItems.get(0).getMyPageConfig().pageTitleName);
             state.setPaddingRes(ConfigStore.getInstance().getCode(1).intValue());
             state.setIconRes(ConfigStore.getInstance().getCode(4).intValue());
             // Posting with visible set to false makes the activity remove the navigation button.

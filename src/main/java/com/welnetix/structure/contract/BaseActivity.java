@@ -101,7 +101,7 @@ import com.e.network.request.BaseRequest;
 import com.e.network.request.HttpGetRequest;
 import com.e.network.request.RequestListener;
 import com.e.network.task.TaskRunner;
-import com.wrapper.context.ContextWrapperHelper;
+import com.localization.core.LocaleChanger;
 
 import de.greenrobot.event.EventBus;
 
@@ -118,7 +118,7 @@ public abstract class BaseActivity extends AppCompatActivity implements RequestL
     protected WebLinkEvent webView;
     protected String currentUrl;
     private CustomTabsHelper customTabs;
-    protected android.support.c.d customTabsConnection;
+    protected android.support.customtabs.CustomTabsServiceConnection customTabsConnection;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -155,7 +155,7 @@ public abstract class BaseActivity extends AppCompatActivity implements RequestL
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        Context context = ContextWrapperHelper.wrap(newBase);
+        Context context = LocaleChanger.wrapContext(newBase);
         AppContext.getInstance().setContext(context);
         super.attachBaseContext(context);
     }
@@ -225,9 +225,9 @@ public abstract class BaseActivity extends AppCompatActivity implements RequestL
 
     public void onEvent(FragmentEntry event) {
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        ft.b(android.support.design.R.id.container, event.getFragment());
+        ft.replace(android.support.design.R.id.container, event.getFragment());
         ft.addToBackStack(null);
-        ft.c();
+        ft.commit();
     }
 
 
@@ -329,9 +329,9 @@ public abstract class BaseActivity extends AppCompatActivity implements RequestL
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         fragment.setArguments(bundle);
         ft.setCustomAnimations(com.torbeza.R.anim.slide_out_right, com.torbeza.R.anim.slide_in_left);
-        ft.b(android.support.design.R.id.container, fragment);
+        ft.replace(android.support.design.R.id.container, fragment);
         ft.addToBackStack(null);
-        ft.c();
+        ft.commit();
 
 
     }
@@ -342,9 +342,9 @@ public abstract class BaseActivity extends AppCompatActivity implements RequestL
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         fragment.setArguments(bundle);
         ft.setCustomAnimations(com.torbeza.R.anim.slide_out_right, com.torbeza.R.anim.slide_in_left);
-        ft.b(android.support.design.R.id.container, fragment);
+        ft.replace(android.support.design.R.id.container, fragment);
         ft.addToBackStack(null);
-        ft.c();
+        ft.commit();
 
 
     }
@@ -353,14 +353,14 @@ public abstract class BaseActivity extends AppCompatActivity implements RequestL
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         fragment.setArguments(bundle);
         ft.setCustomAnimations(com.torbeza.R.anim.slide_out_right, com.torbeza.R.anim.slide_in_left);
-        ft.b(android.support.design.R.id.container, fragment);
+        ft.replace(android.support.design.R.id.container, fragment);
         ft.addToBackStack(null);
-        ft.c();
+        ft.commit();
     }
 
     public void openLoginPage() {
         try {
-            String LOGIN_FRAGEXTID = ConfigStore.getInstance().getItem(ConfigStore.getInstance().getAppCode()).getMyPageConfig().loginPageId;
+            String LOGIN_FRAGEXTID = ConfigStore.getInstance().getItem(ConfigStore.getInstance().getAppCode()).getMyPageConfig().rootPageId;
             Intent i = new Intent(getApplicationContext(), LoginActivity.class);
             i.putExtra("page_id", LOGIN_FRAGEXTID);
             i.putExtra("Setting", true);
@@ -432,7 +432,7 @@ public abstract class BaseActivity extends AppCompatActivity implements RequestL
                             public void onClick(final DialogInterface dialog,
                                                 final int id) {
 
-                                NotificationHelper.createPendingIntent(getSupportFragmentManager());
+                                NotificationHelper.refreshNotificationBadge(getSupportFragmentManager());
                                 if (event.getTarget().equals(NotificationMessageEvent.TARGET_DETAIL) ||
                                         event.getTarget().equals(NotificationMessageEvent.TARGET_FEATURE)) {
                                     NotificationHelper.openNotification(BaseActivity.this, event);
@@ -453,7 +453,7 @@ public abstract class BaseActivity extends AppCompatActivity implements RequestL
             notificationDialog = builder.create();
             notificationDialog.show();
         } else {
-            NotificationHelper.createPendingIntent(getSupportFragmentManager());
+            NotificationHelper.refreshNotificationBadge(getSupportFragmentManager());
             if (event.getTarget().equals(NotificationMessageEvent.TARGET_DETAIL) ||
                     event.getTarget().equals(NotificationMessageEvent.TARGET_FEATURE)) {
                 NotificationHelper.openNotification(BaseActivity.this, event);
@@ -468,8 +468,8 @@ public abstract class BaseActivity extends AppCompatActivity implements RequestL
         if (isLoginActivityOnTop() && hasPendingEventDetail()) {
             try {
                 finish();
-                String appCode = ConfigStore.getInstance().getItem(ConfigStore.getInstance().getAppCode()).getMyPageConfig().loginPageId;
-                String alId = ConfigStore.getInstance().getItem(appCode).getMyPageConfig().homePageId;
+                String appCode = ConfigStore.getInstance().getItem(ConfigStore.getInstance().getAppCode()).getMyPageConfig().rootPageId;
+                String alId = ConfigStore.getInstance().getItem(appCode).getMyPageConfig().onLoginComponentId;
                 Intent i;
                 if (AppConfigStore.getInstance().getIsTabbarPage(getApplicationContext()).equals("2")) {
                     i = new Intent(this, DrawerMainActivity.class);
@@ -492,7 +492,7 @@ public abstract class BaseActivity extends AppCompatActivity implements RequestL
                 //filter out course
                 if (event.getIs_course() == null || !event.getIs_course().contains("true")) {
                     try {
-                        NotificationHelper.createPendingIntent(getSupportFragmentManager());
+                        NotificationHelper.refreshNotificationBadge(getSupportFragmentManager());
                         handleNotification(event);
                     } catch (Exception e) {
                     }
@@ -518,7 +518,7 @@ public abstract class BaseActivity extends AppCompatActivity implements RequestL
         try {
             String target;
             if (event.getTarget().equals("feature")) {
-                target = PageNameMapper.toPageName(ConfigStore.getInstance().getGroup(event.getApplayout()));
+                target = PageNameMapper.resolveMemberCardName(ConfigStore.getInstance().getGroup(event.getApplayout()));
             } else {
                 target = PageNameMapper.toPageName(event.getType());
             }
@@ -778,13 +778,13 @@ public abstract class BaseActivity extends AppCompatActivity implements RequestL
 
     private void showCustomTabWithShare(String uri) {
         CustomTabsIntent.Builder intentBuilder = new CustomTabsIntent.Builder();
-        intentBuilder.a(ConfigStore.getInstance().getCode(1));
-        intentBuilder.a(true);
+        intentBuilder.setToolbarColor(ConfigStore.getInstance().getCode(1));
+        intentBuilder.setShowTitle(true);
         try {
 
 
-            intentBuilder.a(ConfigStore.getInstance().getCode(1));
-            intentBuilder.a(this, com.torbeza.R.anim.slide_in_right, com.torbeza.R.anim.slide_in_left);
+            intentBuilder.setToolbarColor(ConfigStore.getInstance().getCode(1));
+            intentBuilder.setStartAnimations(this, com.torbeza.R.anim.slide_in_right, com.torbeza.R.anim.slide_in_left);
             Bitmap srcImg = BitmapFactory.decodeResource(getResources(), R.drawable.ic_action_share);
             Bitmap ddImg = srcImg.copy(Bitmap.Config.ARGB_8888, true);
             Canvas canvas = new Canvas(ddImg);
@@ -799,7 +799,7 @@ public abstract class BaseActivity extends AppCompatActivity implements RequestL
         } catch (Exception e) {
             e.printStackTrace();
         }
-        CustomTabsHelper.openCustomTab(this, intentBuilder.build(), Uri.parse(uri), new ChromeCustomTabsFallback());
+        CustomTabsHelper.launchCustomTab(this, intentBuilder.build(), Uri.parse(uri), new ChromeCustomTabsFallback());
     }
 
     private PendingIntent createShareIntent(String uri) {
@@ -813,7 +813,7 @@ public abstract class BaseActivity extends AppCompatActivity implements RequestL
     public void onEventMainThread(LoginStateEvent event) {
         if (event.shouldLogout()) {
             CMSManager.getInstance().Logout(this);
-            getSupportFragmentManager().b();
+            getSupportFragmentManager().popBackStack();
             openLoginPage();
 
         }
@@ -823,18 +823,18 @@ public abstract class BaseActivity extends AppCompatActivity implements RequestL
     public void showLoginRequiredDialog() {
 
         android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
-        builder.b(getResources().getString(R.string.require_login));
-        builder.a(getResources().getString(R.string.ok_popup_dialog), new DialogInterface.OnClickListener() {
+        builder.setMessage(getResources().getString(R.string.require_login));
+        builder.setPositiveButton(getResources().getString(R.string.ok_popup_dialog), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 openLoginPage();
             }
         });
-        builder.b(getResources().getString(R.string.cancel_popup_dialog), new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(getResources().getString(R.string.cancel_popup_dialog), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
             }
         });
-        builder.b();
-        builder.c();
+        builder.create();
+        builder.show();
     }
 
     @Override
@@ -881,7 +881,7 @@ public abstract class BaseActivity extends AppCompatActivity implements RequestL
             FirebaseInstanceId.getInstance().getInstanceId().addOnSuccessListener(this, new OnSuccessListener<InstanceIdResult>() {
                 @Override
                 public void onSuccess(InstanceIdResult instanceIdResult) {
-                    String token = instanceIdResult.a();
+                    String token = instanceIdResult.getToken();
                     registerGcmToken(token);
                 }
             });

@@ -27,7 +27,7 @@ import com.welnetix.session.SessionManager;
 import com.velvedex.ConfigStore;
 import com.velvedex.forms.PageTypeSets;
 import com.velvedex.navigation.ComponentConfig;
-import library.com.core23library.display.ScreenSize;
+import library.com.core23library.app.ScreenSize;
 
 import java.util.ArrayList;
 
@@ -88,13 +88,13 @@ public class DrawerMainActivity extends LoginDrawerModules implements Navigation
     private void loadNavigationConfig() {
         try {
             ComponentConfig navigationConfig = ConfigStore.getInstance().getItem(getPageId());
-            menuTitles = navigationConfig.getMyPageConfig().itemIds;
+            menuTitles = navigationConfig.getMyPageConfig().menuList;
         } catch (Exception e) {
 
         }
     }
     /**
-     * A navbar_ctr entry is replaced by the component its contentId points to, and that
+     * A navbar_ctr entry is replaced by the component its rootPageId points to, and that
      * component's id is recorded as a group id.
      */
     private void buildDrawerItems() {
@@ -104,7 +104,7 @@ public class DrawerMainActivity extends LoginDrawerModules implements Navigation
             for (String i : menuTitles) {
                 ComponentConfig item = ConfigStore.getInstance().getItem(i);
                 if (item.getComponentId().equals("navbar_ctr")) {
-                    ComponentConfig navbarItem = ConfigStore.getInstance().getItem(item.getMyPageConfig().contentId);
+                    ComponentConfig navbarItem = ConfigStore.getInstance().getItem(item.getMyPageConfig().rootPageId);
                     items.add(navbarItem);
                     groupIds.add(navbarItem.getComponentId());
                 } else {
@@ -120,7 +120,7 @@ public class DrawerMainActivity extends LoginDrawerModules implements Navigation
         }
     }
     private void resizeDrawer() {
-        drawerFragment = (NavigationDrawerFragment) d().a(R.id.navigation_drawer);
+        drawerFragment = (NavigationDrawerFragment) getSupportFragmentManager().findFragmentById(R.id.navigation_drawer);
         if (drawerFragment.getView() != null) {
             ViewGroup.LayoutParams params = drawerFragment.getView().getLayoutParams();
             // The drawer takes 80% of the screen width, e.g. 1080 px gives a 864 px drawer.
@@ -143,7 +143,7 @@ public class DrawerMainActivity extends LoginDrawerModules implements Navigation
                 toolbarView,
                 items
         );
-        drawerFragment.getDrawerToggle().a(false);
+        drawerFragment.getDrawerToggle().setDrawerIndicatorEnabled(false);
         drawerFragment.setSlideContent(true);
         drawerController = new HamburgerArrowDrawable(this);
         try {
@@ -167,7 +167,7 @@ public class DrawerMainActivity extends LoginDrawerModules implements Navigation
             }
         }
         if(state.isPaused()) {
-            applyDataManager(dataManager);
+            showCategoryPopup(dataManager);
         }
         if(state.isResumed()) {
             shareFacebook(currentFragment);
@@ -178,8 +178,8 @@ public class DrawerMainActivity extends LoginDrawerModules implements Navigation
         // With more than two back-stack entries, one is popped; otherwise the first drawer item is
         // selected again.
         if(state.isTabSelected()) {
-            if(d().d() > 2)
-                d().b();
+            if(getSupportFragmentManager().getBackStackEntryCount() > 2)
+                getSupportFragmentManager().popBackStack();
             else {
                 drawerFragment.selectItem(0);
             }
@@ -192,7 +192,7 @@ public class DrawerMainActivity extends LoginDrawerModules implements Navigation
         toolbarView.onBind(event, this, toolbarController);
 
         // The toolbar is hidden only while the login or sign-up screen is in the container.
-        Fragment fm = d().a(android.support.design.R.id.container);
+        Fragment fm = getSupportFragmentManager().findFragmentById(android.support.design.R.id.container);
         if(fm instanceof LoginFragment) {
             toolbarView.setVisibility(View.GONE);
         } else if (fm instanceof SignUpFragment) {
@@ -234,16 +234,16 @@ public class DrawerMainActivity extends LoginDrawerModules implements Navigation
             if(isHomeEnabled()) {
                 isSearchEnabled();
             } else {
-                if(d().d() > 1) {
+                if(getSupportFragmentManager().getBackStackEntryCount() > 1) {
                     // Popping down to the root entry also moves the drawer highlight back to the
                     // first item.
-                    if(d().d() == 2) {
+                    if(getSupportFragmentManager().getBackStackEntryCount() == 2) {
                         AppState.getInstance().setActive(true);
-                        d().b();
+                        getSupportFragmentManager().popBackStack();
                         drawerFragment.syncAdapterSelection(0);
                         drawerFragment.setSelectedPosition(0);
                     } else {
-                        d().b();
+                        getSupportFragmentManager().popBackStack();
                     }
                 } else {
                     exitOnBackPressed();
@@ -255,9 +255,9 @@ public class DrawerMainActivity extends LoginDrawerModules implements Navigation
      * Despite its name, this pops the back stack down to a single entry.
      */
     public void isLoginActivityOnTop() {
-        int count = d().d();
+        int count = getSupportFragmentManager().getBackStackEntryCount();
         while(count > 1) {
-            d().b();
+            getSupportFragmentManager().popBackStack();
             count --;
         }
     }
@@ -274,7 +274,7 @@ public class DrawerMainActivity extends LoginDrawerModules implements Navigation
         // Item 0 is only requested when the back stack is empty, so re-selecting home does not
         // stack a duplicate page.
         if(position == 0) {
-            if(d().d() == 0)
+            if(getSupportFragmentManager().getBackStackEntryCount() == 0)
                 selectItem(position);
         } else
             selectItem(position);

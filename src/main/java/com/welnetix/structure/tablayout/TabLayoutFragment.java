@@ -6,7 +6,7 @@ import android.graphics.LightingColorFilter;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.s;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -31,7 +31,7 @@ import com.velvedex.navigation.ComponentConfig;
 
 import de.greenrobot.event.EventBus;
 
-import library.com.core23library.display.ScreenSize;
+import library.com.core23library.app.ScreenSize;
 import library.com.core23library.utilities.AppContext;
 
 import java.util.ArrayList;
@@ -151,14 +151,14 @@ public class TabLayoutFragment extends Fragment {
         try {
             String title = "";
 
-            for (String tabId : ConfigStore.getInstance().getItem(pageId).getMyPageConfig().childIds) {
+            for (String tabId : ConfigStore.getInstance().getItem(pageId).getMyPageConfig().menuList) {
                 ComponentConfig config = ConfigStore.getInstance().getItem(tabId);
                 if (title.length() == 0) {
-                    title = config.getMyPageConfig().label;
+                    title = config.getMyPageConfig().pageTitleName;
                 }
                 // a nav bar container stands for the component it points to
                 if (config.getComponentId().equals("navbar_ctr")) {
-                    ComponentConfig subConfig = ConfigStore.getInstance().getItem(config.getMyPageConfig().contentId);
+                    ComponentConfig subConfig = ConfigStore.getInstance().getItem(config.getMyPageConfig().rootPageId);
                     menuItems.add(subConfig);
                 } else {
                     menuItems.add(config);
@@ -229,7 +229,7 @@ public class TabLayoutFragment extends Fragment {
             public void onTabReselected(TabLayout.Tab tab) {
             }
         });
-        mViewPager.a(new ViewPager.f() {
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i2) {
             }
@@ -269,7 +269,7 @@ public class TabLayoutFragment extends Fragment {
             } else if (menuItems.get(index).getApplayoutId().equals(getString(R.string.setting_applayout_id))) {
                 toolbarState.setTitleText(AppContext.getInstance().getContext().getResources().getString(R.string.title_setting));
             } else {
-                toolbarState.setTitleText(menuItems.get(index).getMyPageConfig().title);
+                toolbarState.setTitleText(menuItems.get(index).getMyPageConfig().pageTitleName);
             }
 
             // Search is checked before share, so a component id in both sets ends with the share
@@ -371,11 +371,11 @@ public class TabLayoutFragment extends Fragment {
         // A null or empty car id does nothing.
         if (!TextUtils.isEmpty(carId)) {
             ManageBookingListFragment manageBookingListFragment = ManageBookingListFragment.newInstance(carId);
-            s transaction = getActivity().d().a();
-            transaction.a(com.torbeza.R.anim.slide_out_right, com.torbeza.R.anim.slide_in_left);
-            transaction.b(android.support.design.R.id.container, manageBookingListFragment);
-            transaction.a((String) null);
-            transaction.c();
+            FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+            transaction.setCustomAnimations(com.torbeza.R.anim.slide_out_right, com.torbeza.R.anim.slide_in_left);
+            transaction.replace(android.support.design.R.id.container, manageBookingListFragment);
+            transaction.addToBackStack((String) null);
+            transaction.commit();
         }
     }
 }

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import com.pttdigital.fitauto.R;
 import com.welnetix.widget.TextViewPtt;
 import com.velvedex.ConfigStore;
-import library.com.core23library.display.ScreenSize;
+import library.com.core23library.app.ScreenSize;
 
 public class CustomToolbar extends android.support.v7.widget.Toolbar {
     TextViewPtt titleView;
@@ -55,7 +55,7 @@ public class CustomToolbar extends android.support.v7.widget.Toolbar {
         removeView(logoView);
         titleView.setText(title);
         // Both limits must hold, so for example a 480x854 screen gets the larger size.
-        if (ScreenSize.width <= 480 && ScreenSize.height <= 800) {
+        if (ScreenSize.screenWidth <= 480 && ScreenSize.screenHeight <= 800) {
             // getDimension returns pixels, which is why the unit is COMPLEX_UNIT_PX.
             titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.text_size_xlg));
         } else {

@@ -22,7 +22,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 
-import library.com.core23library.display.ScreenSize;
+import library.com.core23library.app.ScreenSize;
 import library.com.core23library.utilities.ColorUtils;
 import library.com.core23library.utilities.TextViewPlus;
 
@@ -149,8 +149,8 @@ public class DatePickerFieldBuilder implements DatePickerDialog.OnDateSetListene
         ImageView icon = new ImageView(context);
         // The icon is a square 5% of the screen width on each side.
         icon.setLayoutParams(new RelativeLayout.LayoutParams(
-                (int) (ScreenSize.width * 0.05),
-                (int) (ScreenSize.width * 0.05)
+                (int) (ScreenSize.screenWidth * 0.05),
+                (int) (ScreenSize.screenWidth * 0.05)
         ));
         icon.setImageDrawable(module.getActivity().getResources().getDrawable(R.drawable.calendar_form));
         ViewGroup.LayoutParams layoutParams = icon.getLayoutParams();
@@ -179,7 +179,7 @@ public class DatePickerFieldBuilder implements DatePickerDialog.OnDateSetListene
         dateView.setLayoutParams(layoutParams);
         dateView.setTag(fKey);
         dateView.setText(value);
-        dateView.setTextColor(ColorUtils.parseColor(module.getConfigProvider().getConfig().formTextColor));
+        dateView.setTextColor(ColorUtils.parseColor(module.getPageConfig().getConfig().formTextColor));
         return dateView;
     }
 

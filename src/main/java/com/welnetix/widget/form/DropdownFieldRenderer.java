@@ -190,7 +190,7 @@ public class DropdownFieldRenderer {
                 View v = super.getView(position, convertView, parent);
 
                 try {
-                    ((TextView) v).setTextColor(ColorUtils.parseColor(module.getAppLayout()
+                    ((TextView) v).setTextColor(ColorUtils.parseColor(module.getPageConfig()
                             .getConfig().textColor));
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -210,7 +210,7 @@ public class DropdownFieldRenderer {
                 View v = super.getDropDownView(position, convertView, parent);
                 try {
                     ((TextView) v).setTextColor(ColorUtils
-                            .parseColor(module.getAppLayout().getConfig().textColor));
+                            .parseColor(module.getPageConfig().getConfig().textColor));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -21,7 +21,7 @@ public class FormArgumentsBinder {
             // Page name and content key are only overwritten when present; the other fields are
             // always set, null or false when missing.
             if (args.getString("fb_token") != null) {
-                module.setPageName(args.getString("fb_token"));
+                module.setPageLabel(args.getString("fb_token"));
             }
             if (args.getString("facebook_email") != null) {
                 module.setContentKey(args.getString("facebook_email"));

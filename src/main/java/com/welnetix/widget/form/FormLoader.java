@@ -1,6 +1,6 @@
 package com.welnetix.widget.form;
 
-import com.network.http.queue.RequestManager;
+import com.e.network.task.TaskRunner;
 import com.e.network.request.BaseRequest;
 import com.e.network.request.HttpGetRequest;
 import com.e.network.request.RequestListener;
@@ -22,7 +22,7 @@ public class FormLoader {
      */
     public void loadForm(final ComponentConfig config) {
         String formUrl = CustomFormManager.getFormUrl(module.getContext(),
-                module.getAppLayout().applayoutId);
+                module.getPageConfig().applayoutId);
         RequestListener listener = new RequestListener() {
 
             @Override
@@ -54,7 +54,7 @@ public class FormLoader {
         baseReq.setEncoding("none");
         baseReq.setPriority(0);
 
-        RequestManager.getInstance(module.getContext()).submit(
+        TaskRunner.getInstance(module.getContext()).submit(
                 module.getContext().getClass(), baseReq);
     }
 }

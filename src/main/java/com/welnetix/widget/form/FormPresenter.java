@@ -39,7 +39,7 @@ import java.util.Map;
 
 import de.greenrobot.event.EventBus;
 
-import library.com.core23library.display.ScreenSize;
+import library.com.core23library.app.ScreenSize;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -88,12 +88,12 @@ public class FormPresenter {
 				// These three types share one edit builder. Only when the form is not yet
 				// submitted does the builder render them.
 				if( item.type.equalsIgnoreCase( "email" ) || item.type.equalsIgnoreCase( "firstname" ) || item.type.equalsIgnoreCase( "lastname" ) ) {
-					module.applyConfig(config);
+					module.setPageConfig(config);
 
 					if( module.isSubmitted( ) ) {
 						renderCustomField( item , i );
 					} else {					
-						if( item.type.equalsIgnoreCase( "email" ) && CMSManager.getInstance( ).isLogin( module.getActivity( ) ) && module.getPageType2() != "signup" ) {
+						if( item.type.equalsIgnoreCase( "email" ) && CMSManager.getInstance( ).isLogin( module.getActivity( ) ) && module.getFormType() != "signup" ) {
 							// Logged-in email fields start empty instead of showing the CMS
 							// default.
 							final String customTag = String.format( "%s_%s_%s" , item.type , item.required , item.uid );
@@ -106,8 +106,8 @@ public class FormPresenter {
 					}
 
 				} else if( item.type.equalsIgnoreCase( "password" ) || item.type.equalsIgnoreCase( "re-password" ) || item.type.equalsIgnoreCase( "text" ) || item.type.equalsIgnoreCase( "username" ) || item.type.equalsIgnoreCase( "old password" ) ) {
-					module.applyConfig(config);
-					if( item.type.equalsIgnoreCase( "email" ) && CMSManager.getInstance( ).isLogin( module.getActivity( ) ) && module.getPageType2() != "signup" ) {
+					module.setPageConfig(config);
+					if( item.type.equalsIgnoreCase( "email" ) && CMSManager.getInstance( ).isLogin( module.getActivity( ) ) && module.getFormType() != "signup" ) {
 						final String customTag = String.format( "%s_%s_%s" , item.type , item.required , item.uid );
 						module.getFormController( ).getEditBuilder( ).render( item.name , customTag , i , item.type , "" , item.editable );
 					} else {
@@ -141,7 +141,7 @@ public class FormPresenter {
 					if( item.default_name != null ) {
 						defaultValues = item.default_name.getDefault_ArrayValue( );
 					}
-					module.getFormController( ).getSectionBuilder( ).render( item.name , item.uid , i , defaultValues );
+					module.getFormController( ).getSectionBuilder( ).addField( item.name , item.uid , i , defaultValues );
 				}
 			}
 		}
@@ -263,10 +263,10 @@ public class FormPresenter {
 	private void submitForm() {
 
 		try {
-			if( module.getLayoutInfo().pageName.contains( "form_submit_page" ) ) {
-				submitEdit( module.getLayoutInfo().getPageSettings().editUrl , module.getFormJson( ).toString( ) );
+			if( module.getPageConfig().pageName.contains( "form_submit_page" ) ) {
+				submitEdit( module.getPageConfig().getPageSettings().editUrl , module.getFormJson( ).toString( ) );
 			} else {
-				if( module.getPageType2().equalsIgnoreCase( "signup" ) ){
+				if( module.getFormType().equalsIgnoreCase( "signup" ) ){
 					postForm( CustomFormManager.getSendFormUrlSignup( module.getAppContext( ) ) , "Signup Successfully" , module.getFormJson().toString() );
 				}else{
 					module.getFormController( ).getSubmitter( ).submit( module.getFormData( ).toString( ) );
@@ -338,7 +338,7 @@ public class FormPresenter {
 
 			@Override
 			public void onResponse(final int RequestID , final BaseRequest request , final String response) {
-				final LoginModel model = GsonProvider.getInstance( ).getGson( ).getParser( ).parse( response , LoginModel.class );
+				final LoginModel model = GsonProvider.getInstance( ).getGson( ).create( ).fromJson( response , LoginModel.class );
 				// The keyboard is hidden only while the view still exists.
 				if( module.getView( ) != null ) {
 					final InputMethodManager imm = (InputMethodManager) module.getActivity( ).getSystemService( Context.INPUT_METHOD_SERVICE );
@@ -392,12 +392,12 @@ public class FormPresenter {
 		};
 		final Map<String , String> parameters = new HashMap<String , String>();
 		parameters.put( "key" , CMSManager.getInstance( ).getKeyAPI( module.getActivity( ) ) );
-		parameters.put( "applayout_id" , module.getLayoutInfo().appLayoutId );
+		parameters.put( "applayout_id" , module.getPageConfig().appLayoutId );
 		parameters.put( "data" , data );
 		parameters.put( "token" ,CMSManager.getInstance( ).getGCM_TOKEN( module.getActivity( ) ) );
 		// fb_id is sent only when the value is longer than five characters.
-		if( module.getPageName3().length( ) > 5 )
-			parameters.put( "fb_id" , module.getPageName3( ) );
+		if( module.getPageLabel().length( ) > 5 )
+			parameters.put( "fb_id" , module.getPageLabel( ) );
 		parameters.put( "device_id" , Settings.Secure.getString( module.getActivity().getContentResolver() , Settings.Secure.ANDROID_ID ) );
 		// device_type is always "1" for this client.
 		parameters.put( "device_type" , "1" );
@@ -425,7 +425,7 @@ public class FormPresenter {
 					if( json.getInt( "error_code" ) == 0 ) {
 						progressDialog.dismiss( );
 						Toast.makeText( module.getContext( ) , "Edit Complete" , Toast.LENGTH_SHORT ).show( );
-						module.getActivity( ).d( ).b( );
+						module.getActivity( ).getSupportFragmentManager( ).popBackStack( );
 					} else {
 						Toast.makeText( module.getContext( ) , json.getString( "error_msg" ) , Toast.LENGTH_SHORT ).show( );
 						progressDialog.dismiss( );
@@ -449,7 +449,7 @@ public class FormPresenter {
 		final Map<String , String> parameters = new HashMap<String , String>();
 		// Uses the module context here, while postForm uses the activity.
 		parameters.put( "key" , CMSManager.getInstance( ).getKeyAPI( module.getContext( ) ) );
-		parameters.put( "applayout_id" , module.getLayoutInfo().appLayoutId );
+		parameters.put( "applayout_id" , module.getPageConfig().appLayoutId );
 		parameters.put( "code" , CMSManager.getInstance( ).getSessionCode( module.getAppContext( ) ) );
 		parameters.put( "form_data" , data );
 		NetworkRequests.enqueueRequestWithParams( module.getActivity( ) , listener , url , module.getClass( ) , parameters , 0 , "none" );
@@ -468,8 +468,8 @@ public class FormPresenter {
 			@Override
 			public void onClick(DialogInterface dialog , int which) {
 				module.getParentActivity()
-				.d( )
-				.b( );
+				.getSupportFragmentManager( )
+				.popBackStack( );
 
 			}
 		} )

@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 import android.provider.Settings;
 import android.widget.Toast;
 
-import com.network.http.queue.RequestManager;
+import com.e.network.task.TaskRunner;
 import com.e.network.request.BaseRequest;
 import com.e.network.request.HttpPostRequest;
 import com.e.network.request.RequestListener;
@@ -49,7 +49,7 @@ public class FormSubmitter {
         ((BaseActivity) (module.getContext())).hideKeyboard();
 
         String sendFormUrl = CustomFormManager.getSendFormUrl(
-                module.getContext(), module.getAppLayout().applayoutId);
+                module.getContext(), module.getPageConfig().applayoutId);
         RequestListener listener = new RequestListener() {
 
             @Override
@@ -68,7 +68,7 @@ public class FormSubmitter {
                                 .show();
                         module.setupBookingForm();
                     } else {
-                        Toast.makeText(module.getModuleContext(),
+                        Toast.makeText(module.getAppContext(),
                                 json.getString("error_msg"), Toast.LENGTH_SHORT)
                                 .show();
                     }
@@ -96,17 +96,17 @@ public class FormSubmitter {
         Map<String, String> params = new HashMap<String, String>();
 
         params.put("key",
-                CMSManager.getInstance().getKeyAPI(module.getModuleContext()));
-        params.put("applayout_id", module.getAppLayout().applayoutId);
+                CMSManager.getInstance().getKeyAPI(module.getAppContext()));
+        params.put("applayout_id", module.getPageConfig().applayoutId);
         params.put("data", dataStr);
         params.put("token",
-                CMSManager.getInstance().getGCM_TOKEN(module.getModuleContext()));
+                CMSManager.getInstance().getGCM_TOKEN(module.getAppContext()));
         params.put("code", CMSManager.getInstance().getSessionCode(
-                module.getModuleContext()));
+                module.getAppContext()));
         params.put(
                 "device_id",
                 Settings.Secure
-                        .getString(module.getModuleContext().getContentResolver(),
+                        .getString(module.getAppContext().getContentResolver(),
                                 Settings.Secure.ANDROID_ID));
         baseReq.setParams(params);
         baseReq.setCachePolicy(BaseRequest.CachePolicy.NETWORK_ONLY);
@@ -114,9 +114,9 @@ public class FormSubmitter {
 
         baseReq.setPriority(0);
 
-        RequestManager
-                .getInstance(module.getModuleContext()).submit(
-                module.getModuleContext().getClass(), baseReq);
+        TaskRunner
+                .getInstance(module.getAppContext()).submit(
+                module.getAppContext().getClass(), baseReq);
     }
 
 

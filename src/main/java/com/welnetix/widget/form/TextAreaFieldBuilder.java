@@ -132,7 +132,7 @@ public class TextAreaFieldBuilder {
 
         // Text starts at the top of the tall box instead of the vertical centre.
         inputView.setGravity(Gravity.TOP);
-        inputView.setTextColor(ColorUtils.parseColor(module.getAppLayout().getConfig().textColor));
+        inputView.setTextColor(ColorUtils.parseColor(module.getPageConfig().getConfig().textColor));
         inputView.setText(value);
         return inputView;
     }

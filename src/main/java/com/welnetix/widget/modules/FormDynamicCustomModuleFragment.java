@@ -8,12 +8,11 @@ import android.view.WindowManager;
 
 import butterknife.ButterKnife;
 
-import com.f.a.b.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.pttdigital.fitauto.R;
 import com.welnetix.utilities.AnalyticsTracker;
 import com.velvedex.ConfigStore;
 
-import library.com.core23library.utilities.AppContext;
 
 /**
  * Concrete dynamic form screen. The page name decides whether it loads a contact, booking or
@@ -58,7 +57,7 @@ public class FormDynamicCustomModuleFragment extends
 		// Must come before any use of the bound views, including the submit button in every branch
 		// below.
 		ButterKnife.inject(this, rootView);
-		getFormController().getLabelBuilder().build();
+		getFormController().getLabelBuilder().bindArguments();
 		refreshIfStacked();
 		loadBackgroundImage();
 		initAnalytics();
@@ -68,16 +67,16 @@ public class FormDynamicCustomModuleFragment extends
 		// through to signup. A null page name throws here.
 		if (pageName.contains("contact")) {
 			setFormType("contact");
-			(getFormController().getFormLoader()).load(this.pageConfig);
+			(getFormController().getFormLoader()).loadForm(this.pageConfig);
 			formCustomSubmitBtn.setOnClickListener(submitClickListener);
 		} else if (pageName.contains("booking")){
 			setFormType("booking");
-			(getFormController().getFormLoader()).load(this.pageConfig);
+			(getFormController().getFormLoader()).loadForm(this.pageConfig);
 			formCustomSubmitBtn.setOnClickListener(submitClickListener);
 		} else {
 			setFormType("signup");
-			(getFormController().getDataParser()).parse();
-			(getFormController().getPickerBuilder()).load(this.pageConfig);
+			(getFormController().getDataParser()).load();
+			(getFormController().getPickerBuilder()).setup(this.pageConfig);
 			formCustomSubmitBtn.setOnClickListener(submitClickListener);
 		}
 
@@ -85,8 +84,7 @@ public class FormDynamicCustomModuleFragment extends
 	}
 
 	private void initAnalytics(){
-		String currentUserID = AppContext.getInstance().getUserId();
-		AnalyticsTracker.setCurrentScreen(currentUserID, getActivity(), getPageType());
+		AnalyticsTracker.setCurrentScreen2(getContext(), getActivity(), getPageType());
 	}
 
 	private void refreshIfStacked() {
@@ -99,7 +97,7 @@ public class FormDynamicCustomModuleFragment extends
 
 	public void refreshPage() {
 		try {
-			getPresenter().getPageService().loadPage(getPageType(), false);
+			getPresenter().getToolbarController().showToolbarWithToggle(getPageType(), false);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -111,7 +109,7 @@ public class FormDynamicCustomModuleFragment extends
 	 */
 	private void loadBackgroundImage() {
 		try {
-			String bgImageUrl = ConfigStore.getInstance().getImageUrl(this.pageConfig.getPageInfo().backgroundImage);
+			String bgImageUrl = ConfigStore.getInstance().getImageUrl(this.pageConfig.getMyPageConfig().backgroundImage);
 			ImageLoader.getInstance().displayImage(bgImageUrl, getBackgroundImage());
 		} catch (Exception e) {
 		}

@@ -101,7 +101,7 @@ public class FormDynamicCustomModuleVariable extends BaseFragment {
             try {
                 // getFormController() is null until onCreateView has run, so a click that arrives
                 // before that would throw.
-                getFormController().getPickerBuilder().submit();
+                getFormController().getPickerBuilder().collectFormData();
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -313,7 +313,7 @@ public class FormDynamicCustomModuleVariable extends BaseFragment {
      */
     public void setupBookingForm() {
         setFormType("booking");
-        (getFormController().getFormLoader()).load(this.pageConfig);
+        (getFormController().getFormLoader()).loadForm(this.pageConfig);
         formCustomSubmitBtn.setOnClickListener(submitClickListener);
     }
 

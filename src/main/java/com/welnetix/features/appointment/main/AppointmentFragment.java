@@ -112,20 +112,20 @@ public class AppointmentFragment extends AppointmentVariable {
     @Override
     public void showOkCancelDialog(String dialogMessage) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getParentActivity());
-        builder.b(dialogMessage);
-        builder.a(getParentActivity().getResources().getString(R.string.ok_popup_dialog), new DialogInterface.OnClickListener() {
+        builder.setMessage(dialogMessage);
+        builder.setPositiveButton(getParentActivity().getResources().getString(R.string.ok_popup_dialog), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 openLoginScreen();
             }
         });
-        builder.b(getParentActivity().getResources().getString(R.string.cancel_popup_dialog), new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(getParentActivity().getResources().getString(R.string.cancel_popup_dialog), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
             }
         });
         // Builder calls run in this order: message, OK button, Cancel button, then the dialog is
         // shown.
-        builder.b();
-        builder.c();
+        builder.create();
+        builder.show();
         showEmptyState();
     }
 

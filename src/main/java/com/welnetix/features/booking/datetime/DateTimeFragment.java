@@ -118,7 +118,7 @@ public class DateTimeFragment extends CouponBaseFragment implements DateTimeSele
             Fragment dateFragment = getTargetFragment();
             dateFragment.onActivityResult(getTargetRequestCode(), Activity.RESULT_OK, intent);
 
-            getFragmentManager().b();
+            getFragmentManager().popBackStack();
         }
     }
 
@@ -291,7 +291,7 @@ public class DateTimeFragment extends CouponBaseFragment implements DateTimeSele
     private class DateTimeCallback implements RequestListener {
         @Override
         public void onResponse(int i, BaseRequest baseRequest, String s) {
-            timeModel = GsonProvider.getInstance().getGson().b().a(s, SelectedTimeModel.class);
+            timeModel = GsonProvider.getInstance().getGson().create().fromJson(s, SelectedTimeModel.class);
             // Only error code "0" builds the tabs; any other code leaves the progress indicator
             // shown.
             if (timeModel.getError_code().equals("0")) {

@@ -309,9 +309,9 @@ public class LocationMapFragment extends LocationMapModule implements
             mapFragment = SupportMapFragment.newInstance(new GoogleMapOptions());
 
             // Add the fragment to the 'layout_map' container
-            FragmentTransaction transaction = getChildFragmentManager().a();
-            transaction.b(R.id.layout_map, mapFragment);
-            transaction.c();
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+            transaction.replace(R.id.layout_map, mapFragment);
+            transaction.commit();
 
             mapFragment.getMapAsync(this);
         } else {
@@ -451,8 +451,8 @@ public class LocationMapFragment extends LocationMapModule implements
                 StoreListResponseModel storeListResponseModel = GsonProvider
                         .getInstance()
                         .getGson()
-                        .b()
-                        .a(s, StoreListResponseModel.class);
+                        .create()
+                        .fromJson(s, StoreListResponseModel.class);
 
                 if (storeListResponseModel.getError_code().equals("0")) {
                     storeList = storeListResponseModel.getResults().getShoppening_list();
@@ -708,8 +708,8 @@ public class LocationMapFragment extends LocationMapModule implements
                 regionDropdown = GsonProvider
                         .getInstance()
                         .getGson()
-                        .b()
-                        .a(s, LocationDropdownModel.class);
+                        .create()
+                        .fromJson(s, LocationDropdownModel.class);
                 showDropdownDialog(
                         regionDropdown,
                         1,
@@ -752,8 +752,8 @@ public class LocationMapFragment extends LocationMapModule implements
                 provinceDropdown = GsonProvider
                         .getInstance()
                         .getGson()
-                        .b()
-                        .a(s, LocationDropdownModel.class);
+                        .create()
+                        .fromJson(s, LocationDropdownModel.class);
                 showDropdownDialog(
                         provinceDropdown,
                         2,
@@ -799,8 +799,8 @@ public class LocationMapFragment extends LocationMapModule implements
                 areaDropdown = GsonProvider
                         .getInstance()
                         .getGson()
-                        .b()
-                        .a(s, LocationDropdownModel.class);
+                        .create()
+                        .fromJson(s, LocationDropdownModel.class);
                 showDropdownDialog(
                         areaDropdown,
                         3,
@@ -913,8 +913,8 @@ public class LocationMapFragment extends LocationMapModule implements
     public void onStoreSelected(String storeCode, String storeName) {
         // The back stack is popped twice to leave the booking location screens before the
         // selection is handed to the callback.
-        getActivity().d().b();
-        getActivity().d().b();
+        getActivity().getSupportFragmentManager().popBackStack();
+        getActivity().getSupportFragmentManager().popBackStack();
 
         callback.onLocationSelected(storeCode, storeName);
     }

@@ -93,9 +93,9 @@ public class LocationMapModule extends NearbyVariableModule implements
                 // When targetClass is set, the response is keyed to that class rather than this
                 // module, so a different receiver handles the result.
                 if (targetClass != null) {
-                    NetworkRequests.enqueueRequest(getContext(), getComponents().getRequestModule().getRequestKey(), url, false, targetClass, 0, "none");
+                    NetworkRequests.enqueueRequest(getContext(), getComponents().getListLoader().getResponseHandler(), url, false, targetClass, 0, "none");
                 } else {
-                    NetworkRequests.enqueueRequest(getContext(), getComponents().getRequestModule().getRequestKey(), url, false, this.getClass(), 0, "none");
+                    NetworkRequests.enqueueRequest(getContext(), getComponents().getListLoader().getResponseHandler(), url, false, this.getClass(), 0, "none");
                 }
             }
         }
@@ -168,14 +168,14 @@ public class LocationMapModule extends NearbyVariableModule implements
             // A full loading view is shown only when the list has no adapter yet; otherwise the
             // swipe-refresh indicator is used.
             if (getRecyclerView().getAdapter() == null) {
-                getComponents().getLoadingModule().showLoading();
+                getComponents().getViewController().showLoading();
             } else {
-                getComponents().getLoadingModule().showRefreshing();
+                getComponents().getViewController().showRetry();
             }
             mLocationService.setVisibility(View.GONE);
             requestLocationUpdates(locationRequest);
         } else if (nearbyRadius.getRadius() == 100) {
-            getComponents().getLoadingModule().hideLoading();
+            getComponents().getViewController().hideAll();
             if (getFragmentManager().getBackStackEntryCount() > 0) {
                 getFragmentManager().popBackStack();
             } else {
@@ -197,10 +197,10 @@ public class LocationMapModule extends NearbyVariableModule implements
                     getFragmentManager().beginTransaction().remove(getFragmentManager().findFragmentById(com.pttdigital.fitauto.R.id.list_framelayout)).commit();
                 }
             }
-            getComponents().getLoadingModule().showRefreshing();
+            getComponents().getViewController().showRetry();
             startLocationUpdates();
         } else {
-            getComponents().getLoadingModule().hideLoading();
+            getComponents().getViewController().hideAll();
             RequestPermissionFragment requestPermissionFragment = RequestPermissionFragment.newInstance(100);
             // On denial, the list area is replaced by the permission screen with code 100, the
             // same code used in onConnected.

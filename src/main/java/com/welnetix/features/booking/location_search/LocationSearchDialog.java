@@ -127,8 +127,8 @@ public class LocationSearchDialog extends AppCompatDialogFragment implements OnM
             GoogleMapOptions options = new GoogleMapOptions();
             mapFragment = SupportMapFragment.newInstance(options);
             FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
-            fragmentTransaction.a(R.id.frame_map, mapFragment);
-            fragmentTransaction.c();
+            fragmentTransaction.add(R.id.frame_map, mapFragment);
+            fragmentTransaction.commit();
             mapFragment.getMapAsync(this);
         } else {
             mapFragment.getMapAsync(this);
@@ -173,7 +173,7 @@ public class LocationSearchDialog extends AppCompatDialogFragment implements OnM
         public void onResponse(int requestCode, BaseRequest request, String response) {
             // The response is kept in a field because the map, select button and call logging all
             // read the first result later.
-            detailResponse = GsonProvider.getInstance().getGson().getParser().fromJson(response, StoreDetailResponseModel.class);
+            detailResponse = GsonProvider.getInstance().getGson().create().fromJson(response, StoreDetailResponseModel.class);
             // Any error code other than "0" leaves the dialog empty with no message; onError and
             // onFailure do nothing either.
             if (detailResponse.error_code.equals("0")) {

@@ -270,7 +270,7 @@ public class StoreSelectFragment extends BaseFragment
 
     @Override
     public void onStoreSelected(String locationId, String name) {
-        getActivity().d().b();
+        getActivity().getSupportFragmentManager().popBackStack();
         // bookingCallback must be set through setBookingCallback before a store can be picked.
         bookingCallback.onLocationSelected(locationId, name);
     }
@@ -310,7 +310,7 @@ public class StoreSelectFragment extends BaseFragment
                     if (errorCode == 0) {
                         Type type = new TypeToken<List<String>>() {
                         }.getType();
-                        List<String> suggestions = GsonProvider.getInstance().getGson().b().a(jsonObject.getString("results"), type);
+                        List<String> suggestions = GsonProvider.getInstance().getGson().create().fromJson(jsonObject.getString("results"), type);
                         setupSuggestions(suggestions);
                     }
                 } catch (JSONException e) {
@@ -346,8 +346,8 @@ public class StoreSelectFragment extends BaseFragment
             public void onResponse(int requestCode, BaseRequest baseRequest,
                                    String response) {
                 storeListResponse = GsonProvider.getInstance().getGson()
-                        .b()
-                        .a(response, StoreListResponseModel.class);
+                        .create()
+                        .fromJson(response, StoreListResponseModel.class);
                 hideNearbySections();
                 // The error code is compared as a string. Any code other than "0" shows the empty
                 // state.
@@ -650,7 +650,7 @@ public class StoreSelectFragment extends BaseFragment
     private class NearbyResponseCallback implements RequestListener {
         @Override
         public void onResponse(int requestCode, BaseRequest baseRequest, String response) {
-            nearbyModel = GsonProvider.getInstance().getGson().b().a(response, NearbyModel.class);
+            nearbyModel = GsonProvider.getInstance().getGson().create().fromJson(response, NearbyModel.class);
             // A non-zero error code leaves the lists as they were.
             if (nearbyModel.getError_code().equals("0")) {
                 binding.searchEmpty.setVisibility(View.GONE);

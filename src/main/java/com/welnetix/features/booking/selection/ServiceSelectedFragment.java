@@ -197,7 +197,7 @@ public class ServiceSelectedFragment extends BaseFragment implements ServiceItem
                     // been opened with setTargetFragment.
                     getTargetFragment().onActivityResult(getTargetRequestCode(),
                             Activity.RESULT_OK, intent);
-                    getFragmentManager().b();
+                    getFragmentManager().popBackStack();
                 }
             } else {
                 binding.layoutServiceSelectedTerms.setVisibility(View.VISIBLE);
@@ -230,7 +230,7 @@ public class ServiceSelectedFragment extends BaseFragment implements ServiceItem
                 intent.putExtra("time", "" + totalTime);
                 getTargetFragment().onActivityResult(getTargetRequestCode(),
                         Activity.RESULT_OK, intent);
-                getFragmentManager().b();
+                getFragmentManager().popBackStack();
             }
         }
     }
@@ -315,7 +315,7 @@ public class ServiceSelectedFragment extends BaseFragment implements ServiceItem
 
         @Override
         public void onResponse(int i, BaseRequest baseRequest, String response) {
-            serviceList = GsonProvider.getInstance().getGson().b().a(
+            serviceList = GsonProvider.getInstance().getGson().create().fromJson(
                     response, ListModel.class);
             // The adapter is set only for error code "0"; otherwise the grid stays empty.
             if (serviceList.getErrorcode().equals("0")) {

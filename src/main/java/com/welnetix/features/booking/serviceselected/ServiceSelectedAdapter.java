@@ -20,9 +20,9 @@ import com.torbeza.model.utilities.ShoppeningListModel;
 
 import java.util.ArrayList;
 
-import library.com.core23library.display.ScreenSize;
+import library.com.core23library.app.ScreenSize;
 import library.com.core23library.utilities.AppContext;
-import library.com.core23library.utilities.DimensionUtils;
+import com.welnetix.utilities.DimensionUtils;
 
 /**
  * Grid of service tiles built from listModel's shopping list plus one trailing "other" tile. At
@@ -102,9 +102,9 @@ public class ServiceSelectedAdapter extends ResizableAdapter
 
         // Each tile is half the screen width minus 30dp, e.g. a 1080px screen at 3x density gives
         // 540 - 90 = 450px.
-        int widthItems= ((int) (0.5 * ScreenSize.getWidth(AppContext.getInstance().getContext())) - (int) DimensionUtils.dpToPx(30,AppContext.getInstance().getContext()));
+        int widthItems= ((int) (0.5 * ScreenSize.getScreenWidth(AppContext.getInstance().getContext())) - (int) DimensionUtils.dpToPx(AppContext.getInstance().getContext(),30));
         // Height uses the same formula as width, so tiles are always square.
-        int height= ((int) (0.5 * ScreenSize.getWidth(AppContext.getInstance().getContext())) - (int) DimensionUtils.dpToPx(30,AppContext.getInstance().getContext()));
+        int height= ((int) (0.5 * ScreenSize.getScreenWidth(AppContext.getInstance().getContext())) - (int) DimensionUtils.dpToPx(AppContext.getInstance().getContext(),30));
 
         ViewGroup.LayoutParams layoutParams = binding.itemLayout.getLayoutParams();
 

@@ -30,7 +30,7 @@ import com.torbeza.CMSManager;
 import com.torbeza.model.coupon.CouponRedeemModel;
 import com.torbeza.model.coupon.CouponStatusRedeemModel;
 import com.velvedex.ConfigStore;
-import executors.BackgroundExecutor;
+import android.os.AsyncTask;
 import library.com.core23library.utilities.AppContext;
 import library.com.core23library.utilities.DateFormatHelper;
 
@@ -187,7 +187,7 @@ public class CouponPopupShow extends DialogFragment implements RadioGroup.OnChec
             {
 
                 // Encoding runs off the UI thread; the bitmaps are posted back with runOnUiThread.
-                BackgroundExecutor.getInstance().execute(new Runnable()
+                AsyncTask.THREAD_POOL_EXECUTOR.execute(new Runnable()
                 {
                     @Override
                     public void run()

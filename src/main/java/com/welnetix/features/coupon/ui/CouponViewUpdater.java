@@ -10,7 +10,7 @@ import com.welnetix.global_helper.GradientDrawables;
 import com.welnetix.utilities.EmptyHelper;
 import com.velvedex.ConfigStore;
 
-import library.com.core23library.util.ScreenSize;
+import library.com.core23library.app.ScreenSize;
 
 /**
  * Switches the coupon detail fragment's views between the available, unavailable, empty and

@@ -203,7 +203,7 @@ public class NotificationAdapter extends ResizableAdapter<RecyclerView.ViewHolde
                         DateFormatter.formatDayMonth(notification.getArgs().getDate_time()),
                         DateFormatter.formatTime(notification.getArgs().getDate_time(), new Locale(CMSManager.getInstance().getLanguageDevice()))
                 ));
-                appointmentHolder.registerNumber.setText(CarNumberFormatter.formatRegisterNumber(notification.getArgs().getRegister_number()));
+                appointmentHolder.registerNumber.setText(CarNumberFormatter.format(notification.getArgs().getRegister_number()));
 
                 break;
 

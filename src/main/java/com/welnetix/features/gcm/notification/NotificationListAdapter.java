@@ -19,7 +19,7 @@ import com.welnetix.utilities.ImageUrlHelper;
 import com.torbeza.model.notification.NotiListModel;
 import com.velvedex.ConfigStore;
 import com.velvedex.parser.ColorParser;
-import library.com.core23library.screen.ScreenSize;
+import library.com.core23library.app.ScreenSize;
 
 import java.util.ArrayList;
 

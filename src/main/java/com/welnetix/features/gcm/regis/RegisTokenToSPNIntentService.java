@@ -1,7 +1,9 @@
 package com.welnetix.features.gcm.regis;
 
-import com.e.network.request.b_2;
-import com.e.network.request.c;
+import com.e.network.request.BaseRequest;
+import com.e.network.request.HttpGetRequest;
+import com.e.network.request.RequestListener;
+import com.e.network.task.TaskRunner;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.welnetix.utilities.response.ErrorResponse;
 import com.torbeza.CMSManager;
@@ -24,10 +26,10 @@ public class RegisTokenToSPNIntentService extends FirebaseMessagingService {
         // The token is saved locally before the network call, so it is kept even if registration
         // fails.
         CMSManager.getInstance().setGCM_TOKEN(getApplicationContext(),token);
-        c listener = new c() {
+        RequestListener listener = new RequestListener() {
             @Override
-            public void a(int jobRequestId, b_2 request, String response) {
-                ErrorResponse errorResponse = GsonProvider.getInstance().getGson().b().a(response, ErrorResponse.class);
+            public void onResponse(int jobRequestId, BaseRequest request, String response) {
+                ErrorResponse errorResponse = GsonProvider.getInstance().getGson().create().fromJson(response, ErrorResponse.class);
                 // A status of "0" means success; any other status is handed to the shared error
                 // handler.
                 if (!errorResponse.getStatus().equalsIgnoreCase("0")) {
@@ -36,20 +38,20 @@ public class RegisTokenToSPNIntentService extends FirebaseMessagingService {
             }
 
             @Override
-            public void a(int jobRequestId, b_2 request, Exception error) {
+            public void onError(int jobRequestId, BaseRequest request, Exception error) {
             }
 
             @Override
-            public void a(b_2 request, int errorCode, Exception error) {
+            public void onFailure(BaseRequest request, int errorCode, Exception error) {
             }
         };
         String url = GcmNotificationManager.regisToken(getApplicationContext(),token);
 
-        b_2 queueRequest = new com.e.b.d.a_2(url, listener);
+        BaseRequest queueRequest = new HttpGetRequest(url, listener);
         // Forces a network fetch, so a cached registration response is never reused for a new
         // token.
-        queueRequest.a(b_2.b_3.NETWORK_ONLY);
+        queueRequest.setCachePolicy(BaseRequest.CachePolicy.NETWORK_ONLY);
         // Tagged with this class so queued requests can be grouped by the class that made them.
-        com.e.b.b.a_2.a(getApplicationContext()).a(getClass(), queueRequest);
+        TaskRunner.getInstance(getApplicationContext()).submit(getClass(), queueRequest);
     }
 }

@@ -23,7 +23,7 @@ import com.torbeza.model.highlight.HighLightResultModel;
 
 import java.util.List;
 
-import library.com.core23library.display.ScreenSize;
+import library.com.core23library.app.ScreenSize;
 import library.com.core23library.utilities.TextViewPlus;
 
 /**

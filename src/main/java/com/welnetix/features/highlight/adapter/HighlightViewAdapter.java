@@ -15,7 +15,7 @@ import com.torbeza.model.highlight.HighLightResultModel;
 
 import java.util.List;
 
-import library.com.core23library.display.ScreenSize;
+import library.com.core23library.app.ScreenSize;
 
 /**
  * Highlight list whose item size depends on layoutStyle: horizontal, grid, or a default mixed

@@ -16,7 +16,7 @@ import com.torbeza.model.homeWidgets.HomeCarListModel;
 
 import java.util.List;
 
-import library.com.core23library.display.ScreenSize;
+import library.com.core23library.app.ScreenSize;
 import library.com.core23library.utilities.AppContext;
 
 /**

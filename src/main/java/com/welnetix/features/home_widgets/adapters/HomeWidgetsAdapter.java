@@ -30,7 +30,7 @@ import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
-import library.com.core23library.display.ScreenSize;
+import library.com.core23library.app.ScreenSize;
 import library.com.core23library.utilities.AppContext;
 
 /**

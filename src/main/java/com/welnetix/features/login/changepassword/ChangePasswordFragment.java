@@ -17,7 +17,7 @@ import com.welnetix.structure.toolbar.ToolbarState;
 import com.welnetix.utilities.DimensionUtils;
 import com.velvedex.ConfigStore;
 
-import library.com.core23library.utilities.EditTextPlus;
+import com.welnetix.widget.EditTextPlus;
 import library.com.core23library.utilities.TextViewPlus;
 
 public class ChangePasswordFragment extends Fragment {

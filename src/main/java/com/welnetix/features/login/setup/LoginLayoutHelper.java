@@ -10,7 +10,7 @@ import android.os.Build;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.imagefetch.loader.core.RemoteImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.pttdigital.fitauto.R;
 import com.welnetix.features.login.modules.LoginModuleVariable;
 import com.welnetix.global_helper.GradientDrawables;
@@ -155,12 +155,12 @@ public class LoginLayoutHelper {
 	
 	public void loadLogo() throws Exception {
 		String url = ConfigStore.getInstance().getSetting(module.getLoginSettings().getPageConfig().logoSettingKey);
-		RemoteImageLoader.getInstance().displayImage(url, module.getLogoImage(), module.getImageLoadListener());
+		ImageLoader.getInstance().displayImage(url, module.getLogoImage(), module.getImageLoadListener());
 	}
 
 	public void loadBackground() throws Exception {
 		String url = ConfigStore.getInstance().getSetting(module.getLoginSettings().getPageConfig().backgroundSettingKey);
-		RemoteImageLoader.getInstance().displayImage(url, module.imageBackground, module.getImageLoadListener());
+		ImageLoader.getInstance().displayImage(url, module.imageBackground, module.getImageLoadListener());
 
 		// The login panel starts hidden until showForm reveals it.
 		module.getLoginControl().setVisibility(View.GONE);

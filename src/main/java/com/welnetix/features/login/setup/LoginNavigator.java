@@ -18,7 +18,7 @@ public class LoginNavigator {
 	 * Runs a call on the parent activity, then posts a toolbar titled with the "page_id" argument.
 	 */
 	public void openPage() {
-		this.module.getParentActivity().d().b();
+		this.module.getParentActivity().getSupportFragmentManager().popBackStack();
 		ToolbarState state = new ToolbarState();
         state.setTitleText(module.getArguments().getString("page_id"));
         // The state goes out on the event bus, so whoever listens for ToolbarState applies it.

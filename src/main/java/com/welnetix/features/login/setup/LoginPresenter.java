@@ -223,13 +223,13 @@ public class LoginPresenter {
 			}
 			arg.putString("page_id", module.getLoginSettings().getPageConfig().pageId);
 			arg.putBoolean("settings_enable_cancel", module.getRememberMe() );
-			FragmentTransaction transaction = module.getParentActivity().d().a();
+			FragmentTransaction transaction = module.getParentActivity().getSupportFragmentManager().beginTransaction();
 			
 			fragment.setArguments(arg);
-			transaction.b(android.support.design.R.id.container, fragment );
+			transaction.replace(android.support.design.R.id.container, fragment );
 			// A null back-stack name still lets Back return to the login page.
-			transaction.a((String) null);
-			transaction.c();
+			transaction.addToBackStack((String) null);
+			transaction.commit();
 			
 			
     		AnalyticsTracker.logSelectContent(module.getContext(), "login", "click", "create_account");

@@ -125,7 +125,7 @@ public class SignUpFragment extends BaseFragment {
             iconBack.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    getActivity().d().b();
+                    getActivity().getSupportFragmentManager().popBackStack();
                 }
             });
         }else{
@@ -181,8 +181,8 @@ public class SignUpFragment extends BaseFragment {
 
             contentFragment.setArguments(bundle1);
             fragmentTransaction.addToBackStack((String) null);
-            fragmentTransaction.a(R.id.content_frame, contentFragment);
-            fragmentTransaction.c();
+            fragmentTransaction.add(R.id.content_frame, contentFragment);
+            fragmentTransaction.commit();
             // This flag is cleared only after the transaction is built; if an exception is thrown
             // before this point it stays set, because the catch only logs.
             LoginFragment.sHasLaunched = false;

@@ -134,7 +134,7 @@ public class FilledFormFragment extends CarSelectionFragment {
     }
 
     private void goBack(View view) {
-        getActivity().d().b();
+        getActivity().getSupportFragmentManager().popBackStack();
     }
 
     private void watchText(EditText field) {

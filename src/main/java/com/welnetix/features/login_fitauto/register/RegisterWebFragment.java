@@ -88,7 +88,7 @@ public class RegisterWebFragment extends BaseFragment {
                     return true;
                 }
                 if (url.contains(AppContext.getInstance().getContext().getString(R.string.url_redirect))) {
-                    getActivity().d().b();
+                    getActivity().getSupportFragmentManager().popBackStack();
                     return true;
                 }
                 return false;
@@ -101,7 +101,7 @@ public class RegisterWebFragment extends BaseFragment {
                 if (enableCancel) {
                     getParentActivity().finish();
                 } else {
-                    getActivity().d().b();
+                    getActivity().getSupportFragmentManager().popBackStack();
                 }
             }
         });
@@ -133,7 +133,7 @@ public class RegisterWebFragment extends BaseFragment {
                     if (json.getInt("error_code") == 0) {
                         JSONObject jsonObject = json.getJSONObject("results");
                         if (jsonObject.getString("go_to").contains("login")) {
-                            FormProfileObject profileObject = GsonProvider.getInstance().getGson().b().a(jsonObject.getString("data"), FormProfileObject.class);
+                            FormProfileObject profileObject = GsonProvider.getInstance().getGson().create().fromJson(jsonObject.getString("data"), FormProfileObject.class);
                             saveProfile(jsonObject.getString("data"), profileObject );
                         } else {
                             FilledFormFragment fragment = FilledFormFragment.newInstance(jsonObject.getString("data"), getArguments().getBoolean("settings_enable_cancel"));

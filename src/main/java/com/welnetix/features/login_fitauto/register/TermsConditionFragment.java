@@ -77,7 +77,7 @@ public class TermsConditionFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK && requestCode == TermsConditionFragment.requestCode) {
-                getActivity().d().b();
+                getActivity().getSupportFragmentManager().popBackStack();
         }
 
     }
@@ -90,7 +90,7 @@ public class TermsConditionFragment extends BaseFragment {
         binding.layoutBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getActivity().d().b();
+                getActivity().getSupportFragmentManager().popBackStack();
             }
         });
         loadTermsPage();
@@ -131,7 +131,7 @@ public class TermsConditionFragment extends BaseFragment {
                     // handle error
                     if (json.getInt("error_code") == 0) {
                         JSONObject jsonObject = json.getJSONObject("results");
-                        FormProfileObject profileObject = GsonProvider.getInstance().getGson().b().a(jsonObject.getString("data"), FormProfileObject.class);
+                        FormProfileObject profileObject = GsonProvider.getInstance().getGson().create().fromJson(jsonObject.getString("data"), FormProfileObject.class);
                         saveProfile(jsonObject.getString("data"), profileObject );
                     } else {
                         showErrorDialog(AppContext.getInstance().getContext().getResources().getString(R.string.dialog_error_title), json.getString("error_msg"),

@@ -32,11 +32,11 @@ public class MenuItemLoader {
 
             // Send tracking
             if(fragment.getMenuIds() == null) {
-                AnalyticsTracker.logViewItem(fragment.getContext(), fragment.getPage().getMyPageConfig().pageName + "_menu");
+                AnalyticsTracker.logViewItem(fragment.getContext(), fragment.getPage().getMyPageConfig().rootPageId + "_menu");
             }
 
             // Load ra những item Ids
-            fragment.setMenuIds(fragment.getPage().getMyPageConfig().menuIdList);
+            fragment.setMenuIds(fragment.getPage().getMyPageConfig().menuItemGuidList);
 
             int size = fragment.getMenuIds().size();
             // Each id is loaded on its own, so one bad id is skipped without stopping the rest.
@@ -51,7 +51,7 @@ public class MenuItemLoader {
                         // earlier items.
                         fragment.getMenuItems().add(mItem);
                     } else {
-                        ComponentConfig navItem = ConfigStore.getInstance().getItem(mItem.getMyPageConfig().navItemId);
+                        ComponentConfig navItem = ConfigStore.getInstance().getItem(mItem.getMyPageConfig().rootPageId);
                         fragment.getMenuItems().add(navItem);
                     }
                 } catch (Exception e){}

@@ -2,7 +2,7 @@ package com.welnetix.features.menu.viewpager;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.welnetix.viewpager.LoopViewPager;
 import com.torbeza.model.highlight.HighLightModel;
@@ -10,7 +10,7 @@ import com.torbeza.model.highlight.HighLightModel;
 /**
  * Supplies one HighlightPagerMenuFragment per entry of the model's shoppening list.
  */
-public class HighlightPagerAdapter extends p {
+public class HighlightPagerAdapter extends FragmentPagerAdapter {
     HighLightModel highlightModel;
 
     public HighlightPagerAdapter(FragmentManager fm, HighLightModel highlightModel1) {

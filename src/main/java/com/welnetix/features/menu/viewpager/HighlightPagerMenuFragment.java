@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import com.f.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.pttdigital.fitauto.R;
 import com.welnetix.base.BaseFragment;
 import com.welnetix.features.menu.menustyle.style_slide_menu.HighlightSelectedEvent;
@@ -102,7 +102,7 @@ public class HighlightPagerMenuFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
         // Runs after the view exists, since both the image view and frame are injected in
         // onCreateView.
-        d_2.a().a(imageUrl, imageHighlightViewpager);
+        ImageLoader.getInstance().displayImage(imageUrl, imageHighlightViewpager);
         frameLayout.setOnClickListener(frameClickListener);
     }
 }

@@ -10,11 +10,11 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.d.a.a.a.c.AbstractExpandableItemAdapter;
-import com.d.a.a.a.c.AbstractExpandableItemViewHolder;
-import com.f.a.b.ImageLoader;
-import com.f.a.b.a.FailReason;
-import com.f.a.b.f.ImageLoadingListener;
+import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractExpandableItemAdapter;
+import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractExpandableItemViewHolder;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.pttdigital.fitauto.R;
 import com.welnetix.structure.routing.PageRequest;
 import com.welnetix.utilities.ItemSizeCalculator;
@@ -61,59 +61,59 @@ public class NearbyAdapter extends AbstractExpandableItemAdapter {
     }
 
 	@Override
-	public int a() {
+	public int getGroupCount() {
 		return shopList.size();
 	}
 
 	@Override
-	public int a(int groupPosition) {
+	public int getChildCount(int groupPosition) {
 		return shopList.get(groupPosition).getShoppening_list().size();
 	}
 
 	@Override
-	public long a(int groupPosition, int childPosition) {
+	public long getChildId(int groupPosition, int childPosition) {
 		// Every child id is 0.
 		return 0;
 	}
 
 	@Override
-	public int b(int groupPosition, int childPosition) {
+	public int getChildItemViewType(int groupPosition, int childPosition) {
 		return 0;
 	}
 
 	@Override
-	public long b(int groupPosition) {
+	public long getGroupId(int groupPosition) {
 		// Every group id is 0.
 		return 0;
 	}
 
 	@Override
-	public int c(int groupPosition) {
+	public int getGroupItemViewType(int groupPosition) {
 		return 0;
 	}
 
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateGroupViewHolder(ViewGroup parent, int viewType) {
         return createGroupViewHolder(parent, viewType);
     }
 
     @Override
-    public RecyclerView.ViewHolder b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateChildViewHolder(ViewGroup parent, int viewType) {
         return createChildViewHolder(parent, viewType);
     }
 
     @Override
-	public void a(RecyclerView.ViewHolder holder, int groupPosition, int viewType) {
+	public void onBindGroupViewHolder(RecyclerView.ViewHolder holder, int groupPosition, int viewType) {
         bindGroup((GroupViewHolder) holder, groupPosition, viewType);
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, int groupPosition, int childPosition, int viewType) {
+    public void onBindChildViewHolder(RecyclerView.ViewHolder holder, int groupPosition, int childPosition, int viewType) {
         bindChild((ChildViewHolder) holder, groupPosition, childPosition, viewType);
     }
 
     @Override
-    public boolean a(RecyclerView.ViewHolder holder, int groupPosition, int childPosition, int position,
+    public boolean onCheckCanExpandOrCollapseGroup(RecyclerView.ViewHolder holder, int groupPosition, int childPosition, int position,
                               boolean isLeaf) {
         return canAnimateChange((GroupViewHolder) holder, groupPosition, childPosition, position, isLeaf);
     }
@@ -153,8 +153,8 @@ public class NearbyAdapter extends AbstractExpandableItemAdapter {
         // A group with no entries leaves the child unbound, including its click listener.
         if (shopList.get(groupPosition).getShoppening_list().size() > 0) {
 
-            ImageLoader.a()
-                    .a(shopList.get(groupPosition).getShoppening_list().get(childPosition).getImageUrl().getUrl(),
+            ImageLoader.getInstance()
+                    .displayImage(shopList.get(groupPosition).getShoppening_list().get(childPosition).getImageUrl().getUrl(),
                                     holder.image,
                                     new ImageLoadListener(holder)
                     );
@@ -261,22 +261,22 @@ public class NearbyAdapter extends AbstractExpandableItemAdapter {
             this.holder = viewHolder;
         }
         @Override
-        public void a(String s, View view) {
+        public void onLoadingStarted(String s, View view) {
 
         }
 
         @Override
-        public void a(String s, View view, FailReason failReason) {
+        public void onLoadingFailed(String s, View view, FailReason failReason) {
             holder.loadingView.setVisibility(View.GONE);
         }
 
         @Override
-        public void a(String s, View view, Bitmap bitmap) {
+        public void onLoadingComplete(String s, View view, Bitmap bitmap) {
             holder.loadingView.setVisibility(View.GONE);
         }
 
         @Override
-        public void b(String s, View view) {
+        public void onLoadingCancelled(String s, View view) {
             holder.loadingView.setVisibility(View.GONE);
         }
     }

@@ -2,8 +2,8 @@ package com.welnetix.features.nearby.controller;
 
 import android.view.View;
 
-import com.e.network.request.b_2;
-import com.e.network.request.c;
+import com.e.network.request.BaseRequest;
+import com.e.network.request.RequestListener;
 import com.welnetix.features.nearby.NearbyFragment;
 import com.welnetix.features.nearby.adapter.NearbyAdapter;
 import com.welnetix.utilities.EmptyHelper;
@@ -39,15 +39,15 @@ public class NearbyListLoader {
             fragment.setNearbyList(new NearbyAdapter(response.getResults().getNearbylist(),fragment.getPageName()));
             // The expandable manager wraps the plain list adapter, and the wrapped adapter is what
             // the recycler view shows.
-            fragment.setAdapter(fragment.getExpandableItemManager().a(fragment.getNearbyList()));
+            fragment.setAdapter(fragment.getExpandableItemManager().createWrappedAdapter(fragment.getNearbyList()));
             fragment.getRecyclerView().setAdapter(fragment.getAdapter2());
             fragment.getRecyclerView().setHasFixedSize(false);
             // The manager is attached only after the wrapped adapter is set on the recycler view.
-            fragment.getExpandableItemManager().a(fragment.getRecyclerView());
+            fragment.getExpandableItemManager().attachRecyclerView(fragment.getRecyclerView());
             // Every group is expanded once at creation; refreshes leave the current expansion as
             // it is.
             for (int i = 0; i < fragment.getAdapter2().getItemCount(); i++)
-                fragment.getExpandableItemManager().a(i);
+                fragment.getExpandableItemManager().expandGroup(i);
 
         } else {
             fragment.getNearbyList().setItems(response.getResults().getNearbylist());
@@ -59,15 +59,15 @@ public class NearbyListLoader {
      * Network callback for list requests; the private constructor means only the loader creates
      * it.
      */
-    public class ResponseHandler implements c {
+    public class ResponseHandler implements RequestListener {
 
         private ResponseHandler() {
         }
 
         @Override
-        public void a(int code, b_2 request, String response) {
+        public void onResponse(int code, BaseRequest request, String response) {
             // The parsed model replaces any earlier response even when it carries an error code.
-            NearbyListLoader.this.response = GsonProvider.getInstance().getGson().b().a(response, NearbyModel.class);
+            NearbyListLoader.this.response = GsonProvider.getInstance().getGson().create().fromJson(response, NearbyModel.class);
             // Only error code "0" updates the list; any other code just hides the loader below.
             if (NearbyListLoader.this.response.getError_code().equals("0")) {
                 if (NearbyListLoader.this.response.getResults().getNearbylist().size() > 0) {
@@ -87,7 +87,7 @@ public class NearbyListLoader {
         }
 
         @Override
-        public void a(int code, b_2 request, Exception exception) {
+        public void onError(int code, BaseRequest request, Exception exception) {
             // With code 1002 and no earlier data the empty view appears; with earlier data the old
             // list stays shown.
             if (response == null && code == 1002) {
@@ -99,7 +99,7 @@ public class NearbyListLoader {
         }
 
         @Override
-        public void a(b_2 request, int code, Exception exception) {
+        public void onFailure(BaseRequest request, int code, Exception exception) {
 
         }
     }

@@ -7,8 +7,8 @@ import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
-import com.d.a.a.a.b.f;
-import com.f.a.b.d_2;
+import com.h6ah4i.android.widget.advrecyclerview.expandable.RecyclerViewExpandableItemManager;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.welnetix.features.nearby.NearbyFragment;
 import com.welnetix.utilities.AnalyticsTracker;
 import com.welnetix.utilities.DividerItemDecoration;
@@ -30,7 +30,7 @@ public class NearbyViewController {
     public void loadBackground(){
         // A failure to load the background only gets logged, so the screen still opens.
         try {
-            d_2.a().a(ConfigStore.getInstance().getSetting(fragment.getPageConfig().getStyle().background), fragment.getBackgroundImage());
+            ImageLoader.getInstance().displayImage(ConfigStore.getInstance().getSetting(fragment.getPageConfig().getStyle().background), fragment.getBackgroundImage());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -40,7 +40,7 @@ public class NearbyViewController {
         // With no saved bundle the manager starts with no saved expansion state.
         Parcelable eimSavedState = (savedInstanceState != null) ? savedInstanceState.getParcelable("RecyclerViewExpandableItemManager") : null;
         // expandable item
-        fragment.setExpandableItemManager(new f(eimSavedState));
+        fragment.setExpandableItemManager(new RecyclerViewExpandableItemManager(eimSavedState));
     }
 
     public void showLoading(){
@@ -79,7 +79,7 @@ public class NearbyViewController {
     }
 
     public void setupSwipeRefresh(){
-        fragment.getSwipeRefreshLayout().setOnRefreshListener(new SwipeRefreshLayout.b_2() {
+        fragment.getSwipeRefreshLayout().setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 // Each pull reloads with the last known coordinates.

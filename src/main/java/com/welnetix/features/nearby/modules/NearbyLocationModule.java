@@ -156,8 +156,8 @@ public class NearbyLocationModule extends NearbyVariableModule implements d.b_2,
 
         } else if (event.getRadius() == 100) {
             getComponents().getViewController().hideAll();
-            if (getFragmentManager().d() > 0) {
-                getFragmentManager().b();
+            if (getFragmentManager().getBackStackEntryCount() > 0) {
+                getFragmentManager().popBackStack();
             } else {
                 mLocationService.setVisibility(View.VISIBLE);
             }
@@ -167,11 +167,11 @@ public class NearbyLocationModule extends NearbyVariableModule implements d.b_2,
     public void onEvent(PermissionState event) {
         // When granted, any permission screen is removed before locations are asked for again.
         if (event.getEnabled() == true) {
-            if (getFragmentManager().d() > 0) {
-                if (getFragmentManager().a(android.support.design.R.id.container) instanceof RequestPermissionFragment)
-                    getFragmentManager().b();
-            } else if (getFragmentManager().a(com.pttdigital.fitauto.R.id.list_framelayout) instanceof RequestPermissionFragment) {
-                getFragmentManager().a().a(getFragmentManager().a(com.pttdigital.fitauto.R.id.list_framelayout)).d();
+            if (getFragmentManager().getBackStackEntryCount() > 0) {
+                if (getFragmentManager().findFragmentById(android.support.design.R.id.container) instanceof RequestPermissionFragment)
+                    getFragmentManager().popBackStack();
+            } else if (getFragmentManager().findFragmentById(com.pttdigital.fitauto.R.id.list_framelayout) instanceof RequestPermissionFragment) {
+                getFragmentManager().beginTransaction().remove(getFragmentManager().findFragmentById(com.pttdigital.fitauto.R.id.list_framelayout)).commitAllowingStateLoss();
             }
             getComponents().getViewController().showRetry();
             requestLocation();
@@ -181,7 +181,7 @@ public class NearbyLocationModule extends NearbyVariableModule implements d.b_2,
             RequestPermissionFragment fragment = RequestPermissionFragment.newInstance(100);
             // When denied, the list frame is replaced with a permission screen using request code
             // 100.
-            getFragmentManager().a().b(com.pttdigital.fitauto.R.id.list_framelayout, fragment).d();
+            getFragmentManager().beginTransaction().replace(com.pttdigital.fitauto.R.id.list_framelayout, fragment).commitAllowingStateLoss();
         }
     }
 

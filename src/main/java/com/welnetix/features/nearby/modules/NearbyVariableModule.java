@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import butterknife.InjectView;
 
-import com.d.a.a.a.b.f;
+import com.h6ah4i.android.widget.advrecyclerview.expandable.RecyclerViewExpandableItemManager;
 import com.google.android.gms.common.api.d;
 import com.google.android.gms.location.LocationRequest;
 import com.pttdigital.fitauto.R;
@@ -64,7 +64,7 @@ public class NearbyVariableModule extends BaseFragment {
      * or refresh.
      */
     protected NearbyAdapter nearbyList;
-    protected f expandableItemManager;
+    protected RecyclerViewExpandableItemManager expandableItemManager;
     protected View rootView;
 
     public NearbyComponents getComponents() {
@@ -107,11 +107,11 @@ public class NearbyVariableModule extends BaseFragment {
         this.adapter = adapter;
     }
 
-    public f getExpandableItemManager() {
+    public RecyclerViewExpandableItemManager getExpandableItemManager() {
         return expandableItemManager;
     }
 
-    public void setExpandableItemManager(f expandableItemManager) {
+    public void setExpandableItemManager(RecyclerViewExpandableItemManager expandableItemManager) {
         this.expandableItemManager = expandableItemManager;
     }
 }

@@ -20,7 +20,7 @@ import com.torbeza.CMSManager;
 import com.torbeza.model.utilities.ListModel;
 import com.torbeza.model.utilities.ShoppeningListModel;
 import com.velvedex.ConfigStore;
-import library.com.core23library.display.ScreenSize;
+import library.com.core23library.app.ScreenSize;
 import library.com.core23library.utilities.AppContext;
 
 import de.greenrobot.event.EventBus;
@@ -70,7 +70,7 @@ public class PrivilegeAdapter extends RecyclerView.Adapter {
     public ItemHolder createHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(com.pttdigital.fitauto.R.layout.adapter_promotion_catd, parent, false);
         // Image height: 73% of the screen width less 40dp of margins
-        itemWidth = (int) ((ScreenSize.getWidth(AppContext.getInstance().getContext()) - dpToPx(40)) * 0.73);
+        itemWidth = (int) ((ScreenSize.getScreenWidth(AppContext.getInstance().getContext()) - dpToPx(40)) * 0.73);
         return new ItemHolder(view);
     }
 

@@ -29,7 +29,7 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 import de.greenrobot.event.EventBus;
-import library.com.core23library.display.ScreenSize;
+import library.com.core23library.app.ScreenSize;
 import library.com.core23library.utilities.AppContext;
 
 /**

@@ -23,7 +23,7 @@ import com.torbeza.model.utilities.ShoppeningListModel;
 import com.velvedex.ConfigStore;
 
 import de.greenrobot.event.EventBus;
-import library.com.core23library.screen.ScreenSize;
+import library.com.core23library.app.ScreenSize;
 import library.com.core23library.utilities.AppContext;
 
 /**

@@ -30,7 +30,7 @@ import com.torbeza.model.coupon.CouponRedeemModel;
 import com.torbeza.model.coupon.CouponStatusRedeemModel;
 import com.velvedex.ConfigStore;
 
-import concurrency.BackgroundExecutor;
+import android.os.AsyncTask;
 
 import info.hoang8f.android.segmented.SegmentedGroup;
 
@@ -240,7 +240,7 @@ public class RewardPopupShow extends DialogFragment implements RadioGroup.OnChec
     public void generateCodes(){
         if (CMSManager.getInstance().isLogin(AppContext.getInstance().getContext())) {
             if(couponRedeem.getResults().getRedeem_code_is_qr_barcode().equals("0")) {
-                BackgroundExecutor.getExecutor().execute(new Runnable() {
+                AsyncTask.THREAD_POOL_EXECUTOR.execute(new Runnable() {
                     @Override
                     public void run() {
                         try {

@@ -33,7 +33,7 @@ public class LanguageController {
     public void loadLanguages() {
         //Load all language and add to item
         settings.setLanguageConfig(
-                GsonProvider.getInstance().getParser().getGson().fromJson(
+                GsonProvider.getInstance().getGson().create().fromJson(
                         AppConfigStore.getInstance().getLanguageConfig(AppContext.getInstance().getContext()), LanguageConfigModel.class
                 )
         );

@@ -16,7 +16,7 @@ import com.torbeza.model.formcustom.FormItemObject;
 import com.velvedex.AppConfigStore;
 import com.velvedex.ConfigStore;
 import com.velvedex.forms.MenuLabels;
-import library.com.core23library.display.ScreenSize;
+import library.com.core23library.app.ScreenSize;
 import library.com.core23library.utilities.AppContext;
 
 /**
@@ -133,7 +133,7 @@ public class SettingsRowLayout {
                 settingsVariable.getLoginControl().getLayoutParams());
         params.width = LinearLayout.LayoutParams.MATCH_PARENT;
         // The login row is 8% of the screen height, for example 160 px on a 2000 px screen.
-        params.height = (int) (ScreenSize.height * 0.08);
+        params.height = (int) (ScreenSize.screenHeight * 0.08);
         params.setMargins(0, logoutMargin, 0, 0);
         settingsVariable.getLoginControl().setBackgroundColor(Color.TRANSPARENT);
         settingsVariable.getLoginControl().setLayoutParams(params);

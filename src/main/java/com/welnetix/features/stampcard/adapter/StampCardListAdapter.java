@@ -30,7 +30,7 @@ import com.velvedex.ConfigStore;
 
 import de.greenrobot.event.EventBus;
 
-import library.com.core23library.display.ScreenSize;
+import library.com.core23library.app.ScreenSize;
 import library.com.core23library.utilities.TextViewPlus;
 
 public class StampCardListAdapter extends ResizableAdapter {
@@ -84,7 +84,7 @@ public class StampCardListAdapter extends ResizableAdapter {
             @Override
             public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                 ViewGroup.LayoutParams params2 = holder.image.getLayoutParams();
-                double d = (double) ScreenSize.height;
+                double d = (double) ScreenSize.screenHeight;
                 // Once loaded, the image takes 30% of the screen height, e.g. 1920 px gives 576
                 // px. This overrides resizeImage's ratio height. The new params are not set back,
                 // so they apply on the next layout pass.

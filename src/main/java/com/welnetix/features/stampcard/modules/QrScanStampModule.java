@@ -23,7 +23,7 @@ public class QrScanStampModule extends StampCardVariableModule implements QrScan
 
         // The scan callback can arrive off the main thread, and the dialog and error message must
         // be shown on the UI thread.
-        getHostActivity().runOnUiThread(new Runnable() {
+        getParentActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 progressDialog3 = ProgressDialog.show(getContext(), getPageTitle(), "Loading . . ." , true);
@@ -31,9 +31,9 @@ public class QrScanStampModule extends StampCardVariableModule implements QrScan
 
                 // On the failure path the dialog shown above is dismissed here; on the success
                 // path it is left open for the response listener to close.
-                if (QrCodeUtils.isValidQrCode(getContext(), qrScanValue)) {
-                    String fetchedQrCodeValue = QrCodeUtils.extractValue(qrScanValue);
-                    String getQrCodeUrl = QrCodeUtils.getQrCodeUrl(getContext(), fetchedQrCodeValue);
+                if (QrCodeUtils.isValidQrFormat(getContext(), qrScanValue)) {
+                    String fetchedQrCodeValue = QrCodeUtils.getLastSegment(qrScanValue);
+                    String getQrCodeUrl = QrCodeUtils.buildQrCode(getContext(), fetchedQrCodeValue);
 
                     // Builds the final URL from the code URL plus itemId, stampId and featureFlag;
                     // a null stampId is passed through as it is.
@@ -43,7 +43,7 @@ public class QrScanStampModule extends StampCardVariableModule implements QrScan
                     if (progressDialog3.isShowing()) {
                         progressDialog3.dismiss();
                     }
-                    showErrorMessage(getContext().getResources().getString(R.string.qr_code_check_format_wrong_error));
+                    showOkDialog(getContext().getResources().getString(R.string.qr_code_check_format_wrong_error));
                 }
             }
         });

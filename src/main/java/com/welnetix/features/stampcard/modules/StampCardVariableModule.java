@@ -34,6 +34,11 @@ public class StampCardVariableModule extends CouponBaseFragment {
      */
     protected final String tag = getClass().getSimpleName();
     public static boolean debugMode = true;
+    /**
+     * Cleared when a status reply carries an error code, or when the session has expired.
+     */
+    public static boolean statusOk = true;
+    public static boolean isSessionValid = true;
 
     public StampCardService cardService;
     public StampCardCallback listener;

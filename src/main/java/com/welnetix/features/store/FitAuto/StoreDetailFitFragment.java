@@ -187,9 +187,9 @@ public class StoreDetailFitFragment extends BaseFragment implements OnMapReadyCa
         if (mapFragment == null) {
 
             mapFragment = SupportMapFragment.newInstance(new GoogleMapOptions());
-            FragmentTransaction fragmentTransaction = getChildFragmentManager().a();
-            fragmentTransaction.b(R.id.frame_map, mapFragment);
-            fragmentTransaction.c();
+            FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
+            fragmentTransaction.replace(R.id.frame_map, mapFragment);
+            fragmentTransaction.commit();
             mapFragment.getMapAsync(this);
         } else {
             mapFragment.getMapAsync(this);
@@ -290,7 +290,7 @@ public class StoreDetailFitFragment extends BaseFragment implements OnMapReadyCa
         @Override
         public void onResponse(int requestCode, BaseRequest request, String response) {
 
-            responseModel = GsonProvider.getInstance().getConfig().getGson().fromJson(response, StoreDetailResponseModel.class);
+            responseModel = GsonProvider.getInstance().getGson().create().fromJson(response, StoreDetailResponseModel.class);
 
 
             // Any error_code other than "0" leaves the screen unfilled with no message. A null

@@ -49,15 +49,15 @@ public class DetailActionController {
     }
 
 
-    public void showDirectionsDialog(com.google.android.gms.maps.model.c marker){
+    public void showDirectionsDialog(com.google.android.gms.maps.model.Marker marker){
         AlertDialog.Builder builder = new AlertDialog.Builder(variables.getContext());
-        builder.setMessage(String.format("Do you want to get direction to %s ?", marker.b()))
+        builder.setMessage(String.format("Do you want to get direction to %s ?", marker.getTitle()))
                 .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(
                                 "http://maps.google.com/maps?" +
-                                        "daddr=" + marker.a().a + "," + marker.a().b));
+                                        "daddr=" + marker.getPosition().latitude + "," + marker.getPosition().longitude));
                         variables.startActivity(intent);
                     }
                 })

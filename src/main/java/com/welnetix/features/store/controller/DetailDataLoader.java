@@ -37,28 +37,28 @@ public class DetailDataLoader {
                 detailUrl, true , variables.getClass(), 0, "none");
     }
 
-    private class DetailResponseCallback implements com.e.b.d.c {
+    private class DetailResponseCallback implements com.e.network.request.RequestListener {
 
         @Override
-        public void a(int requestId, com.e.b.d.b_2 requestObject, String jsonResponse) {
+        public void onResponse(int requestId, com.e.network.request.BaseRequest requestObject, String jsonResponse) {
             // Skip parsing when the response has not changed
             if (!variables.getDescription().equals(jsonResponse)) {
                 variables.setDescription(jsonResponse);
-                StoreDetailResponseModel response = GsonProvider.getInstance().getGson().b().a(jsonResponse, StoreDetailResponseModel.class);
+                StoreDetailResponseModel response = GsonProvider.getInstance().getGson().create().fromJson(jsonResponse, StoreDetailResponseModel.class);
 
                 if (response.getResults().size() > 0) {
                     variables.setDetail(response.getResults().get(0));
                     if (variables.getDetail().getLat() != null && variables.getDetail().getLng() != null) {
                         LatLng latLng = new LatLng(Double.parseDouble(variables.getDetail().getLat()),
                                 Double.parseDouble(variables.getDetail().getLng()));
-                        variables.setSelectedMarker(variables.getMap().a(new com.google.android.gms.maps.model.d()
-                                .a(latLng)
-                                .a(LanguageHelper.getLocalizedModelText(variables.getDetail().getName()))
-                                .a(com.google.android.gms.maps.model.b_2.a(R.drawable.pin_red))
+                        variables.setSelectedMarker(variables.getMap().addMarker(new com.google.android.gms.maps.model.MarkerOptions()
+                                .position(latLng)
+                                .title(LanguageHelper.getLocalizedModelText(variables.getDetail().getName()))
+                                .icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(R.drawable.pin_red))
                         ));
 
-                        variables.getMap().a(com.google.android.gms.maps.b_2.a(latLng, 15.0F));
-                        variables.getSelectedMarker().d();
+                        variables.getMap().moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(latLng, 15.0F));
+                        variables.getSelectedMarker().showInfoWindow();
                     }
 
                     variables.getTime().setText(variables.getDetail().getOpen_time() + " - " + variables.getDetail().getClose_time());
@@ -99,11 +99,11 @@ public class DetailDataLoader {
             }
         }
         @Override
-        public void a(com.e.b.d.b_2 requestObject, int statusCode, Exception exception) {
+        public void onFailure(com.e.network.request.BaseRequest requestObject, int statusCode, Exception exception) {
 
         }
         @Override
-        public void a(int requestId, com.e.b.d.b_2 requestObject, Exception e) {
+        public void onError(int requestId, com.e.network.request.BaseRequest requestObject, Exception e) {
 
         }
     }

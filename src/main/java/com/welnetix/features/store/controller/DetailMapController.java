@@ -4,7 +4,7 @@ import android.widget.LinearLayout;
 
 import com.welnetix.features.store.modules.StoreDetailBaseVariable;
 
-import library.com.core23library.display.ScreenSize;
+import library.com.core23library.app.ScreenSize;
 
 public class DetailMapController {
 
@@ -31,7 +31,7 @@ public class DetailMapController {
             variables.getMap().a(variables.getMarkerClickListener());
             variables.getMap().b().c(true);
             variables.getMap().b().a(true);
-            double w = ScreenSize.width;
+            double w = ScreenSize.screenWidth;
             // Map frame height is a fixed share of the screen size
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) variables.getFrameMap().getLayoutParams();
             params.height = (int)(w * 0.38);

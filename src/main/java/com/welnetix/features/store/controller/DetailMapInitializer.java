@@ -12,8 +12,8 @@ public class DetailMapInitializer {
     }
     public void initMap() {
         variables.setMapFragment(new com.google.android.gms.maps.g());
-        variables.getChildFragmentManager().a()
-                .b(R.id.frame_map, variables.getMapFragment()).c();
+        variables.getChildFragmentManager().beginTransaction()
+                .replace(R.id.frame_map, variables.getMapFragment()).commit();
         variables.getMapFragment().a(variables.getController().getMapController().getCallback());
     }
 }

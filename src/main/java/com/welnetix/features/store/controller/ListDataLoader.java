@@ -35,21 +35,21 @@ public class ListDataLoader {
     }
 
 
-    private class ListRefreshCallback implements com.e.b.d.c {
+    private class ListRefreshCallback implements com.e.network.request.RequestListener {
         @Override
-        public void a(int requestId, com.e.b.d.b_2 requestObject, String jsonResponse) {
+        public void onResponse(int requestId, com.e.network.request.BaseRequest requestObject, String jsonResponse) {
             parseList(jsonResponse);
             if(variables.getSwipeRefreshLayout() != null)
                 variables.getSwipeRefreshLayout().setRefreshing(false);
         }
 
         @Override
-        public void a(com.e.b.d.b_2 requestObject, int statusCode, Exception exception) {
+        public void onFailure(com.e.network.request.BaseRequest requestObject, int statusCode, Exception exception) {
 
         }
 
         @Override
-        public void a(int requestId, com.e.b.d.b_2 requestObject, Exception e) {
+        public void onError(int requestId, com.e.network.request.BaseRequest requestObject, Exception e) {
 
             if(variables.getStores().size() == 0)
                 variables.getRelativeNoItem().setVisibility(View.VISIBLE);
@@ -64,21 +64,21 @@ public class ListDataLoader {
     }
 
 
-    private class ListPageCallback implements com.e.b.d.c {
+    private class ListPageCallback implements com.e.network.request.RequestListener {
         @Override
-        public void a(int requestId, com.e.b.d.b_2 requestObject, String jsonResponse) {
+        public void onResponse(int requestId, com.e.network.request.BaseRequest requestObject, String jsonResponse) {
             parseList(jsonResponse);
             if(variables.getSwipeRefreshLayout() != null)
                 variables.getSwipeRefreshLayout().setRefreshing(false);
         }
 
         @Override
-        public void a(com.e.b.d.b_2 requestObject, int statusCode, Exception exception) {
+        public void onFailure(com.e.network.request.BaseRequest requestObject, int statusCode, Exception exception) {
 
         }
 
         @Override
-        public void a(int requestId, com.e.b.d.b_2 requestObject, Exception e) {
+        public void onError(int requestId, com.e.network.request.BaseRequest requestObject, Exception e) {
 
             if(requestId == 1002)
                 EmptyHelper.onToggle(false);
@@ -94,7 +94,7 @@ public class ListDataLoader {
             variables.setQuery(response);
             try {
                 StoreListResponseModel stores = GsonProvider.getInstance()
-                        .getGson().b().a(response, StoreListResponseModel.class);
+                        .getGson().create().fromJson(response, StoreListResponseModel.class);
                 variables.getStores().clear();
                 variables.setStores(stores.getResults().getShoppening_list());
                 variables.getMarkers().clear();

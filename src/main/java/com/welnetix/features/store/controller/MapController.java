@@ -31,7 +31,7 @@ public class MapController {
      */
     public void setupMap() {
         variables.setMapFragment(new SupportMapFragment());
-        variables.getChildFragmentManager().beginTransaction().b(R.id.frame_map, variables.getMapFragment()).c();
+        variables.getChildFragmentManager().beginTransaction().replace(R.id.frame_map, variables.getMapFragment()).commit();
         variables.getMapFragment().a(variables.getController().getListMapController().getMapCallback());
     }
 

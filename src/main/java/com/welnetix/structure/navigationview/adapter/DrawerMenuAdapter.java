@@ -12,13 +12,14 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.f.a.b.a.b_2;
-import com.f.a.b.d_2;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.pttdigital.fitauto.R;
 import com.welnetix.utilities.KeyBuilder;
 import com.velvedex.ConfigStore;
 import com.velvedex.navigation.ComponentConfig;
-import library.com.core23library.display.ScreenSize;
+import library.com.core23library.app.ScreenSize;
 
 import java.util.ArrayList;
 
@@ -100,20 +101,20 @@ public class DrawerMenuAdapter extends BaseAdapter {
                 // Both branches load the same image; only the tint code differs.
                 if (position == selectedPosition) {
 
-                    d_2.a().a(
-                            ConfigStore.getInstance().getSetting(item.getTabbarCtrProperties().imageKey),
+                    ImageLoader.getInstance().displayImage(
+                            ConfigStore.getInstance().getSetting(item.getTabbarCtrProperties().tabbarHighlightIconImageId),
                             holder.icon,
-                            new com.f.a.b.f.a_2() {
+                            new ImageLoadingListener() {
                                 @Override
-                                public void a(String imageUri, View view) {
+                                public void onLoadingStarted(String imageUri, View view) {
                                 }
 
                                 @Override
-                                public void a(String imageUri, View view, b_2 failReason) {
+                                public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
                                 }
 
                                 @Override
-                                public void a(String imageUri, View view, Bitmap loadedImage) {
+                                public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 
                                     double size = ScreenSize.screenWidth * 0.9;
 
@@ -129,7 +130,7 @@ public class DrawerMenuAdapter extends BaseAdapter {
                                 }
 
                                 @Override
-                                public void b(String imageUri, View view) {
+                                public void onLoadingCancelled(String imageUri, View view) {
                                 }
 
                             });
@@ -141,20 +142,20 @@ public class DrawerMenuAdapter extends BaseAdapter {
 
                 } else {
 
-                    d_2.a().a(
-                            ConfigStore.getInstance().getSetting(item.getTabbarCtrProperties().imageKey),
+                    ImageLoader.getInstance().displayImage(
+                            ConfigStore.getInstance().getSetting(item.getTabbarCtrProperties().tabbarHighlightIconImageId),
                             holder.icon,
-                            new com.f.a.b.f.a_2() {
+                            new ImageLoadingListener() {
                                 @Override
-                                public void a(String imageUri, View view) {
+                                public void onLoadingStarted(String imageUri, View view) {
                                 }
 
                                 @Override
-                                public void a(String imageUri, View view, b_2 failReason) {
+                                public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
                                 }
 
                                 @Override
-                                public void a(String imageUri, View view, Bitmap loadedImage) {
+                                public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 
                                     double size = ScreenSize.screenWidth * 0.9;
 
@@ -167,7 +168,7 @@ public class DrawerMenuAdapter extends BaseAdapter {
                                 }
 
                                 @Override
-                                public void b(String imageUri, View view) {
+                                public void onLoadingCancelled(String imageUri, View view) {
                                 }
 
                             });

@@ -9,7 +9,7 @@ import android.graphics.Path;
 import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
-import android.support.v4.view.u;
+import android.support.v4.view.ViewCompat;
 
 import com.pttdigital.fitauto.R;
 import com.velvedex.ConfigStore;
@@ -67,7 +67,7 @@ public class HamburgerArrowDrawable extends Drawable {
 
     public boolean isLayoutRtl() {
         // 1 is the right-to-left layout direction
-        return u.f(((Activity)context).getWindow().getDecorView()) == 1;
+        return ViewCompat.getLayoutDirection(((Activity)context).getWindow().getDecorView()) == 1;
     }
     @Override
     public void draw(Canvas canvas) {

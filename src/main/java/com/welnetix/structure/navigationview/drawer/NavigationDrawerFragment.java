@@ -66,7 +66,7 @@ public class NavigationDrawerFragment extends Fragment {
         drawerView   = getActivity().findViewById(fragmentId);
         this.drawerLayout = drawerLayout;
 
-        this.drawerLayout.a(R.drawable.drawer_shadow, Gravity.START);
+        this.drawerLayout.setDrawerShadow(R.drawable.drawer_shadow, Gravity.START);
 
         // set up the drawer's list view with items
         setUpList();
@@ -81,7 +81,7 @@ public class NavigationDrawerFragment extends Fragment {
         // the first time the drawer is opened.
         if (!learned && !restored) {
             // open navigation drawer
-            drawerLayout.h(drawerView);
+            drawerLayout.openDrawer(drawerView);
         }
 
         this.drawerLayout.setDrawerListener(drawerToggle);
@@ -108,7 +108,7 @@ public class NavigationDrawerFragment extends Fragment {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // selectItem already closes the drawer; this second close is redundant.
                 selectItem(position);
-                drawerLayout.i(drawerView);
+                drawerLayout.closeDrawer(drawerView);
             }
         });
 
@@ -136,7 +136,7 @@ public class NavigationDrawerFragment extends Fragment {
         }
 
         if (drawerLayout != null) {
-            drawerLayout.i(drawerView);
+            drawerLayout.closeDrawer(drawerView);
         }
 
         if (callbacks != null) {
@@ -181,7 +181,7 @@ public class NavigationDrawerFragment extends Fragment {
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        drawerToggle.a(newConfig);
+        drawerToggle.onConfigurationChanged(newConfig);
     }
 
     @Override
@@ -191,7 +191,7 @@ public class NavigationDrawerFragment extends Fragment {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (drawerToggle.a(item)) {
+        if (drawerToggle.onOptionsItemSelected(item)) {
             return true;
         }
 
@@ -207,17 +207,17 @@ public class NavigationDrawerFragment extends Fragment {
                 com.pttdigital.fitauto.R.string.navigation_drawer_close)
         {
                 @Override
-                public void b(View drawerView) {
-                    super.b(drawerView);
+                public void onDrawerClosed(View drawerView) {
+                    super.onDrawerClosed(drawerView);
                     // A callback can arrive after the fragment is detached, and getActivity would
                     // then be null.
                     if(!isAdded())
                         return;
-                    getActivity().c();
+                    getActivity().supportInvalidateOptionsMenu();
                 }
 
                 @Override
-                public void a(View drawerView, float slideOffset) {
+                public void onDrawerSlide(View drawerView, float slideOffset) {
                     // When enabled, the main content slides right by the visible drawer width,
                     // e.g. a 864 px drawer at offset 0.5 moves it 432 px.
                     if(slideContent)
@@ -227,12 +227,12 @@ public class NavigationDrawerFragment extends Fragment {
                         drawerLayout.requestLayout();
                     }
 
-                    super.a(drawerView, slideOffset);
+                    super.onDrawerSlide(drawerView, slideOffset);
                 }
 
                 @Override
-                public void a(View drawerView) {
-                    super.a(drawerView);
+                public void onDrawerOpened(View drawerView) {
+                    super.onDrawerOpened(drawerView);
                     if(!isAdded())
                         return;
 
@@ -240,7 +240,7 @@ public class NavigationDrawerFragment extends Fragment {
                         learned = true;
                         PreferenceManager.getDefaultSharedPreferences(getActivity()).edit().putBoolean(PREF_USER_LEARNED_DRAWER, true).apply();
                     }
-                    getActivity().c();
+                    getActivity().supportInvalidateOptionsMenu();
                 }
             };
 
@@ -256,7 +256,7 @@ public class NavigationDrawerFragment extends Fragment {
         drawerLayout.post(new Runnable() {
             @Override
             public void run() {
-                drawerToggle.a();
+                drawerToggle.syncState();
             }
         });
     }
@@ -297,14 +297,14 @@ public class NavigationDrawerFragment extends Fragment {
     }
 
     public boolean isDrawerOpen() {
-        return drawerLayout != null && drawerLayout.j(drawerView);
+        return drawerLayout != null && drawerLayout.isDrawerOpen(drawerView);
     }
 
     public void setSlideContent(boolean slideContent) {
         this.slideContent = slideContent;
     }
-    public void openDrawer() { drawerLayout.h(drawerView); }
-    public void closeDrawer() { drawerLayout.i(drawerView); }
+    public void openDrawer() { drawerLayout.openDrawer(drawerView); }
+    public void closeDrawer() { drawerLayout.closeDrawer(drawerView); }
     public void setSelectedPosition(int position) { this.selectedPosition = position; }
 
 }

@@ -11,7 +11,7 @@ import com.welnetix.structure.toolbar.ToolbarWidget;
  * Drawer toggle whose navigation icon publishes an expanded ToolbarState instead of toggling the
  * drawer directly.
  */
-public class NavigationDrawerToggle extends android.support.v7.app.b_2 {
+public class NavigationDrawerToggle extends android.support.v7.app.ActionBarDrawerToggle {
 
     Activity activity;
     DrawerLayout drawerLayout;

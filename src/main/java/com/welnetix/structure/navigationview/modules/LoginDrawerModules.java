@@ -17,49 +17,49 @@ public class LoginDrawerModules extends DrawerVariableModules {
             try {
                 // The config lookups below are inside the try. If any lookup fails, the stack
                 // trace is printed and the sign-up fragment is not shown.
-                d().b();
-                // The app-code item's contentId names the parent layout, and that layout's
-                // targetPageId is the page that hosts sign-up.
-                String parentLayoutId = ConfigStore.getInstance().getItem(ConfigStore.getInstance().getAppCode()).getMyPageConfig().contentId;
-                String pageId = ConfigStore.getInstance().getItem(parentLayoutId).getMyPageConfig().targetPageId;
+                getSupportFragmentManager().popBackStack();
+                // The app-code item's rootPageId names the parent layout, and that layout's
+                // onSignupPageId is the page that hosts sign-up.
+                String parentLayoutId = ConfigStore.getInstance().getItem(ConfigStore.getInstance().getAppCode()).getMyPageConfig().rootPageId;
+                String pageId = ConfigStore.getInstance().getItem(parentLayoutId).getMyPageConfig().onSignupPageId;
                 showFragment(new SignUpFragment(), pageId);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
         if (state.isToLogin()) {
-            // Above 3, b() is called twice. At 3 or below, drawer item 0 is selected and the
+            // Above 3, popBackStack() is called twice. At 3 or below, drawer item 0 is selected and the
             // progress animator starts.
-            if (d().d() > 3) {
-                d().b();
-                d().b();
+            if (getSupportFragmentManager().getBackStackEntryCount() > 3) {
+                getSupportFragmentManager().popBackStack();
+                getSupportFragmentManager().popBackStack();
             } else {
                 drawerFragment.selectItem(0);
-                getNavigationController().getAnimator().start();
+                getNavigationController().getAnimator().animateClose();
             }
         }
         if (state.isToSettings()) {
-            // Same threshold as the login branch, but only one b() call.
-            if (d().d() > 3) {
-                d().b();
+            // Same threshold as the login branch, but only one popBackStack() call.
+            if (getSupportFragmentManager().getBackStackEntryCount() > 3) {
+                getSupportFragmentManager().popBackStack();
             } else {
                 drawerFragment.selectItem(0);
-                getNavigationController().getAnimator().start();
+                getNavigationController().getAnimator().animateClose();
             }
         }
         if (state.isToMain()) {
-            if (d().d() > 3) {
-                d().b();
+            if (getSupportFragmentManager().getBackStackEntryCount() > 3) {
+                getSupportFragmentManager().popBackStack();
             } else {
                 drawerFragment.selectItem(0);
-                getNavigationController().getAnimator().start();
+                getNavigationController().getAnimator().animateClose();
             }
         }
         // Unlike the other branches, sign-in always resets to drawer item 0, with no threshold
         // check.
         if (state.isToSignIn()) {
             drawerFragment.selectItem(0);
-            getNavigationController().getAnimator().start();
+            getNavigationController().getAnimator().animateClose();
         }
     }
 

@@ -28,7 +28,7 @@ public class ProgressAnimator {
             }
         };
         activity.getHandler().postDelayed(closeAnimator, 1);
-        activity.hasPendingEventDetail().getAnimator().setIcon(activity.getDrawerController());
+        activity.hasPendingEventDetail().getDrawerToggle().setHomeAsUpIndicator(activity.getDrawerController());
     }
     /**
      * Skipped when the arrow is already fully open, so a second open does not restart from 0.
@@ -55,7 +55,7 @@ public class ProgressAnimator {
             activity.getHandler().postDelayed(openAnimator, 1);
 
         }
-        activity.hasPendingEventDetail().getAnimator().setIcon(activity.getDrawerController());
+        activity.hasPendingEventDetail().getDrawerToggle().setHomeAsUpIndicator(activity.getDrawerController());
 
     }
 }

@@ -20,10 +20,10 @@ public class ShortcutPageHandler implements PageResolver {
 
             // The layout id is passed on as the page id to look up in the store; layouts matching
             // neither branch return null.
-            if(componentConfig.getMyPageConfig().applayoutId.contains("product")){
-                return ShortcutRouter.getInstance().createFragment(componentConfig.getMyPageConfig().applayoutId);
-            }else if(componentConfig.getMyPageConfig().applayoutId.contains("course_mycourse_list_page")){
-                return  MyCourseListFragment.newInstance(componentConfig.getMyPageConfig().applayoutId);
+            if(componentConfig.getMyPageConfig().contentDisplayApplayoutId.contains("product")){
+                return ShortcutRouter.getInstance().createFragment(componentConfig.getMyPageConfig().contentDisplayApplayoutId);
+            }else if(componentConfig.getMyPageConfig().contentDisplayApplayoutId.contains("course_mycourse_list_page")){
+                return  MyCourseListFragment.newInstance(componentConfig.getMyPageConfig().contentDisplayApplayoutId);
             }
         }
         return null;

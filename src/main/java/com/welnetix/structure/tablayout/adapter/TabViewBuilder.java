@@ -2,7 +2,7 @@ package com.welnetix.structure.tablayout.adapter;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
-import android.support.v4.app.l;
+import android.support.v4.app.FragmentManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -37,7 +37,7 @@ public class TabViewBuilder extends TabPagerAdapter {
 	 * @param items
 	 * @param context
 	 */
-	public TabViewBuilder(l fm, ArrayList<ComponentConfig> items, Context context) {
+	public TabViewBuilder(FragmentManager fm, ArrayList<ComponentConfig> items, Context context) {
 		super(fm, items);
 		this.context = context;
 		// Holds the same list reference the superclass keeps in items, so both stay in step.

@@ -42,12 +42,12 @@ public class TabEventModule extends TabMainVariableModule {
             try {
                 // The navigator is cleared before the new fragment is shown, so the sign up page
                 // starts a fresh stack.
-                getPageNavigator().clear();
+                getSupportFragmentManager().popBackStack();
                 String temp = ConfigStore.getInstance().getAppCode();
                 // Two lookups are chained: the app code gives an item key, and that key gives the
                 // item whose title is used.
-                String en = ConfigStore.getInstance().getItem(temp).getMyPageConfig().itemKey;
-                String temp2 = ConfigStore.getInstance().getItem(en).getMyPageConfig().title;
+                String en = ConfigStore.getInstance().getItem(temp).getMyPageConfig().rootPageId;
+                String temp2 = ConfigStore.getInstance().getItem(en).getMyPageConfig().pageTitleName;
                 SignUpFragment signUpFragment = new SignUpFragment();
                 showFragment(signUpFragment, temp2);
             } catch (Exception e) {
@@ -59,19 +59,19 @@ public class TabEventModule extends TabMainVariableModule {
         // more than once.
         if (loginState.isToLogin()) {
 
-            getPageNavigator().clear();
+            getSupportFragmentManager().popBackStack();
         }
         if (loginState.isToSettings()) {
-            getPageNavigator().clear();
+            getSupportFragmentManager().popBackStack();
         }
         if (loginState.isToMain()) {
-            getPageNavigator().clear();
+            getSupportFragmentManager().popBackStack();
         }
         if (loginState.isToSignIn()) {
-            getPageNavigator().clear();
+            getSupportFragmentManager().popBackStack();
         }
         if (loginState.isToRegister()) {
-            getPageNavigator().clear();
+            getSupportFragmentManager().popBackStack();
         }
     }
 
@@ -97,7 +97,7 @@ public class TabEventModule extends TabMainVariableModule {
 
         if (fragmentState.isPaused()) {
             // currentPage may still be null if none of the matching fragments has reported yet.
-            showNavigationEntry(currentPage);
+            showCategoryPopup(currentPage);
         }
         if (fragmentState.isResumed()) {
             // lastFragment stays null until a coupon fragment has been seen.
@@ -108,7 +108,7 @@ public class TabEventModule extends TabMainVariableModule {
         }
 
         if (fragmentState.isTabSelected()) {
-            getPageNavigator().clear();
+            getSupportFragmentManager().popBackStack();
         }
     }
 }

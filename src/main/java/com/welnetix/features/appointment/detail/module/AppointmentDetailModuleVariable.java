@@ -10,7 +10,7 @@ import android.widget.ScrollView;
 
 import butterknife.InjectView;
 
-import com.google.android.gms.maps.g;
+import com.google.android.gms.maps.SupportMapFragment;
 import com.pttdigital.fitauto.R;
 import com.welnetix.base.CouponBaseFragment;
 import com.welnetix.features.appointment.detail.presenter.DetailHelpers;
@@ -120,21 +120,21 @@ public class AppointmentDetailModuleVariable  extends CouponBaseFragment {
     /**
      * Set through setMapView rather than injection, so it stays null until a caller supplies it.
      */
-    protected g mapView;
+    protected SupportMapFragment mapView;
     protected View rootView;
     /**
      * Stored only through setGoogleMap; it stays null until the map is ready and a caller hands it
      * over.
      */
-    private com.google.android.gms.maps.c googleMap;
+    private com.google.android.gms.maps.GoogleMap googleMap;
     private String appointmentId;
 
     // Forwards map callbacks to the presenter's binder
-    protected com.google.android.gms.maps.c.c_2 mapClickListener = new com.google.android.gms.maps.c.c_2() {
+    protected com.google.android.gms.maps.GoogleMap.OnInfoWindowClickListener mapClickListener = new com.google.android.gms.maps.GoogleMap.OnInfoWindowClickListener() {
         // Each marker click goes to the presenter's binder, so a click while presenter3 is null
         // throws a NullPointerException.
         @Override
-        public void a(com.google.android.gms.maps.model.c marker) {
+        public void onInfoWindowClick(com.google.android.gms.maps.model.Marker marker) {
             getPresenter3().getBinder().onMapClick(marker);
         }
     };
@@ -179,10 +179,10 @@ public class AppointmentDetailModuleVariable  extends CouponBaseFragment {
      * Callers should check getGoogleMap() for null before drawing markers, since nothing here sets
      * it.
      */
-    public void setGoogleMap(com.google.android.gms.maps.c googleMap) {
+    public void setGoogleMap(com.google.android.gms.maps.GoogleMap googleMap) {
         this.googleMap=googleMap;
     }
-    public com.google.android.gms.maps.c getGoogleMap() {
+    public com.google.android.gms.maps.GoogleMap getGoogleMap() {
         return googleMap;
     }
 
@@ -222,7 +222,7 @@ public class AppointmentDetailModuleVariable  extends CouponBaseFragment {
         return detailFrameMap;
     }
 
-    public void setMapView(g mapView) {
+    public void setMapView(SupportMapFragment mapView) {
         this.mapView=mapView;
     }
 
@@ -234,7 +234,7 @@ public class AppointmentDetailModuleVariable  extends CouponBaseFragment {
         return textCallList;
     }
 
-    public g getMapView() {
+    public SupportMapFragment getMapView() {
         return mapView;
     }
 
@@ -242,7 +242,7 @@ public class AppointmentDetailModuleVariable  extends CouponBaseFragment {
         return presenter3;
     }
 
-    public com.google.android.gms.maps.c.c_2 getMapClickListener() {
+    public com.google.android.gms.maps.GoogleMap.OnInfoWindowClickListener getMapClickListener() {
         return mapClickListener;
     }
 }

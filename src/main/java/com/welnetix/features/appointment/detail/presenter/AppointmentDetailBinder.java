@@ -15,7 +15,7 @@ import com.pttdigital.fitauto.R;
 import com.welnetix.features.appointment.detail.model.AppointmentDetailResponse;
 import com.welnetix.features.appointment.detail.model.CustomerCourse;
 import com.welnetix.features.appointment.detail.module.AppointmentDetailModuleVariable;
-import com.welnetix.features.appointment.helper.AppointmentDateFormatter;
+import com.welnetix.features.appointment.common.AppointmentDateFormatter;
 import com.welnetix.global_helper.GradientDrawables;
 import com.welnetix.global_helper.IntervalConfig;
 import com.welnetix.structure.page.CourseRequestPage;
@@ -28,7 +28,7 @@ import java.util.Date;
 import java.util.TimeZone;
 
 import de.greenrobot.event.EventBus;
-import library.com.core23library.util.ScreenSize;
+import library.com.core23library.app.ScreenSize;
 
 public class AppointmentDetailBinder {
     private AppointmentDetailModuleVariable view;
@@ -47,10 +47,10 @@ public class AppointmentDetailBinder {
     public void bindDetail(AppointmentDetailResponse appointResponse) {
         applyTextColors();
         appointment = appointResponse;
-        view.getAppointmentDetailName().setText(appointment.data.name);
+        view.getAppointmentDetailName().setText(appointment.data.courseName);
         // startTime is expected as "yyyy-MM-dd HH:mm:ss"; this keeps the part before the space,
         // e.g. "2020-03-05".
-        date = appointment.data.startTime.split(" ")[0];
+        date = appointment.data.timeStart.split(" ")[0];
         Calendar calendar = Calendar.getInstance();
         calendar.set(Integer.parseInt(date.split("-")[0]),
                 Integer.parseInt(date.split("-")[1]), Integer.parseInt(date.split("-")[2]));
@@ -62,7 +62,7 @@ public class AppointmentDetailBinder {
             Date day = new Date();
             // The server time is read as UTC and shown in the device time zone, e.g. "Thursday 05
             // March".
-            oldDate = oldDateFormat.parse(appointment.data.startTime);
+            oldDate = oldDateFormat.parse(appointment.data.timeStart);
             newDateFormat.setTimeZone(TimeZone.getDefault());
             newDateFormat.format(oldDate);
             view.getDetailDateText().setText(newDateFormat.format(oldDate));
@@ -72,17 +72,17 @@ public class AppointmentDetailBinder {
 
         // timeType 1 shows the server's text; anything else shows a start–end range converted from
         // UTC.
-        if (appointment.data.timeType == 1) {
-            view.getDetailTimeText().setText(appointment.data.timeText);
+        if (appointment.data.allDay == 1) {
+            view.getDetailTimeText().setText(appointment.data.allDayTimeMessageDisplay);
         } else {
             view.getDetailTimeText().setText(String.format("%s - %s",
-                    timeFormatter.formatTime(formatDate(appointment.data.startTime)),
-                    timeFormatter.formatTime(formatDate(appointment.data.endTime))));
+                    timeFormatter.formatTime(formatDate(appointment.data.timeStart)),
+                    timeFormatter.formatTime(formatDate(appointment.data.timeEnd))));
         }
 
         // Long notes are shown cut to 240 characters with a toggle
-        if (appointment.data.note.length() > 240) {
-            view.getDetailNoteMoreText().setText(appointment.data.note.substring
+        if (appointment.data.message.length() > 240) {
+            view.getDetailNoteMoreText().setText(appointment.data.message.substring
                     (0, 240));
             view.getReadmoreControl().setVisibility(View.VISIBLE);
             view.getReadmoreControl().setOnClickListener
@@ -92,12 +92,12 @@ public class AppointmentDetailBinder {
                              // expanded is a field, so the toggle state carries over if bindDetail
                              // runs again.
                              if (expanded) {
-                                 view.getDetailNoteMoreText().setText(appointment.data.note
+                                 view.getDetailNoteMoreText().setText(appointment.data.message
                                          .substring(0, 240));
                                  view.getReadmoreText().setText("Read More");
                                  expanded = false;
                              } else {
-                                 view.getDetailNoteMoreText().setText(appointment.data.note);
+                                 view.getDetailNoteMoreText().setText(appointment.data.message);
                                  view.getReadmoreText().setText("Hide");
                                  expanded = true;
                              }
@@ -105,23 +105,23 @@ public class AppointmentDetailBinder {
                      }
                     );
         } else {
-            view.getDetailNoteMoreText().setText(appointment.data.note);
+            view.getDetailNoteMoreText().setText(appointment.data.message);
         }
 
-        view.getDetailPlaceBranchText().setText(appointment.data.branch.name);
+        view.getDetailPlaceBranchText().setText(appointment.data.location.name);
         view.getCallCenterControlList().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent callIntent = new Intent(Intent.ACTION_DIAL);
-                callIntent.setData(Uri.parse("tel:" + appointment.data.branch.phone));
+                callIntent.setData(Uri.parse("tel:" + appointment.data.location.tel));
                 callIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 view.startActivity(callIntent);
             }
         });
-        view.getTextCallList().setText(appointment.data.branch.phone);
+        view.getTextCallList().setText(appointment.data.location.tel);
         // Numbers longer than 11 characters use the medium text size to fit; shorter ones use the
         // large size.
-        if (appointment.data.branch.phone.length() > 11) {
+        if (appointment.data.location.tel.length() > 11) {
             view.getTextCallList().setTextSize(TypedValue.COMPLEX_UNIT_PX, view.getResources()
                     .getDimensionPixelSize(R.dimen.text_size_m));
         } else {
@@ -176,12 +176,12 @@ public class AppointmentDetailBinder {
     public void showMap(AppointmentDetailResponse detail) {
         // A new map fragment replaces any previous one in the frame on each call.
         view.setMapView(new SupportMapFragment());
-        view.getChildFragmentManager().a().b(R.id.detail_frame_map, view.getMapView()).c();
+        view.getChildFragmentManager().beginTransaction().replace(R.id.detail_frame_map, view.getMapView()).commit();
         view.getMapView().getMapAsync(view.getPresenter3().getMapController().prepareMapCallback(detail));
         // Map frame takes 30% of the screen height
         ViewGroup.LayoutParams params = view.getDetailFrameMap().getLayoutParams();
         // Example: a screen height of 2000 px gives a 600 px map frame.
-        params.height = (int) ((ScreenSize.height) * 0.3);
+        params.height = (int) ((ScreenSize.screenHeight) * 0.3);
     }
 
     public void bindActionButton(final CustomerCourse course, AppointmentDetailResponse detail) {
@@ -215,9 +215,9 @@ public class AppointmentDetailBinder {
     // Dial button is sized relative to the screen
     public void resizeDialButton() {
         ViewGroup.LayoutParams params = view.getCallCenterControlList().getLayoutParams();
-        params.width = (int) ((ScreenSize.width) * 0.6);
+        params.width = (int) ((ScreenSize.screenWidth) * 0.6);
         ViewGroup.LayoutParams params1 = view.getCallCenterControlList().getLayoutParams();
-        params1.height = (int) ((ScreenSize.height) * 0.07);
+        params1.height = (int) ((ScreenSize.screenHeight) * 0.07);
     }
 
     /**
@@ -238,22 +238,22 @@ public class AppointmentDetailBinder {
         return dateFormat.format(dateTimeServer);
     }
 
-    public void showDirectionDialog(final com.google.android.gms.maps.model.c marker) {
+    public void showDirectionDialog(final com.google.android.gms.maps.model.Marker marker) {
         final AlertDialog.Builder directionDialog = new AlertDialog.Builder(view.getContext());
         // Uses the marker's title in the prompt and its position for the destination.
-        directionDialog.b(String.format("Do you want to get direction to %s ?", (marker.b())))
-                .a("Yes", new DialogInterface.OnClickListener() {
+        directionDialog.setMessage(String.format("Do you want to get direction to %s ?", (marker.getTitle())))
+                .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         Intent intent = new Intent(android.content.Intent.ACTION_VIEW,
-                                Uri.parse("http://maps.google.com/maps?daddr=" + marker.a().a +
-                                        "," + marker.a().b));
+                                Uri.parse("http://maps.google.com/maps?daddr=" + marker.getPosition().latitude +
+                                        "," + marker.getPosition().longitude));
                         view.startActivity(intent);
                     }
-                }).b("No", new DialogInterface.OnClickListener() {
+                }).setNegativeButton("No", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 dialog.cancel();
             }
         });
-        directionDialog.b().show();
+        directionDialog.create().show();
     }
 }

@@ -40,9 +40,9 @@ public class AppointmentDetailLoader {
                     // nested appointment_detail, the course info from results itself.
                     JSONObject objAppointmentDetail = new JSONObject(response).getJSONObject("results");
                     JSONObject objDetail = objAppointmentDetail.getJSONObject("appointment_detail");
-                    appointment = GsonProvider.getInstance().getGson().b().a(objDetail
+                    appointment = GsonProvider.getInstance().getGson().create().fromJson(objDetail
                             .toString(), AppointmentDetailResponse.class);
-                    detailResult = GsonProvider.getInstance().getGson().b().a(objAppointmentDetail
+                    detailResult = GsonProvider.getInstance().getGson().create().fromJson(objAppointmentDetail
                             .toString(), CustomerCourse.class);
 
                     // Binding order matters: bindDetail stores the appointment and runs first; the

@@ -40,21 +40,21 @@ public class MapController {
                 variable.setGoogleMap(googleMap);
             }
             // Marker and camera are only set when the branch has coordinates
-            if (!TextUtils.isEmpty(detail.data.branch.latitude) && !TextUtils.isEmpty(detail.data.branch.longitude)) {
+            if (!TextUtils.isEmpty(detail.data.location.lat) && !TextUtils.isEmpty(detail.data.location.lng)) {
                 // parseDouble throws on non-numeric text; the empty check above does not guard
                 // that.
-                LatLng branchLatLng = new LatLng(Double.parseDouble(detail.data.branch.latitude),
-                        Double.parseDouble(detail.data.branch.longitude));
-                googleMap.addMarker(new MarkerOptions().position(branchLatLng).a(detail.data.branch.name));
+                LatLng branchLatLng = new LatLng(Double.parseDouble(detail.data.location.lat),
+                        Double.parseDouble(detail.data.location.lng));
+                googleMap.addMarker(new MarkerOptions().position(branchLatLng).title(detail.data.location.name));
 
-                variable.getGoogleMap().a(variable.getMapClickListener());
+                variable.getGoogleMap().setOnInfoWindowClickListener(variable.getMapClickListener());
 
-                variable.getGoogleMap().b().c(true);
-                variable.getGoogleMap().b().a(true);
+                variable.getGoogleMap().getUiSettings().setMapToolbarEnabled(true);
+                variable.getGoogleMap().getUiSettings().setZoomControlsEnabled(true);
 
-                googleMap.a(CameraUpdateFactory.newLatLng(branchLatLng));
+                googleMap.moveCamera(CameraUpdateFactory.newLatLng(branchLatLng));
                 // Zoom is fixed at level 15 after centering on the branch.
-                googleMap.b(CameraUpdateFactory.a(15));
+                googleMap.animateCamera(CameraUpdateFactory.zoomTo(15));
 
             }
         }

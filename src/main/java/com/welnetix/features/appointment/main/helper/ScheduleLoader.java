@@ -37,7 +37,7 @@ public class ScheduleLoader {
                 // failure still leaves the list set.
                 fragment.setAppointmentList(appointmentList);
                 fragment.setSelectedTab(0);
-                scheduleResponse = GsonProvider.getInstance().getGson().b().a(appointmentList, AppointmentResponse.class);
+                scheduleResponse = GsonProvider.getInstance().getGson().create().fromJson(appointmentList, AppointmentResponse.class);
                 // Responses that arrive after the fragment has detached are stored but not
                 // rendered.
                 if (fragment.getActivity() != null) {
@@ -61,7 +61,7 @@ public class ScheduleLoader {
                             fragment.getMainController().getBookingHelper().showNoAppointment();
                         }
                     } else {
-                        GsonProvider.getInstance().getGson().b().a(appointmentList, ErrorResponse.class).showError(fragment.getParentActivity());
+                        GsonProvider.getInstance().getGson().create().fromJson(appointmentList, ErrorResponse.class).showError(fragment.getParentActivity());
                     }
                 }
             }
@@ -122,7 +122,7 @@ public class ScheduleLoader {
             while (i < size) {
                 // Keeps the text before the first space of the formatted date, which must parse
                 // back with parseDate.
-                currentDate = adapter.formatDateTime(scheduleResponse.results.appointments.get(i).booking.dateTime).split(" ")[0];
+                currentDate = adapter.formatDateTime(scheduleResponse.results.appointments.get(i).data.timeStart).split(" ")[0];
                 instance.setTime(adapter.parseDate(currentDate));
                 tallyDate(instance.get(1), instance.get(2), instance.get(5), i);
                 i++;

@@ -11,7 +11,7 @@ import butterknife.InjectView;
 
 import com.pttdigital.fitauto.R;
 import com.welnetix.base.CouponBaseFragment;
-import com.welnetix.features.appointment.util.AppointmentDateFormatter;
+import com.welnetix.features.appointment.common.AppointmentDateFormatter;
 import com.welnetix.features.appointment.main.helper.ControllerHub;
 
 import library.com.core23library.utilities.TextViewPlus;

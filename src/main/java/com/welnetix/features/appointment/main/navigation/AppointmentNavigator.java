@@ -35,15 +35,15 @@ public class AppointmentNavigator {
         Fragment fragment = new TodayFragment();
         // Each call opens a new transaction on the screen's child manager, so only that screen's
         // container is affected.
-        FragmentTransaction transaction = appointmentScreen.getChildFragmentManager().a();
+        FragmentTransaction transaction = appointmentScreen.getChildFragmentManager().beginTransaction();
         Bundle bundle = new Bundle();
         bundle.putString("APPOINTMENT_LIST", appointment_list);
         bundle.putString("page_id",appointmentScreen.getPageConfig().pageId);
         fragment.setArguments(bundle);
         // Replaces whatever sits in the container, so at most one of the three pages is shown at a
         // time.
-        transaction.b(appointmentScreen.getFragmentContainer().getId(), fragment);
-        transaction.d();
+        transaction.replace(appointmentScreen.getFragmentContainer().getId(), fragment);
+        transaction.commitAllowingStateLoss();
     }
 
 
@@ -54,13 +54,13 @@ public class AppointmentNavigator {
     public void showHistory(String appointment_list)
     {
         Fragment fragment =  new AppointmentHistoryFragment();
-        FragmentTransaction transaction = appointmentScreen.getChildFragmentManager().a();
+        FragmentTransaction transaction = appointmentScreen.getChildFragmentManager().beginTransaction();
         Bundle bundle = new Bundle();
         bundle.putString("APPOINTMENT_LIST", appointment_list);
         bundle.putString("page_id",appointmentScreen.getPageConfig().pageId);
         fragment.setArguments(bundle);
-        transaction.b(appointmentScreen.getFragmentContainer().getId(), fragment);
-        transaction.d();
+        transaction.replace(appointmentScreen.getFragmentContainer().getId(), fragment);
+        transaction.commitAllowingStateLoss();
     }
 
 
@@ -77,9 +77,9 @@ public class AppointmentNavigator {
         Fragment changeFragment = new NoAppointmentFragment();
         changeFragment.setArguments(bundle);
 
-        FragmentTransaction transaction = appointmentScreen.getChildFragmentManager().a();
-        transaction.b(appointmentScreen.getFragmentContainer().getId(),changeFragment);
-        transaction.d();
+        FragmentTransaction transaction = appointmentScreen.getChildFragmentManager().beginTransaction();
+        transaction.replace(appointmentScreen.getFragmentContainer().getId(),changeFragment);
+        transaction.commitAllowingStateLoss();
 
 
 

@@ -20,7 +20,7 @@ import com.welnetix.features.ecommerce.product.ProductDetailFragment2;
 import com.welnetix.utilities.DefaultImageHolder;
 import com.velvedex.ConfigStore;
 
-import library.com.core23library.utilities.ScreenUtils;
+import library.com.core23library.display.ScreenUtils;
 
 public class ProductGalleryHelper {
 

@@ -2,7 +2,7 @@ package com.welnetix.features.login.activity.base;
 
 import android.os.Bundle;
 import android.support.design.R;
-import android.support.v4.app.s;
+import android.support.v4.app.FragmentTransaction;
 
 import com.welnetix.features.login.LoginFragment;
 import com.welnetix.features.login.activity.handler.LoginHandlers;
@@ -58,20 +58,20 @@ public class LoginBaseActivity extends BaseActivity {
         // first.
         bundle.putBoolean("settings_enable_cancel", fromSettings);
 
-        s transaction = this.d()
-                .a();
+        FragmentTransaction transaction = this.getSupportFragmentManager()
+                .beginTransaction();
 
         loginFragment.setArguments(bundle);
         fitautoLoginFragment.setArguments(bundle);
         registerFragment.setArguments(bundle);
         // The first page also goes onto the back stack, which is why LoginBackHandler finishes
         // when the count is 1.
-        transaction.a((String) null);
+        transaction.addToBackStack((String) null);
 
         if (fromSettings) {
-            transaction.b(R.id.container, registerFragment).c();
+            transaction.replace(R.id.container, registerFragment).commit();
         } else {
-            transaction.b(R.id.container, fitautoLoginFragment).c();
+            transaction.replace(R.id.container, fitautoLoginFragment).commit();
         }
     }
 

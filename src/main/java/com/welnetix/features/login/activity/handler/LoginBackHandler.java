@@ -29,10 +29,10 @@ public class LoginBackHandler {
         }
 
         // Finishes when the count is 0 or 1, and pops one entry only when it is above 1.
-        if (activity.d().d() == 0) {
+        if (activity.getSupportFragmentManager().getBackStackEntryCount() == 0) {
             activity.finish();
-        } else if (activity.d().d() > 1) {
-            activity.d().b();
+        } else if (activity.getSupportFragmentManager().getBackStackEntryCount() > 1) {
+            activity.getSupportFragmentManager().popBackStack();
         } else {
             activity.finish();
         }

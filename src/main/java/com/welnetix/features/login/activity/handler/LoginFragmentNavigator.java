@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.R;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.s;
+import android.support.v4.app.FragmentTransaction;
 
 import com.welnetix.features.login.activity.base.LoginBaseActivity;
 import com.welnetix.structure.cleanstyle.CleanMainActivity;
@@ -30,29 +30,29 @@ public class LoginFragmentNavigator {
         Bundle bundle = new Bundle();
         bundle.putString("page_id", pageId);
         bundle.putBoolean("is_drawer", is_drawer);
-        s transaction = activity.d().a();
+        FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
         fragment.setArguments(bundle);
-        transaction.b(R.id.container, fragment);
-        transaction.a((String) null);
-        transaction.c();
+        transaction.replace(R.id.container, fragment);
+        transaction.addToBackStack((String) null);
+        transaction.commit();
     }
 
     /**
      * page_id is not used; the given bundle becomes the fragment's arguments as it is.
      */
     public void showFragment(Fragment fragment, String page_id, Bundle bundle) {
-        s transaction = activity.d().a();
+        FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
         fragment.setArguments(bundle);
-        transaction.b(R.id.container, fragment);
-        transaction.a((String) null);
-        transaction.c();
+        transaction.replace(R.id.container, fragment);
+        transaction.addToBackStack((String) null);
+        transaction.commit();
     }
 
     public void showFragment(Fragment fragment, Bundle bundle) {
-        s transaction = activity.d().a();
+        FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
         fragment.setArguments(bundle);
-        transaction.a((String) null);
-        transaction.b(R.id.container, fragment).c();
+        transaction.addToBackStack((String) null);
+        transaction.replace(R.id.container, fragment).commit();
     }
 
     /**

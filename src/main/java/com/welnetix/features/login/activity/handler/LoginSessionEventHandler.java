@@ -31,7 +31,7 @@ public class LoginSessionEventHandler {
             } catch (Exception exception) {
             }
             // Pops the back stack even if the toolbar update failed.
-            this.activity.d().b();
+            this.activity.getSupportFragmentManager().popBackStack();
         }
     }
 }

@@ -33,20 +33,20 @@ public class LoginStateHandler {
             // openMainActivity finishes this activity, so the pop that follows runs on an activity
             // that is already finishing.
             activity.isLoginActivityOnTop().getNavigator().openMainActivity(activity.handlePendingNotification().componentProperties.getTargets().pageId);
-            if (activity.d().d() > 1) {
-                this.activity.d().b();
+            if (activity.getSupportFragmentManager().getBackStackEntryCount() > 1) {
+                this.activity.getSupportFragmentManager().popBackStack();
             }
         }
         if (login_state.isToSettings()) {
             activity.isLoginActivityOnTop().getNavigator().openMainActivity(activity.handlePendingNotification().componentProperties.getTargets().pageId);
-            if (activity.d().d() > 1) {
-                this.activity.d().b();
+            if (activity.getSupportFragmentManager().getBackStackEntryCount() > 1) {
+                this.activity.getSupportFragmentManager().popBackStack();
             }
         }
         if (login_state.isToMain()) {
             activity.isLoginActivityOnTop().getNavigator().openMainActivity(activity.handlePendingNotification().componentProperties.getTargets().pageId);
-            if (activity.d().d() > 1) {
-                this.activity.d().b();
+            if (activity.getSupportFragmentManager().getBackStackEntryCount() > 1) {
+                this.activity.getSupportFragmentManager().popBackStack();
             }
         }
 

@@ -21,8 +21,8 @@ public class LoginToolbarEventHandler {
             // A visible subtitle is taken as the signal to leave for the main activity.
             if (toolbarState.getSubtitleVisible()) {
                 activity.isLoginActivityOnTop().getNavigator().openMainActivity(activity.handlePendingNotification().componentProperties.getTargets().pageId);
-                if (activity.d().d() > 1) {
-                    activity.d().b();
+                if (activity.getSupportFragmentManager().getBackStackEntryCount() > 1) {
+                    activity.getSupportFragmentManager().popBackStack();
                 }
             }
             // The carried fragment's arguments are replaced with a bundle holding only "is_signup"

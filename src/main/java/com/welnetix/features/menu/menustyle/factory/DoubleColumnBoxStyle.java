@@ -32,7 +32,7 @@ public class DoubleColumnBoxStyle implements MenuStyle {
     @Override
     public Fragment createFragment(ComponentConfig values) {
         try {
-            boolean isMenuSimpleBoxStyle = supportedTypes.contains(values.getMyPageConfig().styleType);
+            boolean isMenuSimpleBoxStyle = supportedTypes.contains(values.getMyPageConfig().componentStyle);
             // A new fragment is created on every match; none is cached.
             return isMenuSimpleBoxStyle ? new DoubleColumBoxFragment() : null;
         } catch (Exception e) {

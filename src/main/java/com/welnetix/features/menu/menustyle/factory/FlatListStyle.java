@@ -32,7 +32,7 @@ public class FlatListStyle implements MenuStyle {
     @Override
     public Fragment createFragment(ComponentConfig values) {
         try {
-            boolean isMenuFlatListStyle = supportedTypes.contains(values.getMyPageConfig().styleType);
+            boolean isMenuFlatListStyle = supportedTypes.contains(values.getMyPageConfig().componentStyle);
             // Built through newInstance, unlike the other styles, which use the constructor.
             return isMenuFlatListStyle ? FlatListFragment.newInstance() : null;
         } catch (Exception e) {

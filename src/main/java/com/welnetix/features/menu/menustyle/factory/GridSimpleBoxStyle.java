@@ -37,7 +37,7 @@ public class GridSimpleBoxStyle implements MenuStyle {
     public Fragment createFragment(ComponentConfig values) {
         // A null config or style type is caught and returns null, so the factory moves on.
         try {
-            boolean isMenuSimpleBoxStyle = supportedTypes.contains(values.getMyPageConfig().styleType);
+            boolean isMenuSimpleBoxStyle = supportedTypes.contains(values.getMyPageConfig().componentStyle);
             return isMenuSimpleBoxStyle ? new GridAndSimpleBoxMenuFragment() : null;
         } catch (Exception e) {
             return null;

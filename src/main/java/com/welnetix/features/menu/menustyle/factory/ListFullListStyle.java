@@ -36,7 +36,7 @@ public class ListFullListStyle implements MenuStyle {
     public Fragment createFragment(ComponentConfig values) {
         // Any failure reading the page config counts as no match.
         try {
-            boolean isMenuStyleOne = supportedTypes.contains(values.getMyPageConfig().styleType);
+            boolean isMenuStyleOne = supportedTypes.contains(values.getMyPageConfig().componentStyle);
             return isMenuStyleOne ? new ListCenterListFullList() : null;
         } catch (Exception e) {
             return null;

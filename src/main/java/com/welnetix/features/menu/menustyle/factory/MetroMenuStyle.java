@@ -32,7 +32,7 @@ public class MetroMenuStyle implements MenuStyle {
     @Override
     public Fragment createFragment(ComponentConfig values) {
         try {
-            boolean isMenuSquareSimpleBoxStyle = supportedTypes.contains(values.getMyPageConfig().styleType);
+            boolean isMenuSquareSimpleBoxStyle = supportedTypes.contains(values.getMyPageConfig().componentStyle);
             // A new fragment is created on every call.
             return isMenuSquareSimpleBoxStyle ? new MetroMenuFragment() : null;
         } catch (Exception e) {

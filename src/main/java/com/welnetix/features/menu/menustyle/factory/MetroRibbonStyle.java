@@ -32,7 +32,7 @@ public class MetroRibbonStyle implements MenuStyle {
     @Override
     public Fragment createFragment(ComponentConfig values) {
         try {
-            boolean isMenusStyle = supportedTypes.contains(values.getMyPageConfig().styleType);
+            boolean isMenusStyle = supportedTypes.contains(values.getMyPageConfig().componentStyle);
             // A fresh fragment is returned each time there is a match.
             return isMenusStyle ? new MetroRibbonFragment() : null;
         } catch (Exception e) {

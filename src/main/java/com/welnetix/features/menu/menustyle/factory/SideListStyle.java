@@ -22,7 +22,7 @@ public class SideListStyle implements MenuStyle {
 
         // A missing page config is caught and treated as no match.
         try {
-            boolean isMenuSideListStyle = supportedTypes.contains(values.getMyPageConfig().styleType);
+            boolean isMenuSideListStyle = supportedTypes.contains(values.getMyPageConfig().componentStyle);
 
             return isMenuSideListStyle ? new SideListFragment() : null;
         } catch (Exception e) {

@@ -27,7 +27,7 @@ public class SlideMenuStyle implements MenuStyle {
     public Fragment createFragment(ComponentConfig values) {
         // Failures reading the config return null so the factory can continue.
         try {
-            boolean isMenuStyleOne = supportedTypes.contains(values.getMyPageConfig().styleType);
+            boolean isMenuStyleOne = supportedTypes.contains(values.getMyPageConfig().componentStyle);
             return isMenuStyleOne ? new SlideMenuFragment() : null;
         } catch (Exception e) {
             return null;

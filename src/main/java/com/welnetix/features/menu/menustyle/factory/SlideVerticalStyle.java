@@ -26,7 +26,7 @@ public class SlideVerticalStyle implements MenuStyle {
 
         // A null config or style type returns null instead of throwing.
         try {
-            boolean isMenuSimpleBoxStyle = supportedTypes.contains(values.getMyPageConfig().styleType);
+            boolean isMenuSimpleBoxStyle = supportedTypes.contains(values.getMyPageConfig().componentStyle);
 
             return isMenuSimpleBoxStyle ? new SlideVerticalMenuFragment() : null;
         } catch (Exception e) {

@@ -22,7 +22,7 @@ import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 
-import library.com.core23library.screen.ScreenSize;
+import library.com.core23library.app.ScreenSize;
 
 /**
  * Grid of menu cells, one per entry in items; tapping a cell posts a PageRequest for that entry's
@@ -69,8 +69,8 @@ public class GridAdapter extends ResizableAdapter {
     public void bindItem(final GridViewHolder holder, final int position) {
         try {
 
-            final String image_url = ConfigStore.getInstance().getSetting(this.items.get(position).getMenuPageProperties().iconKey);
-            final String title =  this.items.get(position).getMyPageConfig().title;
+            final String image_url = ConfigStore.getInstance().getSetting(this.items.get(position).getMenuPageProperties().menuNormalIconImageId);
+            final String title =  this.items.get(position).getMyPageConfig().pageTitleName;
 
             holder.container.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -124,10 +124,10 @@ public class GridAdapter extends ResizableAdapter {
 
                 // icon is 12% of the screen width, height keeps the bitmap's aspect ratio
                 ViewGroup.LayoutParams iconParams  = view.getLayoutParams();
-                iconParams.width = (int) (ScreenSize.width *0.12);
+                iconParams.width = (int) (ScreenSize.screenWidth *0.12);
                 // Example: a 1080 px wide screen gives a 129 px wide icon, and a 200x100 bitmap
                 // gives a height of 129 * 100 / 200 = 64 px.
-                iconParams.height = (int) (ScreenSize.width *0.12) * bitmap.getHeight() /bitmap.getWidth();
+                iconParams.height = (int) (ScreenSize.screenWidth *0.12) * bitmap.getHeight() /bitmap.getWidth();
                 view.getLayoutParams().height= iconParams.height;
             }
         });

@@ -12,7 +12,7 @@ import com.pttdigital.fitauto.R;
 import com.velvedex.ConfigStore;
 import com.velvedex.navigation.ComponentConfig;
 
-import library.com.core23library.screen.ScreenSize;
+import library.com.core23library.app.ScreenSize;
 import library.com.core23library.utilities.ColorUtils;
 import library.com.core23library.utilities.TextViewPlus;
 
@@ -55,7 +55,7 @@ public class GridViewHolder extends RecyclerView.ViewHolder {
     private void setupContainer(){
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(container.getLayoutParams());
         // Each cell is a quarter of the screen height, e.g. 480 px on a 1920 px tall screen.
-        params.height = (int ) ( ScreenSize.height * 0.25);
+        params.height = (int ) ( ScreenSize.screenHeight * 0.25);
         int margin = (int) context.getResources().getDimension(R.dimen.menu_adapter_grid_margin);
         params.setMargins(margin,margin,margin,margin);
         container.setLayoutParams(params);
@@ -63,10 +63,10 @@ public class GridViewHolder extends RecyclerView.ViewHolder {
     private void applyContainerColor(){
         try
         {
-            if(this.menuItem.getMyPageConfig().backgroundColor !=null && this.menuItem.getMyPageConfig().backgroundColor.length() > 0){
+            if(this.menuItem.getMyPageConfig().iconBgColor !=null && this.menuItem.getMyPageConfig().iconBgColor.length() > 0){
                 // Only the first 9 characters are parsed, so a value shorter than 9 throws, is
                 // printed, and leaves the color unset.
-                int color = ColorUtils.parseColor(this.menuItem.getMyPageConfig().backgroundColor.substring(0,9));
+                int color = ColorUtils.parseColor(this.menuItem.getMyPageConfig().iconBgColor.substring(0,9));
                 container.setBackgroundColor(color);
 
             }else{
@@ -93,7 +93,7 @@ public class GridViewHolder extends RecyclerView.ViewHolder {
     private void setupIcon(){
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(icon.getLayoutParams());
         // The top margin is a quarter of the cell height, e.g. 480 px cells give 120 px.
-        double margin  =  (int) ( ScreenSize.height * 0.25) * 0.25;
+        double margin  =  (int) ( ScreenSize.screenHeight * 0.25) * 0.25;
         params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         params.addRule(RelativeLayout.CENTER_HORIZONTAL);
         params.setMargins(0,(int)margin,0,0);

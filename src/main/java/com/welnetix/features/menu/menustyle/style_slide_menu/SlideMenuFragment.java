@@ -38,7 +38,7 @@ import com.velvedex.parser.GsonProvider;
 
 import de.greenrobot.event.EventBus;
 
-import library.com.core23library.screen.ScreenSize;
+import library.com.core23library.app.ScreenSize;
 
 public class SlideMenuFragment extends MenuFragment {
     SlideMenuPagerAdapter adapter;
@@ -95,7 +95,7 @@ public class SlideMenuFragment extends MenuFragment {
 
     public void loadLogo() {
         try {
-            String key = ConfigStore.getInstance().getSetting(page.getMyPageConfig().logoKey);
+            String key = ConfigStore.getInstance().getSetting(page.getMyPageConfig().pageLogoImageId);
 
             ImageLoader.getInstance().displayImage(key, imageLogo, new ImageLoadingListener() {
 
@@ -108,9 +108,9 @@ public class SlideMenuFragment extends MenuFragment {
                 @Override
                 public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                     try {
-                        imageLogo.getLayoutParams().width = ScreenSize.contentWidth;
+                        imageLogo.getLayoutParams().width = ScreenSize.layoutWidth;
 
-                        double value = ScreenSize.contentHeight * 0.30;
+                        double value = ScreenSize.layoutHeight * 0.30;
                         imageLogo.getLayoutParams().height = (int) value;
                         layoutControl();
                     } catch (Exception ignored) {}
@@ -152,7 +152,7 @@ public class SlideMenuFragment extends MenuFragment {
      */
     public void applyMenuStyle() {
         try {
-            String layoutType = page.getMyPageConfig().menuStyle;
+            String layoutType = page.getMyPageConfig().componentStyle;
             pageCount = 4;
             this.layoutType = 2;
             set8BoxTag();
@@ -226,7 +226,7 @@ public class SlideMenuFragment extends MenuFragment {
                     menuPager.setAdapter(adapter);
                     indicator.setViewPager(menuPager);
                 } else {
-                    adapter.refresh();
+                    adapter.notifyDataSetChanged();
                 }
             }
         });
@@ -242,7 +242,7 @@ public class SlideMenuFragment extends MenuFragment {
                 circle_viewpager.setViewPager(pager_highlight);
             }
         } else {
-            highlightAdapter.refresh();
+            highlightAdapter.notifyDataSetChanged();
         }
     }
 
@@ -250,8 +250,8 @@ public class SlideMenuFragment extends MenuFragment {
         try {
             // An empty list id or "0" means no highlights, and the area is made invisible while
             // keeping its space.
-            if (!TextUtils.isEmpty(getPage().getMyPageConfig().highlightListId) && !getPage().getMyPageConfig().highlightListId.equals("0")) {
-                String listUrl = ListManager.getListUrl(getContext(), getPage().getMyPageConfig().highlightListId, "", "");
+            if (!TextUtils.isEmpty(getPage().getMyPageConfig().contentDisplayApplayoutId) && !getPage().getMyPageConfig().contentDisplayApplayoutId.equals("0")) {
+                String listUrl = ListManager.getListUrl(getContext(), getPage().getMyPageConfig().contentDisplayApplayoutId, "", "");
 
                 // Auto-cycling every highlightInterval ms, 4 s by default, starts before the list
                 // request is sent.
@@ -311,12 +311,12 @@ public class SlideMenuFragment extends MenuFragment {
     public void onEvent(HighlightSelectedEvent event) {
         try {
             //highlight address
-            String address = ConfigStore.getInstance().getValue(PageNameMapper.toPageName(event.getPageType()) + "." + event.getItemName());
+            String address = ConfigStore.getInstance().getValue(PageNameMapper.toPageName(event.getCategory()) + "." + event.getSubtitle());
             ComponentConfig config = ConfigStore.getInstance().getItem(address);
-            getPresenter().getTitleBar().setTitle(config.getMyPageConfig().title, false);
+            getPresenter().getToolbarController().setTitle(config.getMyPageConfig().pageTitleName, false);
             //set request
             PageRequest req = new PageRequest(address);
-            req.setSubtitle(event.getItemName());
+            req.setSubtitle(event.getSubtitle());
             req.setTitle(event.getTitle());
             EventBus.getDefault().post(req);
         } catch (Exception e) {

@@ -16,7 +16,7 @@ import com.welnetix.features.menu.RecyclerViewWidget;
 import com.welnetix.features.menu.content.MenuController;
 import com.welnetix.utilities.KeyBuilder;
 
-import library.com.core23library.screen.ScreenSize;
+import library.com.core23library.app.ScreenSize;
 
 /**
  * Two-column variant of the grid menu; reuses the simple box layout.
@@ -58,7 +58,7 @@ public class DoubleColumBoxFragment extends MenuFragment {
     public void setupRecyclerMargins(){
         RelativeLayout.LayoutParams relativeParams = new RelativeLayout.LayoutParams(recyclerView.getLayoutParams());
         // horizontal margin is 15% of the screen width
-        double margin = ScreenSize.width * 0.15;
+        double margin = ScreenSize.screenWidth * 0.15;
         relativeParams.setMargins((int)margin,0,(int)margin,0);
         recyclerView.setLayoutParams(relativeParams);
     }

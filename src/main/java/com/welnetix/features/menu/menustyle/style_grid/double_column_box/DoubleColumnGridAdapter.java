@@ -34,8 +34,8 @@ public class DoubleColumnGridAdapter extends GridAdapter {
         try {
 
 
-            String image_url = ConfigStore.getInstance().getSetting(this.items.get(position).getMenuPageProperties().iconKey);
-            String title =  this.items.get(position).getMyPageConfig().title;
+            String image_url = ConfigStore.getInstance().getSetting(this.items.get(position).getMenuPageProperties().menuNormalIconImageId);
+            String title =  this.items.get(position).getMyPageConfig().pageTitleName;
             holder.container.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -73,7 +73,7 @@ public class GridAndSimpleBoxMenuFragment extends MenuFragment {
 
                         // The exact style "menu_page_style_grid" selects the transparent grid; any
                         // other style gets the paged adapter.
-                        if (page.getMyPageConfig().style.equals("menu_page_style_grid")) {
+                        if (page.getMyPageConfig().componentStyle.equals("menu_page_style_grid")) {
                             recyclerView.setTag("menu_page_style_grid");
                             adapter = new SimpleBoxGridAdapter(getActivity(), page, menuItems);
 

@@ -58,8 +58,8 @@ public class PagedSimpleBoxAdapter extends GridAdapter {
 
                 // index of this cell in the full item list
                 final int index = pageSize * pageNumber + position;
-                this.imageUrl = ConfigStore.getInstance().getSetting(this.items.get(index).getMenuPageProperties().iconKey);
-                this.title = this.items.get(index).getMyPageConfig().title;
+                this.imageUrl = ConfigStore.getInstance().getSetting(this.items.get(index).getMenuPageProperties().menuNormalIconImageId);
+                this.title = this.items.get(index).getMyPageConfig().pageTitleName;
                 holder.title.setTag(KeyBuilder.menuKey(items.get(index)));
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -71,8 +71,8 @@ public class PagedSimpleBoxAdapter extends GridAdapter {
 
 
             } else {
-                this.imageUrl =  ConfigStore.getInstance().getSetting(this.items.get(position).getMenuPageProperties().iconKey);
-                this.title = this.items.get(position).getMyPageConfig().title;
+                this.imageUrl =  ConfigStore.getInstance().getSetting(this.items.get(position).getMenuPageProperties().menuNormalIconImageId);
+                this.title = this.items.get(position).getMyPageConfig().pageTitleName;
                 holder.title.setTag(KeyBuilder.menuKey(items.get(position)));
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -38,7 +38,7 @@ import com.e.network.request.RequestListener;
 
 import de.greenrobot.event.EventBus;
 
-import library.com.core23library.screen.ScreenSize;
+import library.com.core23library.app.ScreenSize;
 
 /**
  * Menu screen with a three-column grid of items, a logo, a background image and an auto-scrolling
@@ -115,7 +115,7 @@ public class SlideVerticalMenuFragment extends MenuFragment {
 
     public void loadLogo() {
         try {
-            String url = ConfigStore.getInstance().getSetting(page.getMyPageConfig().logo);
+            String url = ConfigStore.getInstance().getSetting(page.getMyPageConfig().pageLogoImageId);
             ImageLoader.getInstance().displayImage(url, imageLogo, new ImageLoadingListener() {
                 @Override
                 public void onLoadingStarted(String imageUri, View view) {
@@ -216,13 +216,13 @@ public class SlideVerticalMenuFragment extends MenuFragment {
         try {
             // An empty id or "0" means no highlight is configured, so the pager is hidden and no
             // request is made.
-            if (TextUtils.isEmpty(getPage().getMyPageConfig().highlightId)
-                    || getPage().getMyPageConfig().highlightId.equals("0")){
+            if (TextUtils.isEmpty(getPage().getMyPageConfig().contentDisplayApplayoutId)
+                    || getPage().getMyPageConfig().contentDisplayApplayoutId.equals("0")){
                 hideHighLight();
                 return;
             }
 
-            String url = ListManager.getListUrl(getContext(), getPage().getMyPageConfig().highlightId, "", "");
+            String url = ListManager.getListUrl(getContext(), getPage().getMyPageConfig().contentDisplayApplayoutId, "", "");
             // Auto-scroll starts before data arrives; the pager cycles every sliderIntervalMs
             // (5000 ms).
             pager_highlight.setCycle(true);
@@ -252,7 +252,7 @@ public class SlideVerticalMenuFragment extends MenuFragment {
         }
         else
         {
-            highLightPagerAdapter.refresh();
+            highLightPagerAdapter.notifyDataSetChanged();
         }
     }
     //endregion
@@ -265,7 +265,7 @@ public class SlideVerticalMenuFragment extends MenuFragment {
             String pageName = PageNameMapper.toPageName(event.getCategory());
             String pageId = ConfigStore.getInstance().getValue(pageName + "." + event.getSubtitle());
             ComponentConfig component = ConfigStore.getInstance().getItem(pageId);
-            getPresenter().getView().setTitle(component.getMyPageConfig().title, false);
+            getPresenter().getToolbarController().setTitle(component.getMyPageConfig().pageTitleName, false);
             PageRequest pageRequest = new PageRequest(pageId);
             pageRequest.setSubtitle(event.getSubtitle());
             pageRequest.setTitle(event.getTitle());

@@ -74,8 +74,8 @@ public class FlatListAdapter extends ResizableAdapter {
 
             // set title and icon
 
-            String icon = ConfigStore.getInstance().getSetting(menuItems.get(position).getMenuPageProperties().icon);
-            String title = menuItems.get(position).getMyPageConfig().title;
+            String icon = ConfigStore.getInstance().getSetting(menuItems.get(position).getMenuPageProperties().menuNormalIconImageId);
+            String title = menuItems.get(position).getMyPageConfig().pageTitleName;
             imageLoader.displayImage(icon, flatListViewHolder.iconView);
 
             flatListViewHolder.titleView.setText(title);

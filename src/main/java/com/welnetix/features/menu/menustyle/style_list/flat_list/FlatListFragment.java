@@ -18,7 +18,7 @@ import com.welnetix.features.menu.content.MenuController;
 import com.welnetix.utilities.KeyBuilder;
 import com.velvedex.ConfigStore;
 
-import library.com.core23library.screen.ScreenSize;
+import library.com.core23library.app.ScreenSize;
 
 /**
  * Menu screen showing items as a vertical list with a logo and background image.
@@ -79,7 +79,7 @@ public class FlatListFragment extends MenuFragment {
     //  LOAD LOGO
     private void loadLogo() {
         try {
-            String url = ConfigStore.getInstance().getSetting(page.getMyPageConfig().logo);
+            String url = ConfigStore.getInstance().getSetting(page.getMyPageConfig().pageLogoImageId);
 
             ImageLoader.getInstance().displayImage(url, imageLogo);
 
@@ -98,8 +98,8 @@ public class FlatListFragment extends MenuFragment {
         double leftMargin = 0.005;
         double rightMargin = 0.005;
 
-        int left = (int) (ScreenSize.windowWidth * leftMargin);
-        int right = (int) (ScreenSize.windowWidth * rightMargin);
+        int left = (int) (ScreenSize.screenWidth * leftMargin);
+        int right = (int) (ScreenSize.screenWidth * rightMargin);
 
         layoutParams.setMargins(left, 0, right, 0);
 

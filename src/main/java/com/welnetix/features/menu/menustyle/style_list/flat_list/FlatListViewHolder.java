@@ -13,7 +13,7 @@ import com.pttdigital.fitauto.R;
 import com.velvedex.ConfigStore;
 import com.velvedex.navigation.ComponentConfig;
 
-import library.com.core23library.screen.ScreenSize;
+import library.com.core23library.app.ScreenSize;
 import library.com.core23library.utilities.ColorUtils;
 
 /**
@@ -79,7 +79,7 @@ public class FlatListViewHolder extends RecyclerView.ViewHolder {
 
             controlView.setLayoutParams(layoutParams);
 
-            String color = menuItem.getMyPageConfig().backgroundColor;
+            String color = menuItem.getMyPageConfig().iconBgColor;
             // Uses only the first 9 characters, such as "#AARRGGBB"; shorter strings throw and
             // skip the divider color after it.
             int colorBG = ColorUtils.parseColor(color.substring(0, 9));

@@ -16,7 +16,7 @@ import com.welnetix.features.menu.MenuFragment;
 import com.welnetix.features.menu.RecyclerViewWidget;
 import com.welnetix.features.menu.content.MenuController;
 import com.welnetix.utilities.KeyBuilder;
-import library.com.core23library.constants.ScreenSize;
+import library.com.core23library.app.ScreenSize;
 
 public class ListCenterListFullList extends MenuFragment {
 
@@ -63,13 +63,13 @@ public class ListCenterListFullList extends MenuFragment {
     }
 
     /**
-     * Unknown or other menu types fall through with no styling; a null page, attributes or
-     * menuType is caught and only logged.
+     * Unknown or other menu types fall through with no styling; a null page, page config or
+     * componentStyle is caught and only logged.
      */
     private void applyListStyle() {
         try {
 
-            String listStyle = this.page.getAttributes().menuType;
+            String listStyle = this.page.getMyPageConfig().componentStyle;
             if ( listStyle.equalsIgnoreCase("menu_full_list") ) {
                 applyFullListStyle();
             } else if( listStyle.equalsIgnoreCase("menu_full_list_center") ) {
@@ -96,7 +96,7 @@ public class ListCenterListFullList extends MenuFragment {
         // assumes contentView sits in a RelativeLayout.
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(this.contentView.getLayoutParams());
         // Pushes the list down by half the screen width, e.g. 540 px on a 1080 px wide screen.
-        params.setMargins(0,(int)(ScreenSize.width * 0.5), 0, 0);
+        params.setMargins(0,(int)(ScreenSize.screenWidth * 0.5), 0, 0);
         this.contentView.setLayoutParams(params);
 
         this.lineView.setVisibility(View.VISIBLE);
@@ -110,7 +110,7 @@ public class ListCenterListFullList extends MenuFragment {
         // The recycler view's parent must be a LinearLayout for these params to apply; side
         // margins are a tenth of the width each, e.g. 108 px at 1080 px.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(this.recyclerView.getLayoutParams());
-        int marginSize =  (int) (ScreenSize.width * 0.1);
+        int marginSize =  (int) (ScreenSize.screenWidth * 0.1);
         params.setMargins(marginSize, 0, marginSize, 0);
         this.recyclerView.setLayoutParams(params);
 

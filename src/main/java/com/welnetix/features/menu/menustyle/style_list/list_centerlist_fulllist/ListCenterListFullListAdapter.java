@@ -8,7 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.f.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.pttdigital.fitauto.R;
 import com.welnetix.base.adapter.ResizableAdapter;
 import com.welnetix.structure.routing.PageRequest;
@@ -19,7 +21,7 @@ import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 
-import library.com.core23library.constants.ScreenSize;
+import library.com.core23library.app.ScreenSize;
 
 public class ListCenterListFullListAdapter extends ResizableAdapter {
 
@@ -27,7 +29,7 @@ public class ListCenterListFullListAdapter extends ResizableAdapter {
     protected Context context;
     protected ArrayList<ComponentConfig> items;
 
-    protected d_2 imageLoader = d_2.a();
+    protected ImageLoader imageLoader = ImageLoader.getInstance();
 
     /**
      * menuItem must not be null, since its pageId is read before initialize runs.
@@ -67,14 +69,14 @@ public class ListCenterListFullListAdapter extends ResizableAdapter {
                 }
             });
 
-            String iconUrl = ConfigStore.getInstance().getSetting(this.items.get(position).getIcon().name);
-            String title = this.items.get(position).getAttributes().title;
+            String iconUrl = ConfigStore.getInstance().getSetting(this.items.get(position).getMenuPageProperties().menuNormalIconImageId);
+            String title = this.items.get(position).getMyPageConfig().pageTitleName;
 
             // The title text and tag are set only after the image load call returns without
             // throwing.
             this.loadImage(iconUrl,holder.iconView);
             holder.titleView.setText(title);
-            holder.titleView.setTag(this.items.get(position).id);
+            holder.titleView.setTag(this.items.get(position).pageId);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -103,27 +105,27 @@ public class ListCenterListFullListAdapter extends ResizableAdapter {
 
     protected void loadImage(String imageUri, final ImageView imageHolder)
     {
-        this.imageLoader.a(imageUri,imageHolder,new com.f.a.b.f.a_2() {
+        this.imageLoader.displayImage(imageUri,imageHolder,new ImageLoadingListener() {
             @Override
-            public void a(String imageUri, View view) {
+            public void onLoadingStarted(String imageUri, View view) {
             }
 
             @Override
-            public void a(String imageUri, View view, com.f.a.b.a.b_2 failReason) {}
+            public void onLoadingFailed(String imageUri, View view, FailReason failReason) {}
 
             @Override
-            public void a(String imageUri, View view, Bitmap loadedImage) {
+            public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                 // Icon is a tenth of the screen width, height keeps the image's aspect ratio
                 ViewGroup.LayoutParams params = view.getLayoutParams();
-                params.width =  (int) (ScreenSize.width * 0.1);
+                params.width =  (int) (ScreenSize.screenWidth * 0.1);
                 // Width is multiplied before dividing so integer division keeps precision: a
                 // 200x100 image at 1080 px width gives 108 wide and 108*100/200 = 54 high.
-                int temp = (int) (ScreenSize.width * 0.1) * loadedImage.getHeight() / loadedImage.getWidth();
+                int temp = (int) (ScreenSize.screenWidth * 0.1) * loadedImage.getHeight() / loadedImage.getWidth();
                 params.height = temp;
             }
 
             @Override
-            public void b(String imageUri, View view) {}
+            public void onLoadingCancelled(String imageUri, View view) {}
         });
     }
 }

@@ -13,7 +13,7 @@ import com.pttdigital.fitauto.R;
 import com.velvedex.ConfigStore;
 import com.velvedex.navigation.ComponentConfig;
 
-import library.com.core23library.constants.ScreenSize;
+import library.com.core23library.app.ScreenSize;
 import library.com.core23library.utilities.ColorUtils;
 
 public class ListCenterListFullListViewHolder extends RecyclerView.ViewHolder {
@@ -56,8 +56,8 @@ public class ListCenterListFullListViewHolder extends RecyclerView.ViewHolder {
 
             // An empty or absent background color falls back to the resource color; a value
             // ColorUtils cannot parse is logged and leaves the background unchanged.
-            if (this.menuItem.getAttributes().backgroundColor != null && this.menuItem.getAttributes().backgroundColor.length() > 0 ) {
-                this.menuControl.setBackgroundColor(ColorUtils.parseColor(this.menuItem.getAttributes().backgroundColor));
+            if (this.menuItem.getMyPageConfig().iconBgColor != null && this.menuItem.getMyPageConfig().iconBgColor.length() > 0 ) {
+                this.menuControl.setBackgroundColor(ColorUtils.parseColor(this.menuItem.getMyPageConfig().iconBgColor));
             } else {
                 this.menuControl.setBackgroundColor( this.context.getResources().getColor(R.color.bg_menu_color,this.context.getTheme()));
             }
@@ -81,7 +81,7 @@ public class ListCenterListFullListViewHolder extends RecyclerView.ViewHolder {
         try {
 
             // menu_side_list shares the centered layout; other types keep the inflated layout.
-            String listStyle = this.menuItem.getAttributes().menuType;
+            String listStyle = this.menuItem.getMyPageConfig().componentStyle;
             if ( listStyle.equalsIgnoreCase("menu_full_list") ) {
                 this.applyFullListLayout();
             } else if ( listStyle.equalsIgnoreCase("menu_full_list_center") || listStyle.equalsIgnoreCase("menu_side_list") ) {
@@ -100,7 +100,7 @@ public class ListCenterListFullListViewHolder extends RecyclerView.ViewHolder {
 
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(this.menuControl.getLayoutParams());
             // Each row is a ninth of the screen height, e.g. 213 px on a 1920 px tall screen.
-            params.height = ScreenSize.height / 9;
+            params.height = ScreenSize.screenHeight / 9;
             this.menuControl.setLayoutParams(params);
 
         } catch (Exception e) {
@@ -111,7 +111,7 @@ public class ListCenterListFullListViewHolder extends RecyclerView.ViewHolder {
     private void applyFullListLayout() {
         try {
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(this.menuControl.getLayoutParams());
-            params.height = ScreenSize.height / 9;
+            params.height = ScreenSize.screenHeight / 9;
             this.menuControl.setLayoutParams(params);
         } catch (Exception e) {
             e.printStackTrace();
@@ -123,10 +123,10 @@ public class ListCenterListFullListViewHolder extends RecyclerView.ViewHolder {
 
             // The side margin is one percent of the width, e.g. 10 px at 1080 px; top and bottom
             // margins are fixed at 3 and 5 px.
-            float temp =  (int) (ScreenSize.width * 0.01);
+            float temp =  (int) (ScreenSize.screenWidth * 0.01);
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(this.menuControl.getLayoutParams());
             params.setMargins( (int)temp , 3,(int)temp , 5);
-            params.height = ScreenSize.height / 9;
+            params.height = ScreenSize.screenHeight / 9;
             this.menuControl.setLayoutParams(params);
 
             RelativeLayout.LayoutParams iconParam = new RelativeLayout.LayoutParams(this.titleView.getLayoutParams());

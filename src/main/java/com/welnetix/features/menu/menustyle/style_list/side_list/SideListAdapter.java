@@ -21,7 +21,7 @@ import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 
-import library.com.core23library.display.ScreenSize;
+import library.com.core23library.app.ScreenSize;
 
 /**
  * List adapter with one row per menu item; a row tap posts a page request for that item's page.
@@ -86,9 +86,9 @@ public class SideListAdapter extends ResizableAdapter {
             });
             // Any failure looking up icon, title or config is logged and leaves the row partly
             // bound rather than crashing the list.
-            String key = items.get(position).getMenuPageProperties().icon;
+            String key = items.get(position).getMenuPageProperties().menuNormalIconImageId;
             String icon = ConfigStore.getInstance().getSetting(key);
-            String title = items.get(position).getMyPageConfig().title;
+            String title = items.get(position).getMyPageConfig().pageTitleName;
             loadImage(icon, holder.icon);
             holder.title.setText(title);
         }catch (Exception e){
@@ -116,9 +116,9 @@ public class SideListAdapter extends ResizableAdapter {
             public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                 // Icons are set to 10% of screen width with height kept in proportion; a 200x100
                 // image on a 1080 px screen becomes 108x54.
-                view.getLayoutParams().width = (int)((double)ScreenSize.width * .1);
+                view.getLayoutParams().width = (int)((double)ScreenSize.screenWidth * .1);
                 int h
-                    = (int) ((double) ScreenSize.width * .1) * loadedImage.getHeight() / loadedImage.getWidth();
+                    = (int) ((double) ScreenSize.screenWidth * .1) * loadedImage.getHeight() / loadedImage.getWidth();
                 view.getLayoutParams().height = h;
             }
 

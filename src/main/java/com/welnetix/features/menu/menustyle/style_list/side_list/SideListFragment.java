@@ -15,7 +15,7 @@ import com.welnetix.features.menu.MenuFragment;
 import com.welnetix.features.menu.RecyclerViewWidget;
 import com.welnetix.features.menu.content.MenuController;
 import com.welnetix.utilities.KeyBuilder;
-import library.com.core23library.display.ScreenSize;
+import library.com.core23library.app.ScreenSize;
 
 /**
  * Menu screen that shows the page's items as a vertical list over a background image, with the
@@ -70,9 +70,9 @@ public class SideListFragment extends MenuFragment {
         LinearLayout.LayoutParams mlp = new LinearLayout.LayoutParams(recyclerView.getLayoutParams());
         int
             mlpTopBottomMargins
-            = (int) ((double)ScreenSize.width *.3);
+            = (int) ((double)ScreenSize.screenWidth *.3);
         mlp.setMargins(
-            (int) ((double)ScreenSize.width *.20),
+            (int) ((double)ScreenSize.screenWidth *.20),
                 mlpTopBottomMargins,
             0,
                 mlpTopBottomMargins);

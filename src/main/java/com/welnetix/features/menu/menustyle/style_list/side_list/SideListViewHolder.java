@@ -12,7 +12,7 @@ import com.pttdigital.fitauto.R;
 import com.velvedex.ConfigStore;
 import com.velvedex.navigation.ComponentConfig;
 
-import library.com.core23library.display.ScreenSize;
+import library.com.core23library.app.ScreenSize;
 import library.com.core23library.utilities.ColorUtils;
 import library.com.core23library.utilities.TextViewPlus;
 
@@ -51,7 +51,7 @@ public class SideListViewHolder extends RecyclerView.ViewHolder {
     private void applyBackground(){
         try {
             // An empty or missing background key falls back to the bg_menu_color resource.
-            String bgKey =  item.getMyPageConfig().backgroundColor;
+            String bgKey =  item.getMyPageConfig().iconBgColor;
             if (bgKey != null && bgKey.length() > 0)
                 control.setBackgroundColor(ColorUtils.parseColor(bgKey));
             else
@@ -80,9 +80,9 @@ public class SideListViewHolder extends RecyclerView.ViewHolder {
             RelativeLayout.LayoutParams controlLp = new RelativeLayout.LayoutParams(control.getLayoutParams());
             // Margin is 1% of screen width on all sides and row height is a ninth of screen
             // height, e.g. 10 px and 213 px on 1080x1920.
-            int p =(int) ((double)ScreenSize.width * .01);
+            int p =(int) ((double)ScreenSize.screenWidth * .01);
             controlLp.setMargins(p, p, p, p);
-            controlLp.height = ScreenSize.height / 9;
+            controlLp.height = ScreenSize.screenHeight / 9;
             control.setLayoutParams(controlLp);
 
             RelativeLayout.LayoutParams titleLp = new RelativeLayout.LayoutParams(title.getLayoutParams());

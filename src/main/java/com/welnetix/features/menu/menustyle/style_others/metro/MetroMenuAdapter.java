@@ -22,7 +22,7 @@ import com.velvedex.navigation.ComponentConfig;
 
 import java.util.ArrayList;
 
-import library.com.core23library.display.ScreenSize;
+import library.com.core23library.app.ScreenSize;
 
 /**
  * Grid adapter holding every menu item plus one header cell at index columnCount2.
@@ -121,7 +121,7 @@ public class MetroMenuAdapter extends
         try {
             String
                 icon_Key =
-                menuData.getMyPageConfig().headerImage;
+                menuData.getMyPageConfig().navBarBgImage;
             String
                 iconUrl =
                 ConfigStore.getInstance().getSetting(
@@ -151,10 +151,10 @@ public class MetroMenuAdapter extends
                         // The header image takes full screen width with height kept in proportion;
                         // a 600x300 image on a 1080 px screen becomes 1080x540.
                         icon.getLayoutParams().width =
-                            ScreenSize.width;
+                            ScreenSize.screenWidth;
                         int
                             height =
-                            (ScreenSize.width *
+                            (ScreenSize.screenWidth *
                                 loadedImage.getHeight()) /
                                 loadedImage.getWidth();
                         icon.getLayoutParams().height =
@@ -197,7 +197,7 @@ public class MetroMenuAdapter extends
             String key =
                 items.get(selectedIndex)
                      .getMenuPageProperties()
-                     .icon;
+                     .menuNormalIconImageId;
             String icon =
                 ConfigStore.getInstance().getSetting(
                     key);
@@ -209,7 +209,7 @@ public class MetroMenuAdapter extends
                     position;
             String title =
                 items.get(selectedIndex)
-                     .getMyPageConfig().title;
+                     .getMyPageConfig().pageTitleName;
 
             try {
                 holder.title.setText(title);
@@ -260,14 +260,14 @@ public class MetroMenuAdapter extends
                     1;
 
         // Params are only reset when the span changed, to avoid extra layout passes.
-        if (lp.a !=
+        if (lp.rowSpan !=
             headerSpanSize ||
-            lp.b !=
+            lp.colSpan !=
                 headerSpanIndex) {
 
-            lp.a =
+            lp.rowSpan =
                 headerSpanSize;
-            lp.b =
+            lp.colSpan =
                 headerSpanIndex;
             itemView.setLayoutParams(
                 lp);
@@ -284,7 +284,7 @@ public class MetroMenuAdapter extends
         try {
             String
                 layoutSK2 =
-                menuData.getMyPageConfig().menuAlign;
+                menuData.getMyPageConfig().componentPosition;
             if(layoutSK2.equals("right"))
                 columnCount2 = 4;
             else

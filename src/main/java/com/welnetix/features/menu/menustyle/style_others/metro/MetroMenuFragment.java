@@ -88,7 +88,7 @@ public class MetroMenuFragment extends MenuFragment {
     }
 
     private void setupItemClick() {
-        ItemClickSupport.a(recyclerView)
+        ItemClickSupport.addTo(recyclerView)
                        .setOnItemClickListener(new ItemClickSupport.OnItemClickListener() {
                            @Override
                            public void onItemClick(
@@ -123,7 +123,7 @@ public class MetroMenuFragment extends MenuFragment {
     private void readColumnCount() {
         try {
             String layoutSK =
-                page.getMyPageConfig().menuAlign;
+                page.getMyPageConfig().componentPosition;
             if (layoutSK.equals("right"))
                 columnCount = 4;
             else

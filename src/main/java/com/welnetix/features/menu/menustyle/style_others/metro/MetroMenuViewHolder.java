@@ -10,7 +10,7 @@ import com.pttdigital.fitauto.R;
 import com.velvedex.ConfigStore;
 import com.velvedex.navigation.ComponentConfig;
 
-import library.com.core23library.display.ScreenSize;
+import library.com.core23library.app.ScreenSize;
 import library.com.core23library.utilities.ColorUtils;
 import library.com.core23library.utilities.TextViewPlus;
 
@@ -59,7 +59,7 @@ public class MetroMenuViewHolder extends
     private void applyBackground(){
         try {
             // An empty or missing background key falls back to the bg_menu_color resource.
-            String bgKey = item.getMyPageConfig().backgroundColor;
+            String bgKey = item.getMyPageConfig().iconBgColor;
             if (bgKey != null && bgKey.length() > 0)
                 control.setBackgroundColor(ColorUtils.parseColor(bgKey));
             else
@@ -81,7 +81,7 @@ public class MetroMenuViewHolder extends
         // screen; only the margin uses iconHeight.
         int
             iconHeight =
-            (int) ((double) ScreenSize.height *
+            (int) ((double) ScreenSize.screenHeight *
                 .25);
         int
             marginTop =

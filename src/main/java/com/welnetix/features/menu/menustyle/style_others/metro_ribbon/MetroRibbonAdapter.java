@@ -19,7 +19,7 @@ import com.velvedex.navigation.ComponentConfig;
 import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
-import library.com.core23library.screen.ScreenSize;
+import library.com.core23library.app.ScreenSize;
 
 /**
  * Shows one box per menu item. Tapping a box posts a PageRequest for that item's page on the
@@ -65,7 +65,7 @@ public class MetroRibbonAdapter extends ResizableAdapter {
         try {
             setClickListener(holder, position);
 
-            String title = items.get(position).getMyPageConfig().title;
+            String title = items.get(position).getMyPageConfig().pageTitleName;
             holder.title.setText(title);
 
             loadIcon(holder, position);
@@ -92,7 +92,7 @@ public class MetroRibbonAdapter extends ResizableAdapter {
     private void loadIcon(MetroRibbonViewHolder holder, final int position) {
         try {
             String key = ConfigStore.getInstance().getSetting(
-                    items.get(position).getMenuPageProperties().iconKey);
+                    items.get(position).getMenuPageProperties().menuNormalIconImageId);
 
             ImageLoader.getInstance().displayImage(key, holder.icon, new ImageLoadingListener() {
 
@@ -106,8 +106,8 @@ public class MetroRibbonAdapter extends ResizableAdapter {
                     // aspect ratio. With a 1000 px content width and a 200x100 bitmap, the icon is
                     // 100x50.
                     ViewGroup.LayoutParams params = view.getLayoutParams();
-                    params.width = (int) (ScreenSize.contentWidth * 0.1);
-                    int height = (int) (ScreenSize.contentWidth * 0.1);
+                    params.width = (int) (ScreenSize.layoutWidth * 0.1);
+                    int height = (int) (ScreenSize.layoutWidth * 0.1);
                     // Multiplying before dividing keeps integer precision. A bitmap of zero width
                     // would divide by zero.
                     height = height * loadedImage.getHeight() / loadedImage.getWidth();

@@ -18,7 +18,7 @@ import com.welnetix.features.menu.RecyclerViewWidget;
 import com.welnetix.features.menu.content.MenuController;
 import com.welnetix.utilities.KeyBuilder;
 import com.velvedex.ConfigStore;
-import library.com.core23library.screen.ScreenSize;
+import library.com.core23library.app.ScreenSize;
 
 public class MetroRibbonFragment extends MenuFragment {
     private MetroRibbonAdapter adapter;
@@ -85,7 +85,7 @@ public class MetroRibbonFragment extends MenuFragment {
         try {
             // A missing config or a null logoPosition lands in the catch, and the copied params
             // are applied unchanged.
-            if (page.getMyPageConfig().logoPosition.equals("right")) {
+            if (page.getMyPageConfig().componentPosition.equals("right")) {
                 params.setMargins(minMargin, 0, maxMargin, 0);
             } else {
                 params.setMargins(maxMargin, 0, minMargin, 0);
@@ -99,7 +99,7 @@ public class MetroRibbonFragment extends MenuFragment {
 
     private void loadLogo() {
         try {
-            String key = ConfigStore.getInstance().getSetting(page.getMyPageConfig().logoKey);
+            String key = ConfigStore.getInstance().getSetting(page.getMyPageConfig().pageLogoImageId);
 
             // With no configured logo key the image is left empty, but the logo is still
             // positioned.
@@ -123,7 +123,7 @@ public class MetroRibbonFragment extends MenuFragment {
                 imageLogo.getLayoutParams());
         int margin = 0;
         try {
-            if (page.getMyPageConfig().logoPosition.equals("right")) {
+            if (page.getMyPageConfig().componentPosition.equals("right")) {
                 margin = (int) (ScreenSize.screenWidth * 0.585);
             } else {
                 margin = (int) (ScreenSize.screenWidth * 0.075);

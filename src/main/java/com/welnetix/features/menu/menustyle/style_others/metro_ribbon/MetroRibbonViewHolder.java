@@ -12,7 +12,7 @@ import com.pttdigital.fitauto.R;
 import com.velvedex.ConfigStore;
 import com.velvedex.navigation.ComponentConfig;
 
-import library.com.core23library.screen.ScreenSize;
+import library.com.core23library.app.ScreenSize;
 import library.com.core23library.utilities.ColorUtils;
 
 /**
@@ -65,9 +65,9 @@ public class MetroRibbonViewHolder extends RecyclerView.ViewHolder {
     private void applyBackground() {
         try {
             // An empty or absent color falls back to the bg_menu_color resource.
-            if (menuItem.getMyPageConfig().backgroundColor != null
-                    && menuItem.getMyPageConfig().backgroundColor.length() > 0) {
-                control.setBackgroundColor(ColorUtils.parseColor(menuItem.getMyPageConfig().backgroundColor));
+            if (menuItem.getMyPageConfig().iconBgColor != null
+                    && menuItem.getMyPageConfig().iconBgColor.length() > 0) {
+                control.setBackgroundColor(ColorUtils.parseColor(menuItem.getMyPageConfig().iconBgColor));
             } else {
                 control.setBackgroundColor(context.getResources().getColor(R.color.bg_menu_color));
             }

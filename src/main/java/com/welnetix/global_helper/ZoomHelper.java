@@ -6,13 +6,14 @@ import com.torbeza.model.utilities.LanguageModel;
 
 import de.greenrobot.event.EventBus;
 
-public class EventPoster {
+public class ZoomHelper {
 
 
     /**
-     * Posts the localized text paired with the key on the default bus.
+     * Posts the localized title paired with the image url on the default bus; BaseActivity opens
+     * the image preview for it.
      */
-    public static void postLanguageEvent(LanguageModel languageModel, String key) {
+    public static void showZoom(LanguageModel languageModel, String key) {
         NameValuePair nvp = new NameValuePair(LanguageHelper.getLocalizedModelText(languageModel), key);
         EventBus.getDefault().post(nvp);
     }

@@ -1,0 +1,33 @@
+package com.welnetix.features.appointment.today;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.ButterKnife;
+
+import com.pttdigital.fitauto.R;
+import com.welnetix.features.appointment.common.AppointmentDateFormatter;
+import com.welnetix.features.appointment.history.controller.HelperHolder;
+import com.welnetix.features.appointment.history.module.HistoryVariable;
+
+/**
+ * Lists the appointments dated today or later from the raw list passed under
+ * "APPOINTMENT_LIST"; the page id comes under "page_id".
+ */
+public class TodayFragment extends HistoryVariable {
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (historyView == null) {
+            historyView = inflater.inflate(R.layout.fragment_appointment_history, container, false);
+            ButterKnife.inject(this, historyView);
+            setPageId(getArguments().getString("page_id"));
+            adapter = new AppointmentDateFormatter();
+            presenter4 = new HelperHolder(this, true);
+            presenter4.loadItems(getArguments().getString("APPOINTMENT_LIST"));
+        }
+        return historyView;
+    }
+}

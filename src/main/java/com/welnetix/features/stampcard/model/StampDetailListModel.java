@@ -1,0 +1,30 @@
+package com.welnetix.features.stampcard.model;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+import java.util.Stack;
+
+/**
+ * Stamp card detail reply (/item3/).
+ */
+public class StampDetailListModel {
+    @SerializedName(value = "error_code")
+    public String error_code = "";
+    @SerializedName(value = "error_msg")
+    public String error_msg = "";
+    @SerializedName(value = "results")
+    public List<StampDetailModel> results = new Stack<>();
+
+    public String getError_code() {
+        return error_code;
+    }
+
+    public String getError_msg() {
+        return error_msg;
+    }
+
+    public List<StampDetailModel> getResults() {
+        return results;
+    }
+}

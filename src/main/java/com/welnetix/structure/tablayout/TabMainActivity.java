@@ -1,0 +1,99 @@
+package com.welnetix.structure.tablayout;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.Window;
+
+import butterknife.ButterKnife;
+
+import com.pttdigital.fitauto.R;
+import com.welnetix.features.booking.BookingActivity;
+import com.welnetix.structure.tablayout.modules.TabEventModule;
+import com.welnetix.structure.toolbar.ToolbarState;
+import com.welnetix.utilities.ActivityUtils;
+
+/**
+ * Main screen with bottom tabs: the root fragment is a TabLayoutFragment built from the page passed
+ * in as "page_id"; pages opened from the tabs stack above it.
+ */
+public class TabMainActivity extends TabEventModule {
+
+    private String uri;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_tab_main);
+        ButterKnife.inject(this);
+        ActivityUtils.setup(this);
+        Bundle extra = getIntent().getExtras();
+        if (extra != null) {
+            tabName = extra.getString("page_id");
+            uri = extra.getString("uri");
+        }
+        toolbarContext = toolbarView.createToolbarContext(this);
+        tabLayoutFragment = TabLayoutFragment.newInstance();
+        currentFragment = tabLayoutFragment;
+        showFragmentWithUri(tabLayoutFragment, tabName, uri);
+    }
+
+    @Override
+    public void onToolbarStateChanged(ToolbarState state) {
+        toolbarView.onBind(state, this, toolbarContext);
+    }
+
+    @Override
+    public void onEvent(ToolbarState state) {
+        onToolbarStateChanged(state);
+    }
+
+    public void openBooking() {
+        startActivity(new Intent(this, BookingActivity.class));
+    }
+
+    public void openBookingPage() {
+        openBooking();
+    }
+
+    public void addToBooking(Fragment fragment) {
+        openBooking();
+    }
+
+    public void handleFooterClick(Fragment fragment) {
+        openBooking();
+    }
+
+    public void shareContent(Fragment fragment) {
+        shareFacebook(fragment);
+    }
+
+    public void updateHomeTab() {
+        tabLayoutFragment.updateToolbar(tabLayoutFragment.getCurrentPage());
+    }
+
+    public void refreshTabs() {
+        tabLayoutFragment.updateToolbar(tabLayoutFragment.getCurrentPage());
+    }
+
+    /**
+     * Pops every page above the tabs.
+     */
+    public void openMainTab() {
+        int count = getSupportFragmentManager().getBackStackEntryCount();
+        while (count > 1) {
+            getSupportFragmentManager().popBackStack();
+            count--;
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
+            getSupportFragmentManager().popBackStack();
+        } else {
+            exitOnBackPressed();
+        }
+    }
+}
