@@ -38,7 +38,7 @@ public class BackendServer {
     public static final String DEFAULT_QR_KEY = "local-qr-key-0123456789abcdefghi";
     public static final int DEFAULT_PORT = 8080;
 
-    static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     /** One endpoint: takes the request, returns a JsonObject (sent as JSON) or a Reply. */
     interface Handler {
@@ -60,6 +60,7 @@ public class BackendServer {
 
     /** An error reply carried as an exception: error_code and error_msg. */
     static class ApiError extends Exception {
+        private static final long serialVersionUID = 1L;
         final String code;
 
         ApiError(String code, String message) {
@@ -87,6 +88,12 @@ public class BackendServer {
         new MemberHandler(this).register();
         new BookingHandler(this).register();
         new ShopHandler(this).register();
+    }
+
+    /** A server with the settings from system properties (else the defaults). */
+    public BackendServer() throws IOException {
+        this(Paths.get(System.getProperty("backend.data", "stubs/backend")),
+                System.getProperty("backend.key", DEFAULT_KEY), System.getProperty("backend.qrKey", DEFAULT_QR_KEY));
     }
 
     void route(String path, Handler handler) {
@@ -187,8 +194,11 @@ public class BackendServer {
         Request(HttpExchange exchange, BackendServer server) throws IOException {
             this.server = server;
             this.method = exchange.getRequestMethod();
-            this.path = exchange.getRequestURI().getPath();
-            parse(exchange.getRequestURI().getRawQuery());
+            // read from the raw target: a prefix_url ending in "/" gives "//path", read as "/path"
+            String target = exchange.getRequestURI().toString();
+            int query = target.indexOf('?');
+            this.path = decode(query < 0 ? target : target.substring(0, query)).replaceAll("/{2,}", "/");
+            parse(query < 0 ? null : target.substring(query + 1));
             if ("POST".equals(method)) {
                 parse(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8));
             }

@@ -150,6 +150,15 @@ class ContentHandler {
                 out.addProperty("id", str(target, "id"));
                 out.addProperty("applayout_id", str(target, "applayout_id"));
             }
+            // list rows carry their thumbnails as a list and their categories as "category"
+            if (out.has("thumb") && out.get("thumb").isJsonObject()) {
+                JsonArray thumbs = new JsonArray();
+                thumbs.add(out.get("thumb"));
+                out.add("thumb", thumbs);
+            }
+            if (out.has("categories")) {
+                out.add("category", out.get("categories"));
+            }
             if (member != null && out.has("point")) {
                 out.addProperty("is_show_button_redeem", Store.num(member, "points") >= Store.num(item, "point"));
             }

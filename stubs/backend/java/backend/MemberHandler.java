@@ -38,6 +38,16 @@ class MemberHandler {
         server.route("/membercard/detail/", this::memberCard);
         server.route("/login/bluecard-authentication/get-profile-login/", this::blueCardLogin);
         server.route("/login/bluecard-authentication/register-login/", this::blueCardRegister);
+        // the Blue Card sign-in page the app's WebView opens (R.string.url_register_ptt + th|en + "/oauth")
+        server.keyless("/bluecard/th/oauth/", this::blueCardPage);
+        server.keyless("/bluecard/en/oauth/", this::blueCardPage);
+        server.keyless("/bluecard/oauth/login/", this::blueCardSignIn);
+        // the member's web pages: reward redeem (R.string.url_redirect + url_redeem) and points
+        // history (url_redirect + th|en + url_blue_card_history)
+        server.keyless("/member/redeem/", this::redeemPage);
+        server.keyless("/member/redeem/confirm/", this::redeemConfirm);
+        server.keyless("/member/th/points/", this::pointsPage);
+        server.keyless("/member/en/points/", this::pointsPage);
         server.route("/invite_friend/", this::invite);
         server.route("/invite-friend/save/", this::saveInvitor);
         server.route("/get_car_list_profile/", this::cars);
@@ -210,6 +220,22 @@ class MemberHandler {
         return BackendServer.ok(results);
     }
 
+    /** The member's point history, latest first. */
+    private static JsonArray pointHistory(JsonObject member) {
+        List<JsonObject> list = new java.util.ArrayList<>();
+        if (member.has("point_history")) {
+            for (JsonElement e : member.getAsJsonArray("point_history")) {
+                list.add(e.getAsJsonObject());
+            }
+        }
+        list.sort(Comparator.comparing((JsonObject h) -> str(h, "date")).reversed());
+        JsonArray out = new JsonArray();
+        for (JsonObject h : list) {
+            out.add(h);
+        }
+        return out;
+    }
+
     static void addPointHistory(Store store, JsonObject member, String action, double point, String name) {
         if (!member.has("point_history")) {
             member.add("point_history", new JsonArray());
@@ -237,8 +263,7 @@ class MemberHandler {
         front.addProperty("status", true);
         results.add("card_img_front", front);
         results.add("card_img_back", front);
-        JsonArray history = member.has("point_history") ? member.getAsJsonArray("point_history").deepCopy() : new JsonArray();
-        results.add("history", history);
+        results.add("history", pointHistory(member));
         JsonArray rewards = new JsonArray();
         for (JsonObject item : store.findAll("items", "type", "800")) {
             JsonObject r = new JsonObject();
@@ -258,6 +283,25 @@ class MemberHandler {
     }
 
     // ---- Blue Card log-in ----
+
+    private Object blueCardPage(BackendServer.Request request) {
+        return ShopHandler.page("<h3>Blue Card</h3><form method=\"post\" action=\"/bluecard/oauth/login/\">"
+                + "<p>Card number<br><input name=\"card_number\" inputmode=\"numeric\"></p>"
+                + "<p>PIN<br><input name=\"pin\" type=\"password\" inputmode=\"numeric\"></p>"
+                + "<input type=\"hidden\" name=\"redirect\" value=\"" + request.param("redirect").replace("\"", "&quot;") + "\">"
+                + "<p><button type=\"submit\">Sign in</button></p></form>");
+    }
+
+    /** Checks the card and PIN and sends the browser to redirect#oauth=<a new one-time code>. */
+    private Object blueCardSignIn(BackendServer.Request request) {
+        JsonObject account = store.find("bluecard_accounts", "card_number", request.param("card_number").replace(" ", ""));
+        if (account == null || !str(account, "pin").equals(request.param("pin"))) {
+            return ShopHandler.page("<p>Wrong card number or PIN.</p><p><a href=\"javascript:history.back()\">Back</a></p>");
+        }
+        account.addProperty("auth_code", store.randomCode(12));
+        String target = request.param("redirect") + "#oauth=" + str(account, "auth_code");
+        return ShopHandler.page("<meta http-equiv=\"refresh\" content=\"0; url=" + target + "\"><p><a href=\"" + target + "\">Continue</a></p>");
+    }
 
     /** The OAuth code names a Blue Card account: its member logs in, else it goes to register. */
     private Object blueCardLogin(BackendServer.Request request) throws Exception {
@@ -308,6 +352,79 @@ class MemberHandler {
         JsonObject results = new JsonObject();
         results.add("data", profile(member, store.openSession(member)));
         return BackendServer.ok(results);
+    }
+
+    // ---- member web pages ----
+
+    private static String html(String s) {
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+    }
+
+    private Object redeemPage(BackendServer.Request request) {
+        JsonObject member;
+        try {
+            member = request.member();
+        } catch (BackendServer.ApiError e) {
+            return ShopHandler.page("<p>Please log in to redeem rewards.</p>");
+        }
+        JsonObject reward = store.find("items", "id", request.param("item"));
+        if (reward == null || !reward.has("point")) {
+            return ShopHandler.page("<p>Reward not found.</p>");
+        }
+        String body = "<h3>" + html(Store.text(reward, "name", "en")) + "</h3><p>" + str(reward, "point") + " points (you have "
+                + str(member, "points") + ")</p>";
+        if (Store.num(member, "points") >= Store.num(reward, "point")) {
+            body += "<p><a href=\"confirm/?code=" + request.param("code") + "&item=" + str(reward, "id") + "\">Redeem</a></p>";
+        } else {
+            body += "<p>Not enough points.</p>";
+        }
+        return ShopHandler.page(body);
+    }
+
+    /** Redeems the reward once: the points are taken and the use recorded. */
+    private Object redeemConfirm(BackendServer.Request request) {
+        JsonObject member;
+        try {
+            member = request.member();
+        } catch (BackendServer.ApiError e) {
+            return ShopHandler.page("<p>Please log in to redeem rewards.</p>");
+        }
+        JsonObject reward = store.find("items", "id", request.param("item"));
+        if (reward == null || !reward.has("point")) {
+            return ShopHandler.page("<p>Reward not found.</p>");
+        }
+        if (Store.num(member, "points") < Store.num(reward, "point")) {
+            return ShopHandler.page("<p>Not enough points.</p>");
+        }
+        member.addProperty("points", String.valueOf((long) (Store.num(member, "points") - Store.num(reward, "point"))));
+        addPointHistory(store, member, "redeem", -Store.num(reward, "point"), Store.text(reward, "name", "en"));
+        String code = "RW" + store.randomCode(3).toUpperCase();
+        JsonObject use = new JsonObject();
+        use.addProperty("user_id", str(member, "user_id"));
+        use.addProperty("item", str(reward, "id"));
+        use.addProperty("store_id", "");
+        use.addProperty("redeem_code", code);
+        use.addProperty("datetime", ContentHandler.now());
+        store.list("coupon_uses").add(use);
+        return ShopHandler.page("<h3>Redeemed</h3><p>" + html(Store.text(reward, "name", "en")) + "</p><p>Show this code at the branch: <b>"
+                + code + "</b></p><p>Points left: " + str(member, "points") + "</p>");
+    }
+
+    private Object pointsPage(BackendServer.Request request) {
+        JsonObject member;
+        try {
+            member = request.member();
+        } catch (BackendServer.ApiError e) {
+            return ShopHandler.page("<p>Please log in to see your points.</p>");
+        }
+        StringBuilder rows = new StringBuilder();
+        for (JsonElement e : pointHistory(member)) {
+            JsonObject h = e.getAsJsonObject();
+            rows.append("<tr><td>").append(html(str(h, "date"))).append("</td><td>").append(html(str(h, "name")))
+                    .append("</td><td>").append(html(str(h, "point_display"))).append("</td></tr>");
+        }
+        return ShopHandler.page("<h3>Blue Card " + html(str(member, "card_number")) + "</h3><p>Points: " + str(member, "points")
+                + "</p><table>" + rows + "</table>");
     }
 
     // ---- invite ----

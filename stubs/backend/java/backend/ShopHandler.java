@@ -328,7 +328,7 @@ class ShopHandler {
         return page(paid ? "<p>Payment received. Thank you.</p>" : "<p>Payment cancelled.</p>");
     }
 
-    private static BackendServer.Reply page(String body) {
+    static BackendServer.Reply page(String body) {
         String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\"></head><body>"
                 + body + "</body></html>";
         return new BackendServer.Reply(200, html.getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");

@@ -180,8 +180,4 @@ class Store {
                 + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
         return 6371.0 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
-
-    static JsonObject copy(JsonObject o) {
-        return o.deepCopy();
-    }
 }

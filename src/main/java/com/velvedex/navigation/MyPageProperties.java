@@ -117,4 +117,12 @@ public class MyPageProperties {
     public String analyticsKey;
     @SerializedName("pageType")
     public String pageType;
+    @SerializedName("defaultPageId")
+    public String defaultPageId;
+    @SerializedName("productIdSettingKey")
+    public String productIdSettingKey;
+    @SerializedName("variantIdSettingKey")
+    public String variantIdSettingKey;
+    @SerializedName("priceSettingKey")
+    public String priceSettingKey;
 }

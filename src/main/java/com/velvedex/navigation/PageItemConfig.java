@@ -19,6 +19,9 @@ public class PageItemConfig {
     @SerializedName("title")
     public String title = "";
 
+    @SerializedName("itemId")
+    public String itemId = "";
+
     /**
      * No SerializedName, so Gson matches these by field name.
      */

@@ -115,7 +115,7 @@ public class WebViewFragment extends BaseFragment implements RequestListener {
                  getPresenter().getToolbarController().showToolbar(getContext().getResources().getString(R.string.settings_terms_and_condition_title), false);
              } else if (getPageConfig().pageId.contains(getContext().getResources().getString(R.string.privacy_policy_page_id))) {
                  getPresenter().getToolbarController().showToolbar(getContext().getResources().getString(R.string.settings_privacy_policy_title), false);
-             } else if (getPageConfig().getPageType().equals("about_app_page")) {
+             } else if (getPageConfig().getComponentId().equals("about_app_page")) {
                  getPresenter().getToolbarController().showToolbar(getPageTitle(), false);
              } else {
                 getPresenter().getToolbarController().showToolbar(getPageTitle(), true);
@@ -180,13 +180,13 @@ public class WebViewFragment extends BaseFragment implements RequestListener {
     }
 
     /**
-     * Does nothing until the page config and its content id exist; it is called from onResume,
+     * Does nothing until the page config and its applayout id exist; it is called from onResume,
      * from setUserVisibleHint and from the retry button, so one visible page can send several
      * requests.
      */
     protected void loadWapAbout() {
-        if (getPageConfig() != null && getPageConfig().getContentId() != null) {
-            String url = DetailManager.getWapAbout(getContext(), getPageConfig().getContentId(), contentType);
+        if (getPageConfig() != null && getPageConfig().getApplayoutId() != null) {
+            String url = DetailManager.getWapAbout(getContext(), getPageConfig().getApplayoutId(), contentType);
             NetworkRequests.enqueueRequest(getContext(), this, url, false, getClass(), 0, "none");
         }
     }
@@ -261,11 +261,11 @@ public class WebViewFragment extends BaseFragment implements RequestListener {
 
     /**
      * Only "about_app_page" pages are treated as HTML; every other page, and a missing config or
-     * page type, falls back to "url".
+     * component id, falls back to "url".
      */
     private void resolveContentType() {
-        if (getPageConfig() != null && getPageConfig().getPageType() != null ) {
-            if (getPageConfig().getPageType().equals("about_app_page")) {
+        if (getPageConfig() != null && getPageConfig().getComponentId() != null ) {
+            if (getPageConfig().getComponentId().equals("about_app_page")) {
                 contentType = "html";
             } else {
                 contentType = "url";

@@ -13,6 +13,8 @@ import java.util.Stack;
 public class NewsResultModel {
     @SerializedName(value = "id")
     public String id = "";
+    @SerializedName(value = "applayout_id")
+    public String applayout_id = "";
     @SerializedName(value = "name")
     public LanguageModel name;
     @SerializedName(value = "desc")
@@ -25,6 +27,14 @@ public class NewsResultModel {
     public String end = "";
     @SerializedName(value = "image_list")
     public List<ImageUrlModel> image_list = new Stack<>();
+
+    public String getId() {
+        return id;
+    }
+
+    public String getApplayout_id() {
+        return applayout_id;
+    }
 
     public LanguageModel getName() {
         return name;

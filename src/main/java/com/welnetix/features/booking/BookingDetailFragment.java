@@ -150,9 +150,9 @@ public class BookingDetailFragment extends CouponBaseFragment {
         super.onResume();
         // isSearch picks the toolbar title on every resume; otherwise the title is cleared.
         if(isSearch) {
-            getBaseActivity().getToolbarHelper().setToolbarTitle(AppContext.getInstance().getContext().getString(R.string.manage_your_car_service), false);
+            getPresenter().getToolbar().setTitle(AppContext.getInstance().getContext().getString(R.string.manage_your_car_service), false);
         } else {
-            getBaseActivity().getToolbarHelper().setToolbarTitle("", false);
+            getPresenter().getToolbar().setTitle("", false);
         }
 
     }
@@ -166,7 +166,7 @@ public class BookingDetailFragment extends CouponBaseFragment {
         } else {
             urlString = ListManager.getMyTicketDetail(getContext(), itemId);
         }
-        NetworkRequests.enqueueRequest(getSafeContext(), new BookingTicketDetailCallback(), urlString, false, getClass(), 0, "none");
+        NetworkRequests.enqueueRequest(getContext(), new BookingTicketDetailCallback(), urlString, false, getClass(), 0, "none");
 
     }
 
@@ -199,9 +199,9 @@ public class BookingDetailFragment extends CouponBaseFragment {
         binding.serviceName.setText(ticketModel.getResults().getService().getService_full_name());
         binding.ticketCarNumber.setText(ticketModel.getResults().getCar().getRegister_number());
         binding.detailTicket.setText(ticketModel.getResults().getNote());
-        binding.time.setText(String.format(AppContext.getInstance().getContext().getString(R.string.booking_form_summary_time_format), DateFormatter.formatTime(ticketModel.getResults().getBooking().getTime()), DateFormatter.formatTime(ticketModel.getResults().getBooking().getEnd_time())));
+        binding.time.setText(String.format(AppContext.getInstance().getContext().getString(R.string.booking_form_summary_time_format), DateFormatter.formatClock(ticketModel.getResults().getBooking().getTime()), DateFormatter.formatClock(ticketModel.getResults().getBooking().getEnd_time())));
         // The date uses the device language from CMSManager, not the default locale.
-        binding.day.setText(DateFormatter.formatDate(ticketModel.getResults().getBooking().getDate(), new Locale(CMSManager.getInstance().getLanguageDevice())));
+        binding.day.setText(DateFormatter.formatDayMonthYear(ticketModel.getResults().getBooking().getDate(), new Locale(CMSManager.getInstance().getLanguageDevice())));
         binding.branch.setText(ticketModel.getResults().getLocation().getName());
         binding.code.setText(ticketModel.getResults().getBooking().getBooking_code());
 
@@ -234,7 +234,7 @@ public class BookingDetailFragment extends CouponBaseFragment {
         // the exception is caught.
         AnalyticsEvents.logSaveBookingTicket(ticketModel.getResults().getBooking().getBooking_code());
         try {
-            View ticketView = ((Activity) activityContext).findViewById (R.id.scroll_view);
+            View ticketView = ((Activity) context).findViewById (R.id.scroll_view);
 
             screenshotView = binding.getRoot();
             screenshotView.setDrawingCacheEnabled(true);

@@ -33,7 +33,7 @@ import com.welnetix.features.booking.my_car.DialogMyCar;
 import com.welnetix.features.booking.note.NoteStaffDialog;
 import com.welnetix.features.booking.search.SearchBookingFragment;
 import com.welnetix.features.booking.selection.ServiceSelectedFragment;
-import com.welnetix.features.booking.store.StoreSelectFragment;
+import com.welnetix.features.booking.search2.StoreSelectFragment;
 import com.welnetix.features.booking.summary.BookingSummaryFragment;
 import com.welnetix.features.format.AddNewCarFragment;
 import com.welnetix.global_helper.NetworkRequests;
@@ -174,7 +174,7 @@ public class BookingFormFragment extends CouponBaseFragment implements LocationS
             else if (requestCode == requestCalendar) {
                 selectedTime = data.getStringExtra("stringTime");
                 selectedDateTime = data.getStringExtra("datetime");
-                binding.valueCalendar.setText(String.format(AppContext.getInstance().getContext().getResources().getString(R.string.booking_form_calendar), DateFormatter.formatDate(selectedTime, new Locale(CMSManager.getInstance().getLanguageDevice())), DateFormatter.formatTime(selectedTime, new Locale(CMSManager.getInstance().getLanguageDevice()))));
+                binding.valueCalendar.setText(String.format(AppContext.getInstance().getContext().getResources().getString(R.string.booking_form_calendar), DateFormatter.formatDayMonthYear(selectedTime, new Locale(CMSManager.getInstance().getLanguageDevice())), DateFormatter.formatTime(selectedTime, new Locale(CMSManager.getInstance().getLanguageDevice()))));
                 binding.iconCalendar.setEnabled(true);
                 binding.layoutAnnotation.setVisibility(View.VISIBLE);
                 binding.submitFormBooking.setVisibility(View.VISIBLE);
@@ -320,7 +320,7 @@ public class BookingFormFragment extends CouponBaseFragment implements LocationS
                     break;
                 case R.id.bg_item_form_booking_store:
                     StoreSelectFragment storeSelectFragment = StoreSelectFragment.newInstance(AppContext.getInstance().getContext().getResources().getString(R.string.location_page_id));
-                    storeSelectFragment.setLocationSelectListener(BookingFormFragment.this);
+                    storeSelectFragment.setBookingCallback(BookingFormFragment.this);
                     storeSelectFragment.setTargetFragment(BookingFormFragment.this, requestStore);
                     replaceFragment(storeSelectFragment);
                     break;

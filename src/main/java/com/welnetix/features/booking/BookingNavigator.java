@@ -114,9 +114,9 @@ public class BookingNavigator extends CouponBaseFragment {
     public void onResume() {
         super.onResume();
         if(showCarServiceTitle) {
-            getBaseActivity().getToolbarHelper().setToolbarTitle(AppContext.getInstance().getContext().getString(R.string.manage_your_car_service), false);
+            getPresenter().getToolbar().setTitle(AppContext.getInstance().getContext().getString(R.string.manage_your_car_service), false);
         } else {
-            getBaseActivity().getToolbarHelper().setToolbarTitle("", false);
+            getPresenter().getToolbar().setTitle("", false);
         }
 
     }
@@ -124,7 +124,7 @@ public class BookingNavigator extends CouponBaseFragment {
     public void loadTicket() {
 
         String urlString = ListManager.getMyTicketDetail(getContext(), itemId);
-        NetworkRequests.enqueueRequest(getSafeContext(), new BookingTicketCallback(), urlString, false, getClass(), 0, "none");
+        NetworkRequests.enqueueRequest(getContext(), new BookingTicketCallback(), urlString, false, getClass(), 0, "none");
 
     }
 
@@ -146,9 +146,9 @@ public class BookingNavigator extends CouponBaseFragment {
         binding.serviceName.setText(ticketModel.getResults().getService().getService_full_name());
         binding.ticketCarNumber.setText(ticketModel.getResults().getCar().getRegister_number());
         binding.detailTicket.setText(ticketModel.getResults().getNote());
-        binding.time.setText(String.format(AppContext.getInstance().getContext().getString(R.string.booking_form_summary_time_format), DateFormatter.formatTime(ticketModel.getResults().getBooking().getTime()), DateFormatter.formatTime(ticketModel.getResults().getBooking().getEnd_time())));
+        binding.time.setText(String.format(AppContext.getInstance().getContext().getString(R.string.booking_form_summary_time_format), DateFormatter.formatClock(ticketModel.getResults().getBooking().getTime()), DateFormatter.formatClock(ticketModel.getResults().getBooking().getEnd_time())));
         // The date uses the device language from CMSManager, not the default locale.
-        binding.day.setText(DateFormatter.formatDate(ticketModel.getResults().getBooking().getDate(), new Locale(CMSManager.getInstance().getLanguageDevice())));
+        binding.day.setText(DateFormatter.formatDayMonthYear(ticketModel.getResults().getBooking().getDate(), new Locale(CMSManager.getInstance().getLanguageDevice())));
         binding.branch.setText(ticketModel.getResults().getLocation().getName());
         binding.code.setText(ticketModel.getResults().getBooking().getBooking_code());
 
@@ -178,7 +178,7 @@ public class BookingNavigator extends CouponBaseFragment {
      */
     private void onSaveClicked(View view) {
         try {
-            View ticketView = ((Activity) activityContext).findViewById (R.id.scroll_view);
+            View ticketView = ((Activity) context).findViewById (R.id.scroll_view);
 
             screenshotView = binding.getRoot();
             screenshotView.setDrawingCacheEnabled(true);

@@ -15,9 +15,9 @@ import com.e.network.task.TaskRunner;
 import com.e.network.request.BaseRequest;
 import com.e.network.request.HttpGetRequest;
 import com.e.network.request.RequestListener;
-import com.f.a.b.ImageLoader;
-import com.f.a.b.a.FailReason;
-import com.f.a.b.f.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.pttdigital.fitauto.R;
 import com.welnetix.features.brand.modules.BrandDetailVariableModule;
 import com.welnetix.features.brand.pager.BrandPagerAdapter;
@@ -47,7 +47,7 @@ public class BrandDetailFragment extends BrandDetailVariableModule {
 		public void onResponse(int statusCode, BaseRequest baseRequest, String response) {
 			// The response is parsed before any check, so a body that does not parse to a model
 			// fails here before the error code is read.
-			brandModel = GsonProvider.getInstance().getGson().getParser().parse(response, BrandModel.class);
+			brandModel = GsonProvider.getInstance().getGson().create().fromJson(response, BrandModel.class);
 
 			if (brandModel.getError_code().equals("0")) {
 				brandDetailHeaderBrandName.setText(LanguageHelper.getLocalizedModelText(brandModel.getBrandList().getName()));
@@ -56,7 +56,7 @@ public class BrandDetailFragment extends BrandDetailVariableModule {
 				collectImageUrls(brandModel.getBrandList().getImage_list());
 				facebookPage = brandModel.getBrandList().getFacebook_page();
 				html = LanguageHelper.getLocalizedModelText(brandModel.getBrandList().getHtml());
-				ImageLoader.a().a(brandModel.getBrandList().getThumb().getUrl(), brandDetailHeaderImage);
+				ImageLoader.getInstance().displayImage(brandModel.getBrandList().getThumb().getUrl(), brandDetailHeaderImage);
 				// With no configured sub pages the pager stays hidden and only the header content
 				// shows.
 				if(subItemCount==0) {
@@ -140,7 +140,7 @@ public class BrandDetailFragment extends BrandDetailVariableModule {
 
 	@Override public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		getPresenter().getNavigationBar().update(getPageType(), false);
+		getPresenter().getToolbarController().showToolbar(getPageTitle(), false);
 	}
 
 	public void loadBrandDetail() {
@@ -178,14 +178,14 @@ public class BrandDetailFragment extends BrandDetailVariableModule {
 			String imageUrl;
 			imageUrl = ConfigStore.getInstance().getSetting(pageDetail.getMyPageConfig().tabBackgroundImage);
 			// Only the load listener runs; the loaded bitmap is not applied to the tabs.
-			ImageLoader.a().a(imageUrl, new ImageLoadingListener() {
+			ImageLoader.getInstance().loadImage(imageUrl, new ImageLoadingListener() {
 				@Override
-				public void a(String imageUri, View view) {
+				public void onLoadingStarted(String imageUri, View view) {
 
 				}
 
 				@Override
-				public void a(String imageUri, View view, Bitmap loadedImage) {
+				public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 					try {
 						TabLayout tabLayout = pagerTabStrip;
 					} catch (NullPointerException ne) {
@@ -194,12 +194,12 @@ public class BrandDetailFragment extends BrandDetailVariableModule {
 				}
 
 				@Override
-				public void a(String imageUri, View view, FailReason failReason) {
+				public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 
 				}
 
 				@Override
-				public void b(String imageUri, View view) {
+				public void onLoadingCancelled(String imageUri, View view) {
 
 				}
 			});
@@ -250,7 +250,7 @@ public class BrandDetailFragment extends BrandDetailVariableModule {
 			viewPager.setAdapter(pagerAdapter);
 
 			//Tab Selection Listener
-			viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(pagerTabStrip));
+			viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(pagerTabStrip));
 			setupTabs();
 		}
 	}

@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import com.f.a.b.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.pttdigital.fitauto.R;
 import com.welnetix.base.BaseFragment;
 import com.welnetix.global_helper.WebViewHelper;
@@ -117,7 +117,7 @@ public class BrandWebviewFragment extends BaseFragment {
             pageId3 = getArguments().getString("page_id");
             pageConfig2 = ConfigStore.getInstance().getItem(pageId3);
             String imageUrl = ConfigStore.getInstance().getSetting(pageConfig2.getMyPageConfig().backgroundImage);
-            ImageLoader.a().a(imageUrl, mBackgroundContent);
+            ImageLoader.getInstance().displayImage(imageUrl, mBackgroundContent);
         } catch (Exception e) {
             e.printStackTrace();
         }

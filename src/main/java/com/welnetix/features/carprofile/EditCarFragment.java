@@ -87,6 +87,13 @@ public class EditCarFragment extends AddNewCarFragment {
 
     int errorCount = 0;
     private CarProfileListModel carProfile;
+    /**
+     * The car's image URL as sent on save; uploadedFormValue is the upload form value and photoUri
+     * the file the camera writes.
+     */
+    private String imageUrl = "";
+    private String uploadedFormValue;
+    private String photoUri;
 
     public void setCarProfile(CarProfileListModel carProfile) {
         this.carProfile = carProfile;
@@ -97,8 +104,8 @@ public class EditCarFragment extends AddNewCarFragment {
         super.onCreate(savedInstanceState);
         // The options menu holds only the edit action, so it is offered only when an existing car
         // is shown.
-        carId = getArguments().getString("carId");
-        if (TextUtils.isEmpty(carId)) {
+        selectedCarId = getArguments().getString("carId");
+        if (TextUtils.isEmpty(selectedCarId)) {
             setHasOptionsMenu(false);
         } else {
             setHasOptionsMenu(true);
@@ -120,7 +127,7 @@ public class EditCarFragment extends AddNewCarFragment {
     @Override
     public void onResume() {
         super.onResume();
-        if (TextUtils.isEmpty(carId)) {
+        if (TextUtils.isEmpty(selectedCarId)) {
             this.getPresenter().getToolbar().setTitle(AppContext.getInstance().getContext().getString(R.string.title_add_car), false);
             AnalyticsTracker.setCurrentScreen2(getContext(), getActivity(),AppContext.getInstance().getContext().getString(R.string.title_add_car));
         } else {
@@ -143,7 +150,7 @@ public class EditCarFragment extends AddNewCarFragment {
         markIfEmpty(binding.addNewCarYearValue);
         markIfEmpty(binding.addNewCarSpecifValue);
 
-        masterData = ListManager.getMasterData(AppContext.getInstance().getContext());
+        apiUrl = ListManager.getMasterData(AppContext.getInstance().getContext());
         loadBrands();
         binding.buttonAddImageCar.setOnClickListener(v -> {
             showImageSourceDialog(v);
@@ -152,26 +159,26 @@ public class EditCarFragment extends AddNewCarFragment {
         // Both carId and carProfile are needed; a carId without a profile falls through to the
         // blank add form. Edit mode starts read-only, with the image and save buttons hidden until
         // startEditing runs.
-        if (!TextUtils.isEmpty(carId) && carProfile != null) {
-            isEditing = true;
+        if (!TextUtils.isEmpty(selectedCarId) && carProfile != null) {
+            hideFieldsWhenLocked = true;
             binding.buttonAddImageCar.setVisibility(View.GONE);
             binding.buttonSave.setVisibility(View.GONE);
 
             //Set Data
             Glide.with(AppContext.getInstance().getContext())
-                    .load(carProfile.getImage_url()).a(R.drawable.default_image)
+                    .load(carProfile.getImage_url()).placeholder(R.drawable.default_image)
                     .into(binding.imageCar);
             // The existing URL is kept so that an update without a new photo resends the same
             // image.
             imageUrl = carProfile.getImage_url();
             binding.addNewCarNameValue.setText(carProfile.getName());
             binding.addNewCarLicensePlateValue.setText(carProfile.getRegister_number());
-            brand = carProfile.getBrand();
-            model = carProfile.getModel();
-            year = carProfile.getYear();
-            variant = carProfile.getVariant();
-            masterCarDataId = carProfile.getMaster_car_data_id();
-            brandId = carProfile.getBrand_id();
+            brandText = carProfile.getBrand();
+            modelText = carProfile.getModel();
+            yearText = carProfile.getYear();
+            variantText = carProfile.getVariant();
+            selectedYearId = carProfile.getMaster_car_data_id();
+            selectedBrandId = carProfile.getBrand_id();
 
             // The loaders run again after brand, model, year and variant are filled in, so the
             // dropdowns show the stored selections.
@@ -273,10 +280,10 @@ public class EditCarFragment extends AddNewCarFragment {
         errorCount = 0;
         markIfEmpty(binding.addNewCarNameValue);
         markIfTooShort(binding.addNewCarLicensePlateValue);
-        markIfEmptyText(binding.addNewCarBrandValue, brand);
-        markIfEmptyText(binding.addNewCarModelValue, model);
-        markIfEmptyText(binding.addNewCarYearValue, year);
-        markIfEmptyText(binding.addNewCarSpecifValue, variant);
+        markIfEmptyText(binding.addNewCarBrandValue, brandText);
+        markIfEmptyText(binding.addNewCarModelValue, modelText);
+        markIfEmptyText(binding.addNewCarYearValue, yearText);
+        markIfEmptyText(binding.addNewCarSpecifValue, variantText);
 
         if (errorCount != 0)
             return;
@@ -373,7 +380,7 @@ public class EditCarFragment extends AddNewCarFragment {
 
         params.put("key", CMSManager.getInstance().getKeyAPI(AppContext.getInstance().getContext()));
         params.put("code", CMSManager.getInstance().getSessionCode(AppContext.getInstance().getContext()));
-        params.put("master_car_data_id", masterCarDataId);
+        params.put("master_car_data_id", selectedYearId);
         params.put("car_name", binding.addNewCarNameValue.getText().toString());
         // imageUrl is the url_result from fetchUploadForm once an image has been picked, even
         // before its upload finishes, or the existing image otherwise.
@@ -398,7 +405,7 @@ public class EditCarFragment extends AddNewCarFragment {
             hideProgress();
             if (TransferState.COMPLETED == state) {
                 Glide.with(AppContext.getInstance().getContext())
-                        .load(imageUrl).a(R.drawable.default_image)
+                        .load(imageUrl).placeholder(R.drawable.default_image)
                         .into(binding.imageCar);
             }
         }
@@ -454,7 +461,7 @@ public class EditCarFragment extends AddNewCarFragment {
         enableField(binding.addNewCarYearValue);
         enableField(binding.addNewCarSpecifValue);
         // isEditing is false once the fields are editable.
-        isEditing = false;
+        hideFieldsWhenLocked = false;
 
         //Show Button Save
         binding.buttonAddImageCar.setVisibility(View.VISIBLE);

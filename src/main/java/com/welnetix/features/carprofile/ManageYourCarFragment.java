@@ -21,7 +21,7 @@ import com.welnetix.base.dialog.DialogErrorMsgFitAuto;
 import com.welnetix.features.bookinghistory.BookingHistoryFragment;
 import com.welnetix.features.cancelledbooking.CancelledBookingFragment;
 import com.welnetix.features.format.CarNumberFormatter;
-import com.welnetix.features.carprofile.maintenance.MaintenanceFragment;
+import com.welnetix.features.manage.maintenance.MaintenanceListFragment;
 import com.welnetix.features.manage_booking.ManageBookingListFragment;
 import com.welnetix.features.stampcard.StampCardDetailFragment;
 import com.welnetix.global_helper.NetworkRequests;
@@ -165,7 +165,7 @@ public class ManageYourCarFragment extends BaseFragment {
 
                     break;
                 case R.id.layout_checklists:
-                    MaintenanceFragment maintenanceFragment = MaintenanceFragment.newInstance(carId, registerNumber);
+                    MaintenanceListFragment maintenanceFragment = MaintenanceListFragment.newInstance(carId, registerNumber);
                     replaceFragment(maintenanceFragment);
 
                     break;
@@ -312,7 +312,7 @@ public class ManageYourCarFragment extends BaseFragment {
 
 
                     Glide.with(AppContext.getInstance().getContext()).load(carDetail.getResults().getCar_detail().getImage_url())
-                            .a(R.drawable.default_image)
+                            .placeholder(R.drawable.default_image)
                             .into(binding.imageCar);
 
                     // The marker is only shown here, never hidden. A car that is not bookmarked

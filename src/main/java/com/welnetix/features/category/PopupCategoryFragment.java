@@ -176,7 +176,7 @@ public class PopupCategoryFragment extends PopupCategoryBaseVariable {
 
     private void setupButtons() {
         ((BaseActivity) getContext()).hideKeyboard();
-        btSubmit.setOnClickListener(getCategoryAdapter().getClickListeners().getSubmitListener());
+        btSubmit.setOnClickListener(getCategoryAdapter().getEventHandler().getClickListener());
 
         btCanceled.setOnClickListener(v -> {
             onCancelClicked(v);
@@ -220,7 +220,7 @@ public class PopupCategoryFragment extends PopupCategoryBaseVariable {
         // product, and any other id falls through to the full service list.
         if (filterChanged == true) {
             String url = ListManager.getCategoryCourseListurl(getContext());
-            NetworkRequests.enqueueRequestWithParams(getContext(), getCategoryAdapter().getRequestCallbacks().getCategoryCallback(), url, getClass(), buildRequestParams(), 0, "none");
+            NetworkRequests.enqueueRequestWithParams(getContext(), getCategoryAdapter().getPresenter().getCategoryCallback(), url, getClass(), buildRequestParams(), 0, "none");
         } else if (selectedCategoryId.equals(AppContext.getInstance().getContext().getResources().getString(R.string.privilege_applayout_id))) {
             if (CMSManager.getInstance().isLogin(AppContext.getInstance().getContext())) {
                 foryouItem.setVisibility(View.VISIBLE);
@@ -234,7 +234,7 @@ public class PopupCategoryFragment extends PopupCategoryBaseVariable {
             cateList.setVisibility(View.GONE);
             filterByTv.setVisibility(View.GONE);
             String url = ListManager.getCategoryListurl(getContext(), selectedCategoryId);
-            NetworkRequests.enqueueRequest(getContext(), getCategoryAdapter().getRequestCallbacks().getCategoryCallback(), url, true, getClass(), 0, "none");
+            NetworkRequests.enqueueRequest(getContext(), getCategoryAdapter().getPresenter().getCategoryCallback(), url, true, getClass(), 0, "none");
         } else if (selectedCategoryId.equals(AppContext.getInstance().getContext().getResources().getString(R.string.product_applayout_id))) {
             mostDiscountItem.setVisibility(View.VISIBLE);
             viewLineMostDiscount.setVisibility(View.VISIBLE);
@@ -253,7 +253,7 @@ public class PopupCategoryFragment extends PopupCategoryBaseVariable {
             // The brand list is requested with the item id, not the layout id, so it is null when
             // a factory without an item id was used.
             String url = ListManager.getBrandListurl(getContext(), selectedCategory);
-            NetworkRequests.enqueueRequest(getContext(), getCategoryAdapter().getRequestCallbacks().getBrandListCallback(), url, true, getClass(), 0, "none");
+            NetworkRequests.enqueueRequest(getContext(), getCategoryAdapter().getPresenter().getPromotionCallback(), url, true, getClass(), 0, "none");
         } else {
             // This branch always requests the full service list, and the promotion layout id also
             // requests its own category list.
@@ -269,7 +269,7 @@ public class PopupCategoryFragment extends PopupCategoryBaseVariable {
                 cateListPromotion.setVisibility(View.VISIBLE);
                 filterByTvPromotion.setVisibility(View.VISIBLE);
                 String url = ListManager.getCategoryListurl(getContext(), selectedCategoryId);
-                NetworkRequests.enqueueRequest(getContext(), getCategoryAdapter().getRequestCallbacks().getCategoryCallback(), url, true, getClass(), 0, "none");
+                NetworkRequests.enqueueRequest(getContext(), getCategoryAdapter().getPresenter().getCategoryCallback(), url, true, getClass(), 0, "none");
             } else {
                 cateListPromotion.setVisibility(View.GONE);
                 filterByTvPromotion.setVisibility(View.GONE);
@@ -317,7 +317,7 @@ public class PopupCategoryFragment extends PopupCategoryBaseVariable {
     private void loadAllList() {
         String entityName = EntityFieldConfigs.eventFields;
         String url = ListManager.getAllListUrl(AppContext.getInstance().getContext(), AppContext.getInstance().getContext().getResources().getString(R.string.service_applayout_id), entityName, null, null, null);
-        NetworkRequests.enqueueRequest(getContext(), getCategoryAdapter().getRequestCallbacks().getAllListCallback(), url, true, getClass(), 0, "none");
+        NetworkRequests.enqueueRequest(getContext(), getCategoryAdapter().getPresenter().getEventHandler(), url, true, getClass(), 0, "none");
 
     }
 

@@ -90,7 +90,7 @@ public class CouponDetailFragment extends CouponDetailBaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        getContainer().getHeader().setup(getHeaderConfig(), true);
+        getPresenter().getToolbarController().showToolbar(getPageTitle(), true);
     }
 
     private void setupViews() {
@@ -99,7 +99,7 @@ public class CouponDetailFragment extends CouponDetailBaseFragment {
         WebViewHelper.setupWebView(mDescriptionCouponDetail, getContext());
         bindClickListeners();
         loadDetailUrl();
-        attachListener(this);
+        postFragmentEvent(this);
     }
 
     /**
@@ -154,8 +154,8 @@ public class CouponDetailFragment extends CouponDetailBaseFragment {
         ShareState.getInstance().setFavorite(loaded);
 
         // The favorite event is posted only when one was set before.
-        if (favoriteEvent != null) {
-            de.greenrobot.event.EventBus.getDefault().post(favoriteEvent);
+        if (fragmentState != null) {
+            de.greenrobot.event.EventBus.getDefault().post(fragmentState);
         }
     }
 
@@ -171,7 +171,7 @@ public class CouponDetailFragment extends CouponDetailBaseFragment {
     protected void parseStatusResponse(String rawJson) {
         try {
             // Parse GSON string of the coupon status
-            statusModel = GsonProvider.getInstance().getGson().b().a(rawJson, StatusModel.class);
+            statusModel = GsonProvider.getInstance().getGson().create().fromJson(rawJson, StatusModel.class);
             // Only an error code of "0" counts as success; any other value shows the server
             // message in a dialog.
             if (statusModel.getError_code().equals("0")) {
@@ -266,8 +266,8 @@ public class CouponDetailFragment extends CouponDetailBaseFragment {
     public void onDetach() {
         super.onDetach();
         // Removes the added fragment on detach, but only while the back stack is not empty.
-        if (addedFragment != null && getFragmentManager().d() > 0) {
-            l().d().a().a(addedFragment).c();
+        if (qrReader != null && getFragmentManager().getBackStackEntryCount() > 0) {
+            getActivity().getSupportFragmentManager().beginTransaction().remove(qrReader).commit();
         }
     }
 }

@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 
 import com.e.network.request.BaseRequest;
 import com.e.network.request.RequestListener;
-import com.f.a.b.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.pttdigital.fitauto.R;
 import com.welnetix.global_helper.NetworkRequests;
 import com.welnetix.global_helper.WebViewHelper;
@@ -114,7 +114,7 @@ public class CourseDetailFragment extends CourseDetailVariableModule{
 
     private class DetailCallback implements RequestListener{
         @Override public void onResponse(int id, BaseRequest request, String response) {
-            detailModel = GsonProvider.getInstance().getGson().getParser().fromJson(response, CourseDetailModel.class);
+            detailModel = GsonProvider.getInstance().getGson().create().fromJson(response, CourseDetailModel.class);
 
             showDetail();
         }

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import butterknife.InjectView;
 
-import com.f.a.b.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.pttdigital.fitauto.R;
 import com.welnetix.base.CouponBaseFragment;
 import com.welnetix.global_helper.IntervalConfig;

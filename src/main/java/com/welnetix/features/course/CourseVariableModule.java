@@ -13,7 +13,7 @@ import butterknife.InjectView;
 
 import com.e.network.request.BaseRequest;
 import com.e.network.request.RequestListener;
-import com.f.a.b.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.pttdigital.fitauto.R;
 import com.welnetix.base.BaseFragment;
 import com.welnetix.features.course.adapter.CourseListAdapter;
@@ -76,7 +76,7 @@ public class CourseVariableModule extends BaseFragment{
 
     protected class CourseListCallback implements RequestListener {
         @Override public void onResponse(int id, BaseRequest request, String response) {
-            courseModel = GsonProvider.getInstance().getGson().getParser().fromJson(response, CourseModel.class);
+            courseModel = GsonProvider.getInstance().getGson().create().fromJson(response, CourseModel.class);
 
             if (courseModel.getError_code().equals("0")) {
                 RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(AppContext.getInstance().getContext());

@@ -13,9 +13,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.github.aakira.expandablelayout.ExpandableLinearLayout;
-import com.github.aakira.expandablelayout.a_2;
-import com.github.aakira.expandablelayout.c;
-import com.github.aakira.expandablelayout.f;
+import com.github.aakira.expandablelayout.ExpandableLayout;
+import com.github.aakira.expandablelayout.ExpandableLayoutListenerAdapter;
+import com.github.aakira.expandablelayout.Utils;
 import com.pttdigital.fitauto.R;
 import com.welnetix.base.adapter.ResizableAdapter;
 import com.welnetix.utilities.LanguageHelper;
@@ -71,13 +71,13 @@ public class FaqAdapter extends ResizableAdapter {
         // ListTagHandler handles the list tags that Html.fromHtml has no built-in support for.
         holder.answer.setText(Html.fromHtml(item.getRaw_html(),null, new ListTagHandler()));
         holder.expandableLayout.setInRecyclerView(true);
-        holder.expandableLayout.setInterpolator(f.a(0));
+        holder.expandableLayout.setInterpolator(Utils.createInterpolator(0));
         // setExpanded runs before setListener, so restoring the state fires no callback and the
         // arrow rotation is set directly below.
         holder.expandableLayout.setExpanded(expandedState.get(position));
-        holder.expandableLayout.setListener(new c() {
+        holder.expandableLayout.setListener(new ExpandableLayoutListenerAdapter() {
             @Override
-            public void c() {
+            public void onPreOpen() {
 
                 createRotationAnimator(holder.button, 0f, 180f).start();
                 // The rotation and the stored state must stay paired: 180 degrees means expanded
@@ -86,7 +86,7 @@ public class FaqAdapter extends ResizableAdapter {
             }
 
             @Override
-            public void d() {
+            public void onPreClose() {
 
                 createRotationAnimator(holder.button, 180f, 0f).start();
                 expandedState.put(position, false);
@@ -104,8 +104,8 @@ public class FaqAdapter extends ResizableAdapter {
 
     }
 
-    private void toggleExpansion(a_2 holder) {
-        holder.a();
+    private void toggleExpansion(ExpandableLayout holder) {
+        holder.toggle();
     }
 
 
@@ -140,7 +140,7 @@ public class FaqAdapter extends ResizableAdapter {
 
         ObjectAnimator animator = ObjectAnimator.ofFloat(target, "rotation", from, to);
         animator.setDuration(300);
-        animator.setInterpolator(f.a(8));
+        animator.setInterpolator(Utils.createInterpolator(8));
         return animator;
     }
 }

@@ -3,7 +3,7 @@ package com.welnetix.features.favorite;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.app.d;
+import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,7 +36,7 @@ public class FavoriteFragment extends FavoriteVariableModule {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        presenter6 = new FavoriteHelpers(this);
+        favoriteHelpers = new FavoriteHelpers(this);
 
     }
 
@@ -61,9 +61,9 @@ public class FavoriteFragment extends FavoriteVariableModule {
     private void setupViews() {
         readPageId();
         // setup recycler view
-        getPresenter6().getViewHelper().setupRecycler();
+        getFavoriteHelpers().getViewHelper().setupRecycler();
         // set page config
-        getPresenter6().getViewHelper().refreshWithPage(pageName);
+        getFavoriteHelpers().getViewHelper().refreshWithPage(pageName);
 
         setupRefresh();
         logScreenView();
@@ -83,7 +83,7 @@ public class FavoriteFragment extends FavoriteVariableModule {
 
         // Content is refreshed here only when the back stack is not empty. The first screen relies
         // on the visibility hint and onResume instead.
-        if (getFragmentManager().d() > 0) {
+        if (getFragmentManager().getBackStackEntryCount() > 0) {
             refreshContent();
         }
     }
@@ -97,7 +97,7 @@ public class FavoriteFragment extends FavoriteVariableModule {
         // Uses pageId, while readPageId stores the argument into pageName.
         String url = WalletManager.getFavoriteListUrl(getContext(), pageId, EntityFieldConfigs.articleFields);
         NetworkRequests.enqueueRequest(getContext(),
-                getPresenter6().getLoader().getListCallback(),
+                getFavoriteHelpers().getLoader().getListCallback(),
                 url,
                 true,
                 getClass(), 0, "none");
@@ -124,7 +124,7 @@ public class FavoriteFragment extends FavoriteVariableModule {
 
     private void refreshContent() {
         // The toolbar is updated only when the fragment sits on a non-empty back stack.
-        if (getFragmentManager().d() > 0) {
+        if (getFragmentManager().getBackStackEntryCount() > 0) {
             getPresenter().getToolbarHelper().updateToolbar(getPageType(), false);
 
         }
@@ -138,7 +138,7 @@ public class FavoriteFragment extends FavoriteVariableModule {
     }
 
     private void loadFavorites() {
-        getPresenter6().getViewHelper().showList();
+        getFavoriteHelpers().getViewHelper().showList();
         loadFavoriteList();
     }
 
@@ -190,22 +190,22 @@ public class FavoriteFragment extends FavoriteVariableModule {
     public void showOkCancelDialog(String msg) {
         // OK opens the login screen. Cancel switches to the error state, which hides the list and
         // shows the login layout.
-        d.a_2 builder = new d.a_2(getParentActivity());
-        builder.b(msg);
-        builder.a(getParentActivity().getResources().getString(R.string.ok_popup_dialog), new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getParentActivity());
+        builder.setMessage(msg);
+        builder.setPositiveButton(getParentActivity().getResources().getString(R.string.ok_popup_dialog), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 openLoginScreen();
             }
         });
-        builder.b(getParentActivity().getResources().getString(R.string.cancel_popup_dialog), new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(getParentActivity().getResources().getString(R.string.cancel_popup_dialog), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface arg0, int arg1) {
                 showErrorState();
             }
         });
-        builder.b();
-        builder.c();
+        builder.create();
+        builder.show();
     }
 
     View.OnClickListener loginClickListener2 = new View.OnClickListener() {

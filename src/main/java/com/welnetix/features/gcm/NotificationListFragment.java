@@ -63,13 +63,13 @@ public class NotificationListFragment extends NotificationClickHandler {
         // return to this screen.
         if (getFragmentManager().getBackStackEntryCount() > 0) {
             refreshLockState();
-            getPresenter().a().c("",false);
+            getPresenter().getToolbar().update("",false);
         }
     }
 
     private void initViews() {
         readArguments();
-        getLoader().getViewHelper().b();
+        getLoader().getViewHelper().setupRecyclerView();
         trackScreenView();
         this.notificationGoToBooking.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -90,7 +90,7 @@ public class NotificationListFragment extends NotificationClickHandler {
     @Override
     public void onResume() {
         super.onResume();
-        getLoader().getViewHelper().c();
+        getLoader().getViewHelper().setupRefreshListener();
         refreshNotifications(false);
     }
 
@@ -103,9 +103,9 @@ public class NotificationListFragment extends NotificationClickHandler {
      * The showLoading flag is passed through to the request; the callers here always pass false.
      */
     public void refreshNotifications(boolean showLoading) {
-        getLoader().getViewHelper().d();
-        String url = GcmNotificationManager.getNotiList(getContext(), getPageConfig().f());
-        NetworkRequests.enqueueRequest(getContext(), getLoader().getLoader().b(), url, showLoading, getClass(), 0, "none");
+        getLoader().getViewHelper().showProgress();
+        String url = GcmNotificationManager.getNotiList(getContext(), getPageConfig().getApplayoutId());
+        NetworkRequests.enqueueRequest(getContext(), getLoader().getLoader().getResponseCallback(), url, showLoading, getClass(), 0, "none");
     }
 
     /**

@@ -2,7 +2,7 @@ package com.welnetix.features.gcm;
 
 import android.app.ActivityManager;
 import android.os.Build;
-import android.support.v4.app.z;
+import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -114,7 +114,7 @@ public class SPNGcmListenerService extends FirebaseMessagingService implements G
             TaskRunner.getInstance(getApplicationContext()).submit(SPNGcmListenerService.this.getClass(), request);
         } catch (Exception e) {
             Log.e("SPNGcmListenerService", String.valueOf(e.getMessage()));
-            sendNotification(event, null);
+            onNotificationBuilt(event, null);
         }
     }
     /**
@@ -139,10 +139,10 @@ public class SPNGcmListenerService extends FirebaseMessagingService implements G
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     loadDetail(msgEvent);
                 } else {
-                    sendNotification(msgEvent, null);
+                    onNotificationBuilt(msgEvent, null);
                 }
             } else {
-                sendNotification(msgEvent, null);
+                onNotificationBuilt(msgEvent, null);
             }
         }
     }
@@ -162,13 +162,13 @@ public class SPNGcmListenerService extends FirebaseMessagingService implements G
             }else{
                 Log.d("SPNGcmListenerService"," HOME ");
                 Log.i("SPNGcmListenerService", "aTask.baseActivity: " + aTask.baseActivity.getClassName());
-                sendNotification(event, null);
+                onNotificationBuilt(event, null);
             }
         }
     }
 
     @Override
-    public void sendNotification(NotificationMessageEvent event, z.b_2 builder) {
+    public void onNotificationBuilt(NotificationMessageEvent event, NotificationCompat.BigPictureStyle builder) {
         NotificationHelper.showNotification(getApplicationContext(), event, builder);
     }
 
@@ -177,12 +177,12 @@ public class SPNGcmListenerService extends FirebaseMessagingService implements G
      * the callbacks here.
      */
     @Override
-    public void fetchItemDetail(NotificationMessageEvent event, GCMItemModel item) {
+    public void onItemLoaded(NotificationMessageEvent event, GCMItemModel item) {
         new NotificationImageTask(getApplicationContext(), this, event, item).execute();
     }
 
     @Override
-    public void notifyDirectly(NotificationMessageEvent event, z.b_2 builder) {
-        sendNotification(event, builder);
+    public void onNotificationReady(NotificationMessageEvent event, NotificationCompat.BigPictureStyle builder) {
+        onNotificationBuilt(event, builder);
     }
 }

@@ -70,7 +70,7 @@ public class HighlightFragment extends HighlighBaseVariable {
             loadArguments();
             // The title is set only when this fragment sits on a back stack, not when it is the
             // root page.
-            if (getFragmentManager().d() > 0) {
+            if (getFragmentManager().getBackStackEntryCount() > 0) {
                 getPresenter().getToolbar().setTitle(getToolbarTitle(), false);
             }
             getControllers().getViewController().setup();
@@ -137,7 +137,7 @@ public class HighlightFragment extends HighlighBaseVariable {
         // Tab-bar mode "1" refreshes the title only for pushed pages; mode "2" always refreshes
         // it; other values skip this.
         if (AppConfigStore.getInstance().getIsTabbarPage(getContext()).equals("1")) {
-            if (getFragmentManager().d() > 0) {
+            if (getFragmentManager().getBackStackEntryCount() > 0) {
                 loadListOnce();
             }
 

@@ -274,7 +274,7 @@ public class WidgetsFragment extends BaseFragment implements WidgetsCallback {
             try {
                 // The parsed model replaces the field before the error code is checked, so later
                 // clicks see even error responses.
-                widgetsModel = GsonProvider.getInstance().getGson().getParser().parse(response, HomeWidgetsModel.class);
+                widgetsModel = GsonProvider.getInstance().getGson().create().fromJson(response, HomeWidgetsModel.class);
                 if (widgetsModel.getError_code().equals("0")) {
 
                     // A first response creates the adapter; later ones only feed it new data and

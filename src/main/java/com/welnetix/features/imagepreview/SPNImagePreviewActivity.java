@@ -2,7 +2,7 @@ package com.welnetix.features.imagepreview;
 
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.ProgressBar;
 
@@ -24,7 +24,7 @@ import library.com.core23library.utilities.TextViewPlus;
 /**
  * Full-screen preview of one image, with zoom and a save button.
  */
-public class SPNImagePreviewActivity extends e {
+public class SPNImagePreviewActivity extends AppCompatActivity {
     @InjectView(R.id.sample_scale_image)
     SubsamplingScaleImageView sampleScaleImage;
     @InjectView(R.id.image_preview_progressbar)
@@ -73,7 +73,7 @@ public class SPNImagePreviewActivity extends e {
                     // displayed bitmap; failures are ignored.
                     ImageLoader.getInstance().loadImage(imageUrl, new ImageLoadingListener() {
                         @Override
-                        public void a(String s, View view) {
+                        public void onLoadingStarted(String s, View view) {
 
                         }
 
@@ -89,7 +89,7 @@ public class SPNImagePreviewActivity extends e {
                         }
 
                         @Override
-                        public void b(String s, View view) {
+                        public void onLoadingCancelled(String s, View view) {
 
                         }
                     });
@@ -103,7 +103,7 @@ public class SPNImagePreviewActivity extends e {
 
     private class ScaleImageLoadListener implements ImageLoadingListener {
         @Override
-        public void a(String s, View view) {
+        public void onLoadingStarted(String s, View view) {
 
         }
 
@@ -119,14 +119,14 @@ public class SPNImagePreviewActivity extends e {
             if (sampleScaleImage != null && imagePreviewProgressbar != null) {
                 // Enlarges by 1.5 before display; a 400x300 bitmap becomes 600x450.
                 Bitmap zoomedBitmap = Bitmap.createScaledBitmap(bitmap, (int) ((double) bitmap.getWidth() * 1.5), (int) ((double) bitmap.getHeight() * 1.5), true);
-                sampleScaleImage.setImage(ImageSource.a(zoomedBitmap));
+                sampleScaleImage.setImage(ImageSource.bitmap(zoomedBitmap));
                 imagePreviewProgressbar.setVisibility(View.GONE);
             }
 
         }
 
         @Override
-        public void b(String s, View view) {
+        public void onLoadingCancelled(String s, View view) {
 
         }
     }

@@ -4,9 +4,9 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -30,7 +30,7 @@ import library.com.core23library.utilities.TextViewPlus;
  * Swipeable preview of several images with a page counter and a save button for the image on
  * screen.
  */
-public class SPNImagePreviewPagerActivity extends e {
+public class SPNImagePreviewPagerActivity extends AppCompatActivity {
     @InjectView(R.id.sample_preview_viewpager)
     ViewPager mPagerView;
 
@@ -50,7 +50,7 @@ public class SPNImagePreviewPagerActivity extends e {
     /**
      * Keeps currentPosition in step with the visible page so save picks the matching URL.
      */
-    protected ViewPager.f pageChangeListener = new ViewPager.f() {
+    protected ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
         @Override
         public void onPageScrolled(final int position, final float positionOffset,
                                    final int positionOffsetPixels) {
@@ -84,12 +84,12 @@ public class SPNImagePreviewPagerActivity extends e {
                 imageUrls = getIntent().getExtras().getStringArrayList("extra_image_preview");
                 titles = getIntent().getExtras().getStringArrayList("extra_title_preview");
             }
-            PreviewPagerAdapter imagePreviewPagerAdapter = new PreviewPagerAdapter(d());
+            PreviewPagerAdapter imagePreviewPagerAdapter = new PreviewPagerAdapter(getSupportFragmentManager());
             mPagerView.setAdapter(imagePreviewPagerAdapter);
             // The start position must be a valid index in the URL list, or the counter and pages
             // disagree.
             mPagerView.setCurrentItem(startPosition);
-            mPagerView.a(pageChangeListener);
+            mPagerView.addOnPageChangeListener(pageChangeListener);
             updatePageNumber(startPosition);
 
             saveImage.setBackgroundColor(ConfigStore.getInstance().getCode(6));
@@ -104,7 +104,7 @@ public class SPNImagePreviewPagerActivity extends e {
 
 
                         @Override
-                        public void a(String s, View view) {
+                        public void onLoadingStarted(String s, View view) {
 
                         }
 
@@ -120,7 +120,7 @@ public class SPNImagePreviewPagerActivity extends e {
                         }
 
                         @Override
-                        public void b(String s, View view) {
+                        public void onLoadingCancelled(String s, View view) {
 
                         }
                     });
@@ -135,7 +135,7 @@ public class SPNImagePreviewPagerActivity extends e {
         imageNumberPicture.setText((page + 1) + " / " + imageUrls.size());
     }
 
-    private class PreviewPagerAdapter extends p {
+    private class PreviewPagerAdapter extends FragmentPagerAdapter {
 
         public PreviewPagerAdapter(FragmentManager fm) {
             super(fm);
@@ -143,7 +143,7 @@ public class SPNImagePreviewPagerActivity extends e {
 
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             SPNImageViewPager fragment;
 
             if (titles != null) {
@@ -162,7 +162,7 @@ public class SPNImagePreviewPagerActivity extends e {
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             // The page count follows the URL list, which must be non-null here.
             return imageUrls.size();
         }

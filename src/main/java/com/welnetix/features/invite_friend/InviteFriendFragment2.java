@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
-import com.f.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.pttdigital.fitauto.R;
 import com.welnetix.features.invite_friend.controller.InviteFriendRequesters;
 import com.welnetix.features.invite_friend.modules.InviteFriendModulesVariable;
@@ -63,7 +63,7 @@ public class InviteFriendFragment2 extends InviteFriendModulesVariable {
     private void loadBackground() {
         try {
             String strPath = ConfigStore.getInstance().getSetting(getScreenConfig().getStyle().backgroundKey);
-            d_2.a().a(strPath, backgroundListFragment);
+            ImageLoader.getInstance().displayImage(strPath, backgroundListFragment);
         } catch (Exception e) {
 
         }

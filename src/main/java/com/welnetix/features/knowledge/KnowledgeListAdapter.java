@@ -49,7 +49,7 @@ public class KnowledgeListAdapter extends RecyclerView.Adapter {
         // The image loads only when the first image entry has its status set; otherwise the image
         // view keeps whatever a recycled row last showed.
         if ((item.getImage_list().size() > 0) && (item.getImage_list().get(0).isStatus())) {
-            Glide.b(AppContext.getInstance().getContext()).a(item.getImageUrl()).a(R.drawable.default_image).a(holder.image);
+            Glide.with(AppContext.getInstance().getContext()).load(item.getImageUrl()).placeholder(R.drawable.default_image).into(holder.image);
         }
         // The tag is the service name with a leading "#", for example "#Oil".
         holder.tag.setText("#"+item.getService_name());

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.e.network.request.BaseRequest;
 import com.e.network.request.RequestListener;
 import com.pttdigital.fitauto.R;
@@ -218,7 +218,7 @@ public class KnowledgeDetailFragment extends CouponBaseFragment {
 
     private void loadImage() {
         if (information.getInformationList().getImage_list().size() > 0) {
-            e_2.b(AppContext.getInstance().getContext()).a(information.getInformationList().getImageUrl().getUrl()).a(R.drawable.default_image).a(binding.image);
+            Glide.with(AppContext.getInstance().getContext()).load(information.getInformationList().getImageUrl().getUrl()).placeholder(R.drawable.default_image).into(binding.image);
         }
     }
 

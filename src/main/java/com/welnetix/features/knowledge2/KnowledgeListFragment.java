@@ -117,7 +117,7 @@ public class KnowledgeListFragment extends BaseFragment {
     private void scrollToTop(View view) {
         scrollHeight = binding.scrollView.getChildAt(0).getHeight();
         // negative value based on the content height moves the scroll view back to the top
-        binding.scrollView.e(-(scrollHeight * 12));
+        binding.scrollView.fling(-(scrollHeight * 12));
     }
 
     private void setupScrollListener() {

@@ -24,6 +24,7 @@ import com.welnetix.base.CouponBaseFragment;
 import com.welnetix.base.DateFormatter;
 import com.welnetix.binding.ServiceDetailBindingBase;
 import com.welnetix.features.banner.adapter.ImagePagerAdapter;
+import com.welnetix.features.booking.BookingActivity;
 import com.welnetix.features.booking.my_car.DialogMyCar;
 import com.welnetix.features.promotion.PromotionListFragment;
 import com.welnetix.global_helper.EntityFieldConfigs;
@@ -188,7 +189,7 @@ public class MaintenanceDetailFragment extends CouponBaseFragment {
         // A failure while loading the highlight must not abort view setup, since the listeners
         // above are already attached.
         try {
-            loadHighlight();
+            showPage(currentPage);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -197,11 +198,11 @@ public class MaintenanceDetailFragment extends CouponBaseFragment {
 
     private void openPromotionPage(View view) {
         Resources res = AppContext.getInstance().getContext().getResources();
-        openPage(PromotionListFragment.newInstance(res.getString(R.string.promotion_page_id)));
+        replaceFragment(PromotionListFragment.newInstance(res.getString(R.string.promotion_page_id)));
     }
 
     private void onBookClicked(View view) {
-        openBooking();
+        startActivity(new Intent(getContext(), BookingActivity.class));
 
     }
 
@@ -262,7 +263,7 @@ public class MaintenanceDetailFragment extends CouponBaseFragment {
                     binding.layoutPromotion.setVisibility(View.VISIBLE);
                     Glide.with(AppContext.getInstance().getContext())
                             .load(promotionList.getResultShoppening().get(0).getImage().getUrl())
-                            .a(R.drawable.default_image)
+                            .placeholder(R.drawable.default_image)
                             .into(binding.imagePromotion);
                     binding.imagePromotion.setOnClickListener(v-> openNewsDetail(promotionList,v));
 
@@ -327,7 +328,7 @@ public class MaintenanceDetailFragment extends CouponBaseFragment {
 
                 // The listener is attached before showPage(currentPage), so the first page is also
                 // rendered explicitly rather than only when the user changes page.
-                binding.viewPager.a(new ViewPager.OnPageChangeListener() {
+                binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                     @Override
                     public void onPageSelected(int position) {
                         showPage(position);

@@ -77,7 +77,7 @@ public class MemberCardFragment extends MemberCardVariableModule {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(AppContext.a().b());
         recyclerView.setLayoutManager(linearLayoutManager);
         if (getFragmentManager().getBackStackEntryCount() > 0) {
-            getPresenter().a().c(getPageType(), false);
+            getPresenter().getToolbar().update(getPageType(), false);
         }
     }
 

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 
 import butterknife.InjectView;
 
-import com.f.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.pttdigital.fitauto.R;
 import com.welnetix.base.CouponBaseFragment;
 import com.welnetix.features.member_card.adapter.MemberCardHistoryAdapter;
@@ -144,7 +144,7 @@ public class MemberCardVariableModule extends CouponBaseFragment {
             pointMemberCardShow.setTextColor(ColorParser.parseHexColor(point_color));
             pointMemberCardPoint.setTextColor(ColorParser.parseHexColor(number_color));
             String backgroundImg = ConfigStore.getInstance().getSetting(getPageConfig().a().s);
-            d_2.a().a(backgroundImg, backgroundListFragment);
+            ImageLoader.getInstance().displayImage(backgroundImg, backgroundListFragment);
 
         } catch (Exception e) {
         }
@@ -170,8 +170,8 @@ public class MemberCardVariableModule extends CouponBaseFragment {
      */
     private void bindCardData() {
 
-        d_2.a().a(memberCardModel.getResults().getCard_img_front().getUrl(), memberCardImageCardFirst);
-        d_2.a().a(memberCardModel.getResults().getCard_img_back().getUrl(), memberCardImageCardSecond);
+        ImageLoader.getInstance().displayImage(memberCardModel.getResults().getCard_img_front().getUrl(), memberCardImageCardFirst);
+        ImageLoader.getInstance().displayImage(memberCardModel.getResults().getCard_img_back().getUrl(), memberCardImageCardSecond);
         pointMemberCardShow1.setText(memberCardModel.getResults().getCard_name());
         pointMemberCardShow.setText(memberCardModel.getResults().getTotal_point());
         // An empty history hides the list and shows the no-history layout; otherwise a new adapter

@@ -89,8 +89,8 @@ public class NearbyFragment extends NearbyLocationModule {
     public void onDestroyView() {
         super.onDestroyView();
         // Disconnects only a client that exists and reports itself connected.
-        if (apiClient != null && apiClient.d()) {
-            apiClient.c();
+        if (apiClient != null && apiClient.isConnected()) {
+            apiClient.disconnect();
         }
     }
     @Override

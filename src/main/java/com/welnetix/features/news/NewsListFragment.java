@@ -126,7 +126,7 @@ public class NewsListFragment extends BaseFragment {
         itemHeight = binding.scrollView.getChildAt(0).getHeight();
         // Scrolls by minus twelve times that height, so the offset is far larger than the content
         // and lands on the top.
-        binding.scrollView.e(-(itemHeight * 12));
+        binding.scrollView.fling(-(itemHeight * 12));
     }
 
     private void onRecommendDismissClick(View view) {

@@ -15,7 +15,7 @@ import android.webkit.WebViewClient;
 
 import com.e.network.request.BaseRequest;
 import com.e.network.request.RequestListener;
-import com.f.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.google.gson.JsonSyntaxException;
 import com.pttdigital.fitauto.R;
 import com.welnetix.base.CouponBaseFragment;
@@ -175,7 +175,7 @@ public class PrivilegeDetailFragment extends CouponBaseFragment {
     }
 
     private void onRedeemClick(View v) {
-        AnalyticsEvents.logRedeemPrivilege(mObj.getRewardList().getId(), LanguageHelper.getLocalizedText(mObj.getRewardList().getName()));
+        AnalyticsEvents.logRedeemPrivilege(mObj.getRewardList().getId(), LanguageHelper.getLocalizedModelText(mObj.getRewardList().getName()));
     }
 
     public void loadArguments() {
@@ -220,7 +220,7 @@ public class PrivilegeDetailFragment extends CouponBaseFragment {
 
             try {
                 boolean status = false;
-                mObj = GsonProvider.getInstance().getGson().getConverter().fromJson(data, RewardModel.class);
+                mObj = GsonProvider.getInstance().getGson().create().fromJson(data, RewardModel.class);
                 if (mObj.getError_code().equals("0")) {
                     status = true;
 
@@ -228,7 +228,7 @@ public class PrivilegeDetailFragment extends CouponBaseFragment {
                 }
 
                 if (status) {
-                    AnalyticsEvents.logViewPrivilegeItem(mObj.getRewardList().getId(), LanguageHelper.getLocalizedText(mObj.getRewardList().getName()));
+                    AnalyticsEvents.logViewPrivilegeItem(mObj.getRewardList().getId(), LanguageHelper.getLocalizedModelText(mObj.getRewardList().getName()));
 
 
                     bindRewardData(requestId);
@@ -254,10 +254,10 @@ public class PrivilegeDetailFragment extends CouponBaseFragment {
         loadBrandImage();
         mObjRewardDetailBinding.secondaryWeb.setBackgroundColor(AppContext.getInstance().getContext().getResources().getColor(R.color.transparent));
         try {
-            mObjRewardDetailBinding.secondaryWeb.loadDataWithBaseURL("file:///android_asset/html/", LanguageHelper.getLocalizedText(mObj.getRewardList().getDesc()) + WebViewHelper.buildStyleSheet(getPageConfig().getTheme().contentStyle), "text/html", "UTF-8", null);
+            mObjRewardDetailBinding.secondaryWeb.loadDataWithBaseURL("file:///android_asset/html/", LanguageHelper.getLocalizedModelText(mObj.getRewardList().getDesc()) + WebViewHelper.buildStyleSheet(getPageConfig().getTheme().contentStyle), "text/html", "UTF-8", null);
         } catch (Exception e) {
         }
-        mObjRewardDetailBinding.captionText.setText(LanguageHelper.getLocalizedText(mObj.getRewardList().getName()));
+        mObjRewardDetailBinding.captionText.setText(LanguageHelper.getLocalizedModelText(mObj.getRewardList().getName()));
         if (!TextUtils.isEmpty(mObj.getRewardList().getStart())) {
             startDate = formatDate(mObj.getRewardList().getStart());
         }
@@ -278,7 +278,7 @@ public class PrivilegeDetailFragment extends CouponBaseFragment {
 
     private void onDetailClick(View v) {
         ((TabMainActivity) getActivity()).handleFooterClick(PrivilegeDetailFragment.this);
-        AnalyticsEvents.logSelectPrivilegeItem(mObj.getRewardList().getId(), LanguageHelper.getLocalizedText(mObj.getRewardList().getName()));
+        AnalyticsEvents.logSelectPrivilegeItem(mObj.getRewardList().getId(), LanguageHelper.getLocalizedModelText(mObj.getRewardList().getName()));
     }
 
     private static String formatDate(String dateStr) {
@@ -302,14 +302,14 @@ public class PrivilegeDetailFragment extends CouponBaseFragment {
 
     private void showRewardImage() {
         if (mObj.getRewardList().getImage_list().size() > 0) {
-            openWithFragment(this, LanguageHelper.getLocalizedText(mObj.getRewardList().getName()), LanguageHelper.getLocalizedText(mObj.getRewardList().getDesc()), ((ImageUrlModel) mObj.getRewardList().getImage_list().get(0)).getUrl());
+            openWithFragment(this, LanguageHelper.getLocalizedModelText(mObj.getRewardList().getName()), LanguageHelper.getLocalizedModelText(mObj.getRewardList().getDesc()), ((ImageUrlModel) mObj.getRewardList().getImage_list().get(0)).getUrl());
         } else {
-            openWithFragment(this, LanguageHelper.getLocalizedText(mObj.getRewardList().getName()), LanguageHelper.getLocalizedText(mObj.getRewardList().getDesc()), DefaultImageHolder.getDefaultImageUrl(AppContext.getInstance().getContext()));
+            openWithFragment(this, LanguageHelper.getLocalizedModelText(mObj.getRewardList().getName()), LanguageHelper.getLocalizedModelText(mObj.getRewardList().getDesc()), DefaultImageHolder.getDefaultImageUrl(AppContext.getInstance().getContext()));
         }
     }
 
     private void loadBrandImage() {
-        d_2.a().a(mObj.getRewardList().getBrand_image().getBrangImage512().getUrl(), mObjRewardDetailBinding.roundedImage);
+        ImageLoader.getInstance().displayImage(mObj.getRewardList().getBrand_image().getBrangImage512().getUrl(), mObjRewardDetailBinding.roundedImage);
     }
 
     private void handleRequestCode(int requestCode) {
@@ -319,7 +319,7 @@ public class PrivilegeDetailFragment extends CouponBaseFragment {
     }
 
     private void shareReward() {
-        AnalyticsTracker.setCurrentScreen2(AppContext.getInstance().getContext(), getActivity(), getPageType() + "" + LanguageHelper.getLocalizedText(mObj.getRewardList().getName()));
+        AnalyticsTracker.setCurrentScreen2(AppContext.getInstance().getContext(), getActivity(), getPageType() + "" + LanguageHelper.getLocalizedModelText(mObj.getRewardList().getName()));
 
     }
 

@@ -116,7 +116,7 @@ public class PrivilegeListFragment extends BaseFragment {
         mObjRewardMainListBinding.backToTopButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mObjRewardMainListBinding.scrollView.e(-firstItemHeight * 12);
+                mObjRewardMainListBinding.scrollView.fling(-firstItemHeight * 12);
             }
         });
     }
@@ -186,7 +186,7 @@ public class PrivilegeListFragment extends BaseFragment {
         public void onResponse(int requestId, BaseRequest request, String data) {
             mObjRewardMainListBinding.listLoadingProgress.setVisibility(View.GONE);
             mObjRewardMainListBinding.swipeRefreshLayout.setRefreshing(false);
-            ListModel mObjListModel = GsonProvider.getInstance().getGson().getConverter().fromJson(data, ListModel.class);
+            ListModel mObjListModel = GsonProvider.getInstance().getGson().create().fromJson(data, ListModel.class);
             if (mObjListModel.getErrorcode().equals("0")) {
                 mObjAdapter = new PrivilegeAdapter(mObjListModel, AppContext.getInstance().getContext().getResources().getString(R.string.product_applayout_id));
                 mObjRewardMainListBinding.recyclerView.setAdapter(mObjAdapter);
@@ -242,7 +242,7 @@ public class PrivilegeListFragment extends BaseFragment {
             public void onResponse(int requestId, BaseRequest request, String data) {
 
 
-                BlueCardModel mObjModel = GsonProvider.getInstance().getGson().getConverter().fromJson(data, BlueCardModel.class);
+                BlueCardModel mObjModel = GsonProvider.getInstance().getGson().create().fromJson(data, BlueCardModel.class);
                 if (mObjModel.getError_code().equals("0")) {
                     mObjRewardMainListBinding.myPointsText.setText(AppContext.getInstance().getContext().getResources().getString(R.string.premium_amount_point, Integer.parseInt(mObjModel.getResults().getPoint())));
                 } else if (mObjModel.getError_code().equals("2013")) {

@@ -127,7 +127,7 @@ public class PromotionListFragment extends BaseFragment {
     private void onScrollTopClicked(View view) {
         // Scrolls by twelve times the content height, which always reaches the top; before the
         // first list response itemHeight is 0 and nothing moves.
-        binding.scrollView.e(-itemHeight * 12);
+        binding.scrollView.fling(-itemHeight * 12);
     }
 
     private void setupScrollListener() {
@@ -183,14 +183,14 @@ public class PromotionListFragment extends BaseFragment {
         super.onResume();
         // The looping pager is resumed here and paused in onPause, so it does not keep running
         // while the fragment is off screen.
-        binding.viewPager.j();
+        binding.viewPager.resumeAutoScroll();
 
     }
 
 
     @Override
     public void onPause() {
-        binding.viewPager.k();
+        binding.viewPager.pauseAutoScroll();
         super.onPause();
     }
 
@@ -271,7 +271,7 @@ public class PromotionListFragment extends BaseFragment {
             // checked, so a response with an error code still ends the loading state.
             binding.listLoadingProgress.setVisibility(View.GONE);
             binding.swipeRefreshLayout.setRefreshing(false);
-            ListModel model = GsonProvider.getInstance().getGson().getParser().fromJson(response, ListModel.class);
+            ListModel model = GsonProvider.getInstance().getGson().create().fromJson(response, ListModel.class);
             // A non-"0" error code leaves the previous adapter and visibility unchanged.
             if (model.getErrorcode().equals("0")) {
                 if (model.getResultShoppening().size() > 0) {
@@ -308,7 +308,7 @@ public class PromotionListFragment extends BaseFragment {
         public void onResponse(int requestCode, BaseRequest baseRequest, String response) {
             binding.listLoadingProgress.setVisibility(View.GONE);
             binding.swipeRefreshLayout.setRefreshing(false);
-            listModel = GsonProvider.getInstance().getGson().getParser().fromJson(response, ListModel.class);
+            listModel = GsonProvider.getInstance().getGson().create().fromJson(response, ListModel.class);
             if (listModel.getErrorcode().equals("0")) {
 
                 // Precomputes the remaining-time text of each highlight by position, so page
@@ -322,8 +322,8 @@ public class PromotionListFragment extends BaseFragment {
 
                 shoppeningAdapter = new PromotionHighlightAdapter(AppContext.getInstance().getContext(), listModel.getResultShoppening(), true);
                 binding.viewPager.setAdapter(shoppeningAdapter);
-                shoppeningAdapter.a(listModel.getResultShoppening());
-                binding.viewPager.l();
+                shoppeningAdapter.setItemList(listModel.getResultShoppening());
+                binding.viewPager.reset();
                 binding.viewPager.setIndicatorPageChangeListener(new LoopingViewPager.IndicatorPageChangeListener() {
                     @Override
                     public void onIndicatorPageChange(int position) {

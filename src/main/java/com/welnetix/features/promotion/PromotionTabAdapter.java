@@ -4,7 +4,7 @@ import android.content.Context;
 import android.databinding.DataBindingUtil;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -18,7 +18,7 @@ import library.com.core23library.utilities.AppContext;
  * Page adapter for the promotion tab: always two pages, list at position 0 and privileges for
  * every other position.
  */
-public class PromotionTabAdapter extends p {
+public class PromotionTabAdapter extends FragmentPagerAdapter {
 
     private Context context;
     private String pageId;
@@ -30,7 +30,7 @@ public class PromotionTabAdapter extends p {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // Each page reads its own page id from resources; the pageId passed to the constructor is
         // stored but not used for the pages.
         if(position==0)return PromotionListFragment.newInstance(context.getResources().getString(R.string.promotion_page_id));
@@ -38,7 +38,7 @@ public class PromotionTabAdapter extends p {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return 2;
     }
 

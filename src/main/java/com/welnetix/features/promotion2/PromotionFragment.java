@@ -51,7 +51,7 @@ public class PromotionFragment extends BaseFragment {
             binding = (TabbedBaseBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_promotion_tab, container, false);
         }
         setupTabs();
-        return binding.d();
+        return binding.getRoot();
     }
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {

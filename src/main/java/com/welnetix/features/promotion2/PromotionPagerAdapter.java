@@ -4,7 +4,7 @@ import android.content.Context;
 import android.databinding.DataBindingUtil;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -18,7 +18,7 @@ import library.com.core23library.utilities.AppContext;
 /**
  * Pager with exactly two pages: index 0 is the FAQ list and index 1 is the warranty list.
  */
-public class PromotionPagerAdapter extends p {
+public class PromotionPagerAdapter extends FragmentPagerAdapter {
 
     private String pageId;
     private Context context;
@@ -33,7 +33,7 @@ public class PromotionPagerAdapter extends p {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         if (position==0){
             return ShoppeningListFragment.newInstance(context.getResources().getString(R.string.faq_page_id));
         }else {
@@ -42,7 +42,7 @@ public class PromotionPagerAdapter extends p {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return 2;
     }
 
@@ -64,6 +64,6 @@ public class PromotionPagerAdapter extends p {
             default:
                 return null;
         }
-        return binding.d();
+        return binding.getRoot();
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.databinding.DataBindingUtil;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -13,7 +13,7 @@ import com.welnetix.binding.TextViewBinding;
 import com.welnetix.features.product.ProductListFragment;
 import library.com.core23library.utilities.AppContext;
 
-public class PromotionTabPagerAdapter extends p
+public class PromotionTabPagerAdapter extends FragmentPagerAdapter
 {
 	private Context context;
 	private TextViewBinding binding;

@@ -147,10 +147,10 @@ public class ServiceDetailFragment extends CouponBaseFragment
 		});
 
 		Glide.with(AppContext.getInstance().getContext()).load(information.getInformationList().getImage_object()
-				.getImage().getUrl()).a(R.drawable.default_image).into(binding.serviceImage);
+				.getImage().getUrl()).placeholder(R.drawable.default_image).into(binding.serviceImage);
 
 		Glide.with(AppContext.getInstance().getContext()).load(information.getInformationList().getImage_object()
-				.getIcon().getUrl()).a(R.drawable.default_image).into(binding.serviceIcon);
+				.getIcon().getUrl()).placeholder(R.drawable.default_image).into(binding.serviceIcon);
 
 		binding.serviceName.setText(LanguageHelper.getLocalizedModelText(information.getInformationList().getName()));
 
@@ -215,7 +215,7 @@ public class ServiceDetailFragment extends CouponBaseFragment
 		@Override
 		public void onResponse(int i, BaseRequest baseRequest, String s)
 		{
-			ListModel listModel = GsonProvider.getInstance().getGson().getParser().fromJson(s, ListModel.class);
+			ListModel listModel = GsonProvider.getInstance().getGson().create().fromJson(s, ListModel.class);
 			shoppingList = listModel.getResultShoppening();
 
 			// Only error code "0" fills the list; any other code, error or failure leaves it
@@ -255,7 +255,7 @@ public class ServiceDetailFragment extends CouponBaseFragment
 		@Override
 		public void onResponse(int i, BaseRequest baseRequest, String s)
 		{
-			information = GsonProvider.getInstance().getGson().getParser().fromJson(s, InformationModel.class);
+			information = GsonProvider.getInstance().getGson().create().fromJson(s, InformationModel.class);
 			// Detail binding and the view analytics event happen only for error code "0".
 			if (information.getError_code().equals("0"))
 			{

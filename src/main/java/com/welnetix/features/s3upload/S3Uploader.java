@@ -32,8 +32,8 @@ public class S3Uploader {
         ClientConfiguration clientConfiguration = new ClientConfiguration();
         // Both timeouts are in milliseconds, so 20000 allows 20 seconds each for connecting and
         // for socket reads.
-        clientConfiguration.b(connectionTimeout);
-        clientConfiguration.a(socketTimeout);
+        clientConfiguration.setConnectionTimeout(connectionTimeout);
+        clientConfiguration.setSocketTimeout(socketTimeout);
         s3Client = new AmazonS3Client(new BasicAWSCredentials(AppContext.getInstance().getContext().getString(R.string.s3_access_key),
                 AppContext.getInstance().getContext().getString(R.string.s3_secret_key)),
                 clientConfiguration);
@@ -63,6 +63,6 @@ public class S3Uploader {
         );
         observer.setTransferListener(listener);
 
-        return s3Client.a(AppContext.getInstance().getContext().getString(R.string.s3_bucket_name), observer.a());
+        return s3Client.getResourceUrl(AppContext.getInstance().getContext().getString(R.string.s3_bucket_name), observer.getKey());
     }
 }

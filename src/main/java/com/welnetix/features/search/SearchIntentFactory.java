@@ -135,7 +135,7 @@ public class SearchIntentFactory extends BaseFragment implements GoogleApiClient
         // only on the first call. The sizing, listeners and layout managers below are applied
         // again on every call.
         if (binding == null) {
-            binding = DataBindingUtil.a(inflater, R.layout.fragment_search_store, container, false);
+            binding = DataBindingUtil.inflate(inflater, R.layout.fragment_search_store, container, false);
             connectGoogleApi();
         }
         /**
@@ -160,7 +160,7 @@ public class SearchIntentFactory extends BaseFragment implements GoogleApiClient
         AnalyticsEvents.logScreenView(getActivity(), ScreenNames.branchListScreen);
         AnalyticsEvents.logViewBranch();
 
-        return binding.d();
+        return binding.getRoot();
     }
 
     /**
@@ -228,11 +228,11 @@ public class SearchIntentFactory extends BaseFragment implements GoogleApiClient
         // Each call builds a new client and overwrites apiClient, so onDestroy sees only the most
         // recent one.
         apiClient = new GoogleApiClient.Builder(getParentActivity())
-                .a(LocationServices.a)
-                .a((GoogleApiClient.ConnectionCallbacks) this)
-                .a((GoogleApiClient.OnConnectionFailedListener) this)
-                .b();
-        apiClient.b();
+                .addApi(LocationServices.API)
+                .addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this)
+                .addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this)
+                .build();
+        apiClient.connect();
     }
 
     /**
@@ -272,7 +272,7 @@ public class SearchIntentFactory extends BaseFragment implements GoogleApiClient
         public void onResponse(int webServiceCode, BaseRequest request, String result) {
             // Each response replaces nearbyModel. onItemSelected indexes into this model, so the
             // adapters must be built from the same response to keep positions aligned.
-            nearbyModel = GsonProvider.getInstance().getGson().b().a(result, NearbyModel.class);
+            nearbyModel = GsonProvider.getInstance().getGson().create().fromJson(result, NearbyModel.class);
             // Any other error code leaves the lists unchanged; the progress indicator is hidden
             // either way.
             if (nearbyModel.getError_code().equals("0")) {
@@ -370,8 +370,8 @@ public class SearchIntentFactory extends BaseFragment implements GoogleApiClient
                     // suggestions unset.
                     if (jsonObject.getInt("error_code") == 0) {
                         Type listType = new TypeToken<List<String>>() {
-                        }.b();
-                        List<String> suggestions = GsonProvider.getInstance().getGson().b().a(jsonObject.getString("results"), listType);
+                        }.getType();
+                        List<String> suggestions = GsonProvider.getInstance().getGson().create().fromJson(jsonObject.getString("results"), listType);
                         setupSuggestions(suggestions);
                     }
 
@@ -405,7 +405,7 @@ public class SearchIntentFactory extends BaseFragment implements GoogleApiClient
 
             @Override
             public void onResponse(int webServiceCode, BaseRequest request, String result) {
-                storeResponse = GsonProvider.getInstance().getGson().b().a(result, StoreListResponseModel.class);
+                storeResponse = GsonProvider.getInstance().getGson().create().fromJson(result, StoreListResponseModel.class);
                 // Nearby and recent sections are hidden as soon as any search response arrives,
                 // even when error_code is not "0" and no result list is shown.
                 hideResults();
@@ -526,10 +526,10 @@ public class SearchIntentFactory extends BaseFragment implements GoogleApiClient
      * @param savedInstanceState
      */
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void onConnected(Bundle savedInstanceState) {
         // Without ACCESS_FINE_LOCATION, the dialog is shown and its result comes back through
         // onActivityResult. With the permission, tracking starts directly.
-        if (ActivityCompat.b(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED){
+        if (ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED){
             showEnableLocationDialog();
         } else
             startLocationTracking();
@@ -541,7 +541,7 @@ public class SearchIntentFactory extends BaseFragment implements GoogleApiClient
         // Any RESULT_OK, whatever the request code, asks for ACCESS_FINE_LOCATION with request
         // code 100.
         if (resultCode == Activity.RESULT_OK) {
-            ActivityCompat.a(getParentActivity(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 100);
+            ActivityCompat.requestPermissions(getParentActivity(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 100);
         }
     }
 
@@ -550,10 +550,10 @@ public class SearchIntentFactory extends BaseFragment implements GoogleApiClient
      */
     private void startLocationTracking() {
         createLocationRequest();
-        LocationAvailability locationAvailability = LocationServices.b.a(apiClient);
+        LocationAvailability locationAvailability = LocationServices.FusedLocationApi.getLocationAvailability(apiClient);
         // When no availability is returned, neither updates nor a settings check are started.
         if (locationAvailability != null) {
-            if (locationAvailability.a()) {
+            if (locationAvailability.isLocationAvailable()) {
                 requestLocationUpdates(locationRequest);
             } else {
                 checkLocationSettings();
@@ -576,9 +576,9 @@ public class SearchIntentFactory extends BaseFragment implements GoogleApiClient
      * create request location action
      */
     private void createLocationRequest() {
-        locationRequest = LocationRequest.a();
-        locationRequest.a(LocationRequest.PRIORITY_HIGH_ACCURACY);
-        locationRequest.a(5000L);
+        locationRequest = LocationRequest.create();
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        locationRequest.setInterval(5000L);
     }
 
     /**
@@ -586,18 +586,18 @@ public class SearchIntentFactory extends BaseFragment implements GoogleApiClient
      */
     private void checkLocationSettings() {
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder()
-                .a(locationRequest);
-        builder.a(true);
+                .addLocationRequest(locationRequest);
+        builder.setAlwaysShow(true);
 
         PendingResult<LocationSettingsResult> result =
-                LocationServices.d.a(apiClient, builder.a());
-        result.a(new ResultCallback<LocationSettingsResult>() {
+                LocationServices.SettingsApi.checkLocationSettings(apiClient, builder.build());
+        result.setResultCallback(new ResultCallback<LocationSettingsResult>() {
             @Override
-            public void a(LocationSettingsResult locationSettingsResult) {
-                final Status status = locationSettingsResult.a();
+            public void onResult(LocationSettingsResult locationSettingsResult) {
+                final Status status = locationSettingsResult.getStatus();
                 // Only SUCCESS starts updates. For RESOLUTION_REQUIRED, the resolution is started
                 // on the parent activity with request code 1000. Other status codes do nothing.
-                switch (status.e()) {
+                switch (status.getStatusCode()) {
                     case LocationSettingsStatusCodes.SUCCESS:
                         requestLocationUpdates(locationRequest);
                         break;
@@ -605,7 +605,7 @@ public class SearchIntentFactory extends BaseFragment implements GoogleApiClient
                         try {
                             // If the resolution intent cannot be sent, the exception is dropped
                             // and no location updates are requested.
-                            status.a(getParentActivity(), 1000);
+                            status.startResolutionForResult(getParentActivity(), 1000);
                         } catch (IntentSender.SendIntentException e) {
                         }
                         break;
@@ -621,7 +621,7 @@ public class SearchIntentFactory extends BaseFragment implements GoogleApiClient
      * @param request
      */
     private void requestLocationUpdates(LocationRequest request) {
-        LocationServices.b.a(apiClient, request, this);
+        LocationServices.FusedLocationApi.requestLocationUpdates(apiClient, request, this);
     }
 
     /**
@@ -646,17 +646,17 @@ public class SearchIntentFactory extends BaseFragment implements GoogleApiClient
     }
 
     @Override
-    public void a(int cause) {
+    public void onConnectionSuspended(int cause) {
         Toast.makeText(getContext(), "Location Service Suspended , Please Try Again!", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void a(ConnectionResult connectionResult) {
-        Toast.makeText(getContext(), connectionResult.e(), Toast.LENGTH_SHORT).show();
+    public void onConnectionFailed(ConnectionResult connectionResult) {
+        Toast.makeText(getContext(), connectionResult.getErrorMessage(), Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void a(Location location) {
+    public void onLocationChanged(Location location) {
         // Coordinates are kept as strings for the request URLs and are also stored in CMSManager.
         // updateNearbyList rebuilds from the model already loaded and sends no new nearby request.
         latitude = String.valueOf(location.getLatitude());
@@ -664,13 +664,13 @@ public class SearchIntentFactory extends BaseFragment implements GoogleApiClient
         CMSManager.getInstance().setLatitude(AppContext.getInstance().getContext(), latitude);
         CMSManager.getInstance().setLongitude(AppContext.getInstance().getContext(), longitude);
         updateNearbyList();
-        apiClient.c();
+        apiClient.disconnect();
     }
 
     @Override
     public void onDestroy() {
-        if (apiClient.d()) {
-            apiClient.c();
+        if (apiClient.isConnected()) {
+            apiClient.disconnect();
         }
         super.onDestroy();
     }

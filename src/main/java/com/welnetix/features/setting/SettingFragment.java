@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.provider.Settings;
-import android.support.v7.app.d;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -106,13 +106,13 @@ public class SettingFragment extends SettingsFragmentModulesVariable implements 
                 }
                 // subtitle keeps its previous value, possibly null, when there are no arguments.
                 loadPageConfig(subtitle);
-                getPresenter10().getHeaderModule().setup();
+                getSettingsController().getLanguageController().loadLanguages();
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            getPresenter10().getBodyModule().setup();
+            getSettingsController().getLayout().loadDimens();
             trackScreen();
-            getPresenter10().getFooterModule().setup();
+            getSettingsController().getViewBuilder().buildLayout();
         }
         // Binding, the layout manager and the listeners are redone on every call, including when
         // the cached view is reused. The car list response at 180 uses whichever layout manager
@@ -139,7 +139,7 @@ public class SettingFragment extends SettingsFragmentModulesVariable implements 
     @Override
     public void onResume() {
         super.onResume();
-        getPresenter10().getCarModule().resume();
+        getSettingsController().getLogoutController().refreshLoginState();
         // The car list is requested only for a logged-in session. Otherwise the list keeps
         // whatever adapter it already had.
         if(CMSManager.getInstance().isLogin(AppContext.getInstance().getContext())){
@@ -177,7 +177,7 @@ public class SettingFragment extends SettingsFragmentModulesVariable implements 
         if (returnCode == Activity.RESULT_OK && requestCode == deleteRequestCode) {
             if (data.getBooleanExtra("isDelete", false)) {
                 de.greenrobot.event.EventBus.getDefault().post(new Placeholder());
-                getPresenter10().getCarModule().reload();
+                getSettingsController().getLogoutController().refreshLoginState();
             }
         }
     }
@@ -240,7 +240,7 @@ public class SettingFragment extends SettingsFragmentModulesVariable implements 
         params_open.put("key", CMSManager.getInstance().getKeyAPI(AppContext.getInstance().getContext()));
         params_open.put("code", CMSManager.getInstance().getSessionCode(AppContext.getInstance().getContext()));
         String urlCarListProfileOpen = ListManager.getCarListProfile(AppContext.getInstance().getContext());
-        NetworkRequests.send(AppContext.getInstance().getContext(), carListenerOpen,
+        NetworkRequests.enqueueRequestWithParams(AppContext.getInstance().getContext(), carListenerOpen,
                 urlCarListProfileOpen, getClass(), params_open, 0, "none");
     }
 
@@ -325,16 +325,16 @@ public class SettingFragment extends SettingsFragmentModulesVariable implements 
         myAllowLocationSwitch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                d.a_2 dialog = new d.a_2(getActivity());
-                dialog.b(getActivity().getResources().getString(R.string.gps_network_not_enabled));
-                dialog.a(getActivity().getResources().getString(R.string.open_location_settings), new DialogInterface.OnClickListener() {
+                AlertDialog.Builder dialog = new AlertDialog.Builder(getActivity());
+                dialog.setMessage(getActivity().getResources().getString(R.string.gps_network_not_enabled));
+                dialog.setPositiveButton(getActivity().getResources().getString(R.string.open_location_settings), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog_1, int which) {
                         Intent myIntent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                         getActivity().startActivity(myIntent);
                     }
                 });
-                dialog.b(getActivity().getString(R.string.Cancel), new DialogInterface.OnClickListener() {
+                dialog.setNegativeButton(getActivity().getString(R.string.Cancel), new DialogInterface.OnClickListener() {
 
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -343,8 +343,8 @@ public class SettingFragment extends SettingsFragmentModulesVariable implements 
                         myAllowLocationSwitch.setChecked(enabled);
                     }
                 });
-                dialog.a(false);
-                dialog.c();
+                dialog.setCancelable(false);
+                dialog.show();
             }
         });
         // The empty listener replaces any earlier checked-change listener on the switch.
@@ -393,7 +393,7 @@ public class SettingFragment extends SettingsFragmentModulesVariable implements 
         params.put("car_profile_id", "1");
 
 
-        NetworkRequests.send(AppContext.getInstance().getContext(), carListener,
+        NetworkRequests.enqueueRequestWithParams(AppContext.getInstance().getContext(), carListener,
                 urlParams, getClass(), params, 0, "none");
     }
 

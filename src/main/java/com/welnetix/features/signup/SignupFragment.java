@@ -111,7 +111,7 @@ public class SignupFragment extends BaseFragment implements RequestListener {
             moduleFragment = FormDynamicCustomModuleFragment.newInstance(bundle);
             Fragment fragment = moduleFragment;
             FragmentManager fragmentManager = getChildFragmentManager();
-            FragmentTransaction transaction = fragmentManager.a();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             fragment.setArguments(bundle);
             // Adding to the back stack lets back remove the form module from the frame.
             transaction.addToBackStack((String) null);

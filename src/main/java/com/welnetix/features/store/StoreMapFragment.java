@@ -202,14 +202,14 @@ public class StoreMapFragment extends BaseFragment implements OnMapReadyCallback
     @Override
     public void onMapReady(GoogleMap map) {
         googleMap = map;
-        googleMap.getUiSettings().c(false);
+        googleMap.getUiSettings().setMapToolbarEnabled(false);
         // Lat and lng are stored as strings; Double.parseDouble throws on an empty or non-numeric
         // value.
         LatLng latLng = new LatLng(Double.parseDouble(storeDetail.getResults().get(0).getLat()),
                 Double.parseDouble(storeDetail.getResults().get(0).getLng()));
         googleMap.addMarker(new MarkerOptions().position(latLng).icon(BitmapDescriptorFactory.fromResource(R.drawable.pin_fit_auto_icon)));
         // A zoom of 15 gives roughly street-level detail around the pin.
-        googleMap.a(CameraUpdateFactory.newLatLngZoom(latLng, 15));
+        googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15));
     }
 
     @Override

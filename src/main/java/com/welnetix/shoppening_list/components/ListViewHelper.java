@@ -7,9 +7,9 @@ import com.welnetix.features.brand.adapter.BrandRightListAdapter;
 import com.welnetix.features.brand.adapter.GridAdapter;
 import com.welnetix.features.brand.adapter.LeftListAdapter;
 import com.welnetix.features.brand.adapter.StoreListAdapter;
-import com.welnetix.features.coupon.adapter.CouponGridAdapter;
-import com.welnetix.features.coupon.adapter.CouponListAdapter;
-import com.welnetix.features.coupon.adapter.CouponRightListAdapter;
+import com.welnetix.features.coupon.adapter.CouponAdapterForListStyleGrid;
+import com.welnetix.features.coupon.adapter.CouponAdapterForListStyleLeft;
+import com.welnetix.features.coupon.adapter.CouponAdapterForListStyleRight;
 import com.welnetix.features.ecommerce.adapter.ProductAdapter;
 import com.welnetix.features.stampcard.adapter.StampCardListAdapter;
 import com.welnetix.shoppening_list.ShoppeningListFragment;
@@ -109,11 +109,11 @@ public class ListViewHelper {
     }
 
     private void setAdapterTag(RecyclerView.Adapter adapter) {
-        if (adapter instanceof CouponListAdapter) {
+        if (adapter instanceof CouponAdapterForListStyleLeft) {
             fragment.getRecyclerView().setTag("coupon_list");
-        } else if (adapter instanceof CouponRightListAdapter) {
+        } else if (adapter instanceof CouponAdapterForListStyleRight) {
             fragment.getRecyclerView().setTag("coupon_list");
-        } else if (adapter instanceof CouponGridAdapter) {
+        } else if (adapter instanceof CouponAdapterForListStyleGrid) {
             fragment.getRecyclerView().setTag("coupon_grid");
         }
     }

@@ -602,8 +602,8 @@ public abstract class BaseActivity extends AppCompatActivity implements RequestL
             WebModel about = GsonProvider.getInstance().getGson().create()
                     .fromJson(response, WebModel.class);
             if (about.getError_code().equals("0")) {
-                if(!TextUtils.isEmpty(LanguageHelper.getLocalizedText(about.getURL()))) {
-                    webView.setUrl(LanguageHelper.getLocalizedText(about.getURL()));
+                if(!TextUtils.isEmpty(LanguageHelper.getLocalizedModelText(about.getURL()))) {
+                    webView.setUrl(LanguageHelper.getLocalizedModelText(about.getURL()));
                     EventBus.getDefault().post(webView);
                 }else if(currentUrl.contains("facebook")){
                     webView.setUrl("https://www.facebook.com/");

@@ -114,7 +114,7 @@ public class DrawerMainActivity extends LoginDrawerModules implements Navigation
             }
             // If an item lookup throws part-way, the loop stops, group ids are never stored, and
             // items keeps only the entries added so far.
-            SessionManager.getInstance().setGroupIds(groupIds);
+            SessionManager.getInstance().setItems(groupIds);
         } catch (Exception e) {
 
         }

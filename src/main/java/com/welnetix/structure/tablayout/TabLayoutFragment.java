@@ -328,7 +328,7 @@ public class TabLayoutFragment extends Fragment {
         // A tab without a custom view is left unchanged.
         if (tab.getCustomView() != null) {
             LightingColorFilter colorFilter = new LightingColorFilter(Color.BLACK, filter);
-            ImageView customTabImage = (ImageView) tab.getCustomView().findViewById(R.id.image_custom_tab);
+            ImageView customTabImage = (ImageView) tab.getCustomView().findViewById(R.id.tab_icon);
             customTabImage.setColorFilter(colorFilter);
         }
     }

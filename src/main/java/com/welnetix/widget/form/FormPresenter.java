@@ -263,7 +263,7 @@ public class FormPresenter {
 	private void submitForm() {
 
 		try {
-			if( module.getPageConfig().pageName.contains( "form_submit_page" ) ) {
+			if( module.getPageConfig().componentId.contains( "form_submit_page" ) ) {
 				submitEdit( module.getPageConfig().getPageSettings().editUrl , module.getFormJson( ).toString( ) );
 			} else {
 				if( module.getFormType().equalsIgnoreCase( "signup" ) ){
@@ -392,7 +392,7 @@ public class FormPresenter {
 		};
 		final Map<String , String> parameters = new HashMap<String , String>();
 		parameters.put( "key" , CMSManager.getInstance( ).getKeyAPI( module.getActivity( ) ) );
-		parameters.put( "applayout_id" , module.getPageConfig().appLayoutId );
+		parameters.put( "applayout_id" , module.getPageConfig().applayoutId );
 		parameters.put( "data" , data );
 		parameters.put( "token" ,CMSManager.getInstance( ).getGCM_TOKEN( module.getActivity( ) ) );
 		// fb_id is sent only when the value is longer than five characters.
@@ -449,7 +449,7 @@ public class FormPresenter {
 		final Map<String , String> parameters = new HashMap<String , String>();
 		// Uses the module context here, while postForm uses the activity.
 		parameters.put( "key" , CMSManager.getInstance( ).getKeyAPI( module.getContext( ) ) );
-		parameters.put( "applayout_id" , module.getPageConfig().appLayoutId );
+		parameters.put( "applayout_id" , module.getPageConfig().applayoutId );
 		parameters.put( "code" , CMSManager.getInstance( ).getSessionCode( module.getAppContext( ) ) );
 		parameters.put( "form_data" , data );
 		NetworkRequests.enqueueRequestWithParams( module.getActivity( ) , listener , url , module.getClass( ) , parameters , 0 , "none" );

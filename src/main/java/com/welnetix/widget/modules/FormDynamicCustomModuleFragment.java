@@ -13,7 +13,6 @@ import com.pttdigital.fitauto.R;
 import com.welnetix.utilities.AnalyticsTracker;
 import com.velvedex.ConfigStore;
 
-
 /**
  * Concrete dynamic form screen. The page name decides whether it loads a contact, booking or
  * signup form.

@@ -1,12 +1,12 @@
 package com.welnetix.features.banner.adapter;
 
-import android.support.v4.view.r;
+import android.support.v4.view.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.pttdigital.fitauto.R;
 import com.torbeza.model.utilities.ShoppeningListModel;
 
@@ -17,7 +17,7 @@ import library.com.core23library.utilities.AppContext;
 /**
  * Pager adapter that shows one page per shopping list entry, each page holding that entry's image.
  */
-public class ImagePagerAdapter extends r {
+public class ImagePagerAdapter extends PagerAdapter {
 
     private List<ShoppeningListModel> images;
 
@@ -27,20 +27,20 @@ public class ImagePagerAdapter extends r {
 
     // number of pages
     @Override
-    public int b() {
+    public int getCount() {
         // Throws if setImages was never called, since images starts out null.
         return images.size();
     }
 
     // whether the page view is the given page object
     @Override
-    public boolean a(View view, Object o) {
+    public boolean isViewFromObject(View view, Object o) {
         return view == o;
     }
 
     // inflates the page at the position and loads its image
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
 
         View rowView = LayoutInflater.from(container.getContext())
                 .inflate(R.layout.adapter_maintenanc_page, container, false);
@@ -51,10 +51,10 @@ public class ImagePagerAdapter extends r {
         ImageView iv = (ImageView) rowView.findViewById(R.id.adapter_service_image);
 
         // Shows the default image while the entry's image URL is loading, and if it fails.
-        e_2.b(AppContext.getInstance().getContext())
-                .a(images.get(position).getImage_object().getImage().getUrl())
-                .a(R.drawable.default_image)
-                .a(iv)
+        Glide.with(AppContext.getInstance().getContext())
+                .load(images.get(position).getImage_object().getImage().getUrl())
+                .placeholder(R.drawable.default_image)
+                .into(iv)
         ;
 
         return rowView;
@@ -62,7 +62,7 @@ public class ImagePagerAdapter extends r {
 
     // removes the page view from the container
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
     }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.pttdigital.fitauto.R;
-import com.welnetix.features.booking.location_search.NearbyClickListener;
+import com.welnetix.features.booking.search2.NearbyClickListener;
 import com.torbeza.CMSManager;
 import com.torbeza.model.nearby.NearbyListModel;
 
@@ -54,7 +54,7 @@ public class NearbyHeaderAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View v) {
                 // The false flag lets the shared listener tell a header click from a list click.
-                listener.onNearbyClick(holder.getAdapterPosition(), false);
+                listener.onItemSelected(holder.getAdapterPosition(), false);
             }
         });
     }

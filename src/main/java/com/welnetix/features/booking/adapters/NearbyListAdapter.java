@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.pttdigital.fitauto.R;
-import com.welnetix.features.booking.location_search.NearbyClickListener;
+import com.welnetix.features.booking.search2.NearbyClickListener;
 import com.torbeza.CMSManager;
 import com.torbeza.model.nearby.NearbyListModel;
 
@@ -64,7 +64,7 @@ public class NearbyListAdapter extends RecyclerView.Adapter {
                 // Uses getAdapterPosition so the index stays correct after the list changes; it
                 // can be NO_POSITION (-1) while a layout is pending. The listener must be set
                 // before any click or this throws.
-                listener.onNearbyClick(holder.getAdapterPosition(), true);
+                listener.onItemSelected(holder.getAdapterPosition(), true);
             }
         });
     }

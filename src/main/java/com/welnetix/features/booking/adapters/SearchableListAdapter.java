@@ -11,7 +11,7 @@ import android.widget.Filterable;
 
 import com.pttdigital.fitauto.R;
 import com.welnetix.binding.StringItemBindingBase;
-import com.welnetix.features.booking.location_search.SearchItemListener;
+import com.welnetix.features.booking.search2.OnKeywordSearchListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +25,7 @@ public class SearchableListAdapter extends BaseAdapter implements Filterable {
     List<String> allItems;
     SearchFilter searchFilter;
 
-    private SearchItemListener listener;
+    private OnKeywordSearchListener listener;
     private LayoutInflater inflater;
 
     public SearchableListAdapter(List<String> items) {
@@ -35,7 +35,7 @@ public class SearchableListAdapter extends BaseAdapter implements Filterable {
         this.allItems = items;
     }
 
-    public void setListener(SearchItemListener listener) {
+    public void setListener(OnKeywordSearchListener listener) {
         this.listener = listener;
     }
 
@@ -76,7 +76,7 @@ public class SearchableListAdapter extends BaseAdapter implements Filterable {
 
     private void onItemClick(int position, View view) {
         // Throws if no listener was set before a row is clicked.
-        listener.onItemSelected(items.get(position));
+        listener.onKeywordSearch(items.get(position));
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.pttdigital.fitauto.R;
-import com.welnetix.features.booking.location_search.StoreClickListener;
+import com.welnetix.features.booking.search2.StoreClickListener;
 import com.welnetix.utilities.LanguageHelper;
 import com.torbeza.CMSManager;
 import com.torbeza.model.storelocation.StoreListModel;
@@ -52,7 +52,7 @@ public class StoreListAdapter  extends RecyclerView.Adapter {
             public void onClick(View v) {
                 // Throws if no listener was set; the position may be -1 while the list is being
                 // laid out.
-                listener.onStoreClick(holder.getAdapterPosition());
+                listener.onStoreItemClick(holder.getAdapterPosition());
             }
         });
     }

@@ -68,7 +68,7 @@ import java.util.Map;
 public class LocationMapFragment extends LocationMapModule implements
         GoogleApiClient.ConnectionCallbacks,
         LocationListener,
-        GoogleMap.b_2,
+        GoogleMap.OnMapLoadedCallback,
         OnMapReadyCallback, StoreSelectListener {
     public static int regionRequestCode = 1;
     public static int provinceRequestCode = 2;
@@ -138,7 +138,7 @@ public class LocationMapFragment extends LocationMapModule implements
         // initViews runs on every onCreateView, even with a reused binding, so all filter rows are
         // reset to disabled and not activated each time.
         initViews();
-        return binding.d();
+        return binding.getRoot();
     }
 
     @Override
@@ -323,26 +323,26 @@ public class LocationMapFragment extends LocationMapModule implements
         // The camera first frames this fixed point at zoomLevel 8. It is separate from the
         // currentLatitude and currentLongitude defaults.
         LatLng latLng = new LatLng(13.7450614591085, 100.603628561377);
-        googleMap.a(CameraUpdateFactory.newLatLngZoom(
+        googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(
                 latLng,
                 zoomLevel));
     }
 
     @Override
     protected synchronized void buildApiClient() {
-        googleApiClient = new GoogleApiClient.Builder(getHostActivity())
+        googleApiClient = new GoogleApiClient.Builder(getParentActivity())
                 .addApi(LocationServices.API)
                 .addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this)
                 .addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this)
-                .b();
+                .build();
 
-        googleApiClient.b();
+        googleApiClient.connect();
     }
 
     @Override
     public void onMapReady(GoogleMap map) {
         this.googleMap = map;
-        this.googleMap.a(this);
+        this.googleMap.setOnMapLoadedCallback(this);
 
         moveToDefaultLocation();
 
@@ -361,21 +361,21 @@ public class LocationMapFragment extends LocationMapModule implements
             return;
         }
 
-        this.googleMap.a(true);
-        this.googleMap.b().b(true);
+        this.googleMap.setMyLocationEnabled(true);
+        this.googleMap.getUiSettings().setMyLocationButtonEnabled(true);
 
         this.googleMap.setOnMarkerClickListener(new GoogleMap.OnMarkerClickListener() {
             @Override
             public boolean onMarkerClick(Marker marker) {
-                // A second tap on the marker that is already selected (same title, which holds the
+                // A second tap on the marker that is already selected (same snippet, which holds the
                 // store id) only reopens the sheet. Tapping a different marker resets the previous
                 // one to the inactive pin.
                 if (selectedMarker != null) {
-                    if (selectedMarker.c().equals(marker.c())) {
-                        showStoreInfo(marker.c());
+                    if (selectedMarker.getSnippet().equals(marker.getSnippet())) {
+                        showStoreInfo(marker.getSnippet());
                         return false;
                     } else {
-                        if (marker.c() != null)
+                        if (marker.getSnippet() != null)
                             selectedMarker.setIcon(BitmapDescriptorFactory.fromResource(R.drawable.pin_map_inactive));
                     }
                 }
@@ -384,7 +384,7 @@ public class LocationMapFragment extends LocationMapModule implements
                     marker.setIcon(BitmapDescriptorFactory.fromResource(R.drawable.pin_fit_auto_icon));
                 }
                 selectedMarker = marker;
-                showStoreInfo(marker.c());
+                showStoreInfo(marker.getSnippet());
 
                 // Returning false lets the map also do its default marker-click behaviour.
                 return false;
@@ -409,7 +409,7 @@ public class LocationMapFragment extends LocationMapModule implements
 
         if (googleMap != null) {
             LatLng latLng = new LatLng(currentLatitude, currentLongitude);
-            googleMap.a(CameraUpdateFactory.newLatLngZoom(
+            googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(
                     latLng,
                     zoomLevel));
         }
@@ -422,14 +422,14 @@ public class LocationMapFragment extends LocationMapModule implements
                 if (googleMap != null) {
                     AnalyticsEvents.logCurrentLocationBranch();
                     LatLng latLng = new LatLng(currentLatitude, currentLongitude);
-                    googleMap.a(CameraUpdateFactory.newLatLngZoom(latLng, 14.0f));
+                    googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 14.0f));
                 }
             }
         });
     }
 
     /**
-     * The store id comes from the marker title. If the current storeMap has no entry for it, the
+     * The store id comes from the marker snippet. If the current storeMap has no entry for it, the
      * sheet is given null.
      */
     private void showStoreInfo(String storeId) {
@@ -548,7 +548,7 @@ public class LocationMapFragment extends LocationMapModule implements
     public void showStores(List<StoreListModel> list) {
 
         storeMap.clear();
-        googleMap.a();
+        googleMap.clear();
         markerMap.clear();
         for (int i = 0; i < list.size(); i++) {
             // Stores without coordinates still go into storeMap, but they get no marker.
@@ -581,13 +581,13 @@ public class LocationMapFragment extends LocationMapModule implements
     }
 
     private void moveCamera(LatLng latLng) {
-        googleMap.a(CameraUpdateFactory.newLatLngZoom(latLng, zoomLevel));
+        googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, zoomLevel));
     }
 
     private void addPinMarker(LatLng ll, final int resourceId, int index) {
         Marker marker = googleMap.addMarker(new MarkerOptions()
                 .position(ll)
-                .b(storeList.get(index).getId())
+                .snippet(storeList.get(index).getId())
                 .icon(BitmapDescriptorFactory.fromResource(resourceId)));
 
         // Markers are keyed by position, so two stores at the same coordinates keep only the later
@@ -603,7 +603,7 @@ public class LocationMapFragment extends LocationMapModule implements
                 Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             // Only fine location is requested here. After the permission result, location updates
             // start somewhere other than this method.
-            ActivityCompat.requestPermissions(getHostActivity(),
+            ActivityCompat.requestPermissions(getParentActivity(),
                     new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                     100);
         } else {
@@ -626,9 +626,9 @@ public class LocationMapFragment extends LocationMapModule implements
 
         // Availability may be null. In that case neither the updates nor the settings check is
         // started.
-        LocationAvailability locationAvailability = LocationServices.FusedLocationApi.a(googleApiClient);
+        LocationAvailability locationAvailability = LocationServices.FusedLocationApi.getLocationAvailability(googleApiClient);
         if (locationAvailability != null) {
-            if (locationAvailability.a()) {
+            if (locationAvailability.isLocationAvailable()) {
                 // Requesting Location updates
                 requestLocationUpdates(locationRequest);
             } else {
@@ -638,20 +638,20 @@ public class LocationMapFragment extends LocationMapModule implements
     }
 
     private void createLocationRequest2() {
-        this.locationRequest = LocationRequest.a();
-        locationRequest.a(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        this.locationRequest = LocationRequest.create();
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
     }
 
     private void checkLocationSettings2() {
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().addLocationRequest(locationRequest);
         // This flag is set on the builder before the settings check is built.
-        builder.a(true);
-        LocationSettingsRequest request = builder.a();
+        builder.setAlwaysShow(true);
+        LocationSettingsRequest request = builder.build();
         LocationServices.SettingsApi.checkLocationSettings(googleApiClient, request).setResultCallback(new ResultCallback<LocationSettingsResult>() {
             @Override
             public void onResult(@NonNull LocationSettingsResult result) {
-                Status status = result.a();
-                int statusCode = status.e();
+                Status status = result.getStatus();
+                int statusCode = status.getStatusCode();
 
                 switch (statusCode) {
                     case LocationSettingsStatusCodes.SUCCESS:
@@ -662,7 +662,7 @@ public class LocationMapFragment extends LocationMapModule implements
                             // The settings prompt reports back to the host activity with request
                             // code 1000, not to this fragment.
                             status.startResolutionForResult(
-                                    getHostActivity(),
+                                    getParentActivity(),
                                     1000);
                         } catch (IntentSender.SendIntentException e) {
                             // ignore the error
@@ -698,7 +698,7 @@ public class LocationMapFragment extends LocationMapModule implements
         // target fragment and request code.
         locationDropDownDialog.setTargetFragment(this, requestCode);
         locationDropDownDialog.setCancelable(false);
-        locationDropDownDialog.show(getFragmentManager(), dialogTag);
+        locationDropDownDialog.show(getFragmentManager(), screenName);
     }
 
     public void loadRegions() {
@@ -920,6 +920,6 @@ public class LocationMapFragment extends LocationMapModule implements
     }
 
     @Override
-    public void a() {
+    public void onMapLoaded() {
     }
 }

@@ -159,13 +159,13 @@ public class LocationSearchDialog extends AppCompatDialogFragment implements OnM
     @Override
     public void onMapReady(GoogleMap googleMap) {
         this.googleMap = googleMap;
-        this.googleMap.b().c(false);
+        this.googleMap.getUiSettings().setMapToolbarEnabled(false);
         // Needs a loaded detailResponse with at least one result; setupMap is only called after
         // both are confirmed.
         LatLng location = new LatLng(Double.parseDouble(detailResponse.getResults().get(0).getLat()), Double.parseDouble(detailResponse.getResults().get(0).getLng()));
         this.googleMap.addMarker(new MarkerOptions().position(location).icon(BitmapDescriptorFactory.fromResource(R.drawable.pin_fit_auto_icon)));
         // Zoom level 15 centers on the branch at street level.
-        this.googleMap.a(CameraUpdateFactory.newLatLngZoom(location, 15f));
+        this.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(location, 15f));
     }
 
     private class StoreDetailCallback implements RequestListener {

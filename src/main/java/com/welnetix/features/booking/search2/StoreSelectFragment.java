@@ -173,8 +173,8 @@ public class StoreSelectFragment extends BaseFragment
         // requested again.
         int stackCount = getFragmentManager().getBackStackEntryCount();
         if (stackCount > 0) {
-            refreshToolbar();
-            getPresenter().getToolbarController().update(getPageId(), false);
+            refreshLockState();
+            getPresenter().getToolbarController().update(pageId, false);
             buildGoogleApiClient();
         }
         ((BookingActivity) getActivity()).updateToolbar();
@@ -212,7 +212,7 @@ public class StoreSelectFragment extends BaseFragment
      * callbacks come back to this fragment.
      */
     protected synchronized void buildGoogleApiClient() {
-        apiClient = new GoogleApiClient.Builder(getHostActivity())
+        apiClient = new GoogleApiClient.Builder(getParentActivity())
                 .addApi(LocationServices.API)
                 .addConnectionCallbacks(this)
                 .addOnConnectionFailedListener(this)
@@ -238,10 +238,10 @@ public class StoreSelectFragment extends BaseFragment
     private void loadNearby() {
         if (latitude == null) latitude = "";
         if (longitude == null) longitude = "";
-        // Matched by hideLoading in every callback path of NearbyResponseCallback.
-        showLoading();
+        // Matched by hideProgress in every callback path of NearbyResponseCallback.
+        showProgress();
         String url = ListManager.getNearbyListUrlFitAuto(getContext(), latitude, longitude);
-        NetworkRequests.request(getContext(), new NearbyResponseCallback(), url, false,
+        NetworkRequests.enqueueRequest(getContext(), new NearbyResponseCallback(), url, false,
                 getClass(), 0, "none");
     }
 
@@ -331,7 +331,7 @@ public class StoreSelectFragment extends BaseFragment
         };
 
         final String suggestionUrl = ListManager.getSuggestion(AppContext.getInstance().getContext());
-        NetworkRequests.request(AppContext.getInstance().getContext(), requestListener, suggestionUrl, true,
+        NetworkRequests.enqueueRequest(AppContext.getInstance().getContext(), requestListener, suggestionUrl, true,
                 getClass(), 0, "none");
     }
 
@@ -396,7 +396,7 @@ public class StoreSelectFragment extends BaseFragment
                 AppContext.getInstance().getContext().getResources().getString(com.pttdigital.fitauto.R.string.stor_applayout_id),
                 EntityFieldConfigs.locationFields, "", keyword, latitude, longitude);
 
-        NetworkRequests.request(AppContext.getInstance().getContext(), requestListener, url, true,
+        NetworkRequests.enqueueRequest(AppContext.getInstance().getContext(), requestListener, url, true,
                 getClass(), 0, "none");
 
     }
@@ -492,7 +492,7 @@ public class StoreSelectFragment extends BaseFragment
                     try {
                         FragmentEntry fragmentEntry = new FragmentEntry();
                         LocationMapFragment selectStoreFragment = LocationMapFragment.newInstance();
-                        selectStoreFragment.setBookingCallback(bookingCallback);
+                        selectStoreFragment.setCallback(bookingCallback);
                         fragmentEntry.setFragment(selectStoreFragment);
                         EventBus.getDefault().post(fragmentEntry);
                     } catch (Exception e) {
@@ -509,7 +509,7 @@ public class StoreSelectFragment extends BaseFragment
         // Any request code returning RESULT_OK is followed by the fine location permission request
         // under code 100.
         if (resultCode == Activity.RESULT_OK) {
-            ActivityCompat.requestPermissions(getHostActivity(),
+            ActivityCompat.requestPermissions(getParentActivity(),
                     new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 100);
         }
     }
@@ -577,7 +577,7 @@ public class StoreSelectFragment extends BaseFragment
                         break;
                     case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
                         try {
-                            status.startResolutionForResult(getHostActivity(), 1000);
+                            status.startResolutionForResult(getParentActivity(), 1000);
                         } catch (IntentSender.SendIntentException e) {
                         }
                         break;
@@ -604,7 +604,7 @@ public class StoreSelectFragment extends BaseFragment
         binding.nearbyList.setAdapter(locationAdapter);
         // Recent rows are refreshed with the coordinates once a fix is known.
         if (nearbyModel.getResults().getRecent_list().size() > 0) {
-            recentAdapter.setItems(nearbyModel.getResults().getRecentListSetLatLng(latitude, longitude));
+            recentAdapter.updateLocations(nearbyModel.getResults().getRecentListSetLatLng(latitude, longitude));
         }
     }
 
@@ -616,7 +616,7 @@ public class StoreSelectFragment extends BaseFragment
 
     @Override
     public void onConnectionFailed(ConnectionResult connectionResult) {
-        Toast.makeText(getContext(), connectionResult.e(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext(), connectionResult.getErrorMessage(), Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -644,7 +644,7 @@ public class StoreSelectFragment extends BaseFragment
     }
 
     /**
-     * Handles the nearby list request. Every path calls hideLoading to match showLoading in
+     * Handles the nearby list request. Every path calls hideProgress to match showProgress in
      * loadNearby.
      */
     private class NearbyResponseCallback implements RequestListener {
@@ -674,17 +674,17 @@ public class StoreSelectFragment extends BaseFragment
                 }
             }
 
-            hideLoading();
+            hideProgress();
         }
 
         @Override
         public void onError(int requestCode, BaseRequest baseRequest, Exception volleyError) {
-            hideLoading();
+            hideProgress();
         }
 
         @Override
         public void onFailure(BaseRequest baseRequest, int requestCode, Exception volleyError) {
-            hideLoading();
+            hideProgress();
         }
     }
 }

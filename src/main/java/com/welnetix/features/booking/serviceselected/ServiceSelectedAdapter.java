@@ -125,14 +125,14 @@ public class ServiceSelectedAdapter extends ResizableAdapter
             if(data.getImage_list().size() > 0)
             {
                 if (data.getImage_object().getCover().isStatus())
-                    Glide.b(AppContext.getInstance().getContext()).a(listModel.getResults().getShoppening_list().get(position).getImage_object().getCover().getUrl())
-                            .a(R.drawable.default_image).a(binding.coverImage);
+                    Glide.with(AppContext.getInstance().getContext()).load(listModel.getResults().getShoppening_list().get(position).getImage_object().getCover().getUrl())
+                            .placeholder(R.drawable.default_image).into(binding.coverImage);
             }
 
             if (data.getImage_object().getIcon() != null)
             {
-                Glide.b(AppContext.getInstance().getContext()).a(data.getImage_object().getIcon().getUrl())
-                        .a(R.drawable.default_image).a(binding.iconImage);
+                Glide.with(AppContext.getInstance().getContext()).load(data.getImage_object().getIcon().getUrl())
+                        .placeholder(R.drawable.default_image).into(binding.iconImage);
             }
 
             binding.nameText.setText(LanguageHelper.getLocalizedModelText(data.getName()));
@@ -272,7 +272,7 @@ public class ServiceSelectedAdapter extends ResizableAdapter
 
         public ServiceHolder(ServiceItemBindingBase binding)
         {
-            super(binding.d());
+            super(binding.getRoot());
             this.binding = binding;
         }
 

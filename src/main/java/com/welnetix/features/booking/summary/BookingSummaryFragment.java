@@ -94,7 +94,7 @@ public class BookingSummaryFragment extends BaseFragment
         // populate views
         populateViews();
 
-        return binding.d();
+        return binding.getRoot();
     }
 
     @Override

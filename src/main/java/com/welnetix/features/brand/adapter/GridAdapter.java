@@ -10,9 +10,9 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.f.a.b.ImageLoader;
-import com.f.a.b.a.FailReason;
-import com.f.a.b.f.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.pttdigital.fitauto.R;
 import com.welnetix.base.adapter.ResizableAdapter;
 import com.welnetix.structure.routing.PageRequest;
@@ -57,10 +57,10 @@ public class GridAdapter extends ResizableAdapter {
       applyItemSize(gridViewHolder);
       // Items without images load the app default image so the progress view still gets cleared.
       if (listModel.getResults().getShoppening_list().get(position).getImage_list().size() > 0) {
-         ImageLoader.a().a(listModel.getResults().getShoppening_list().get(position).getImage_list().get(0).getUrl(),
+         ImageLoader.getInstance().displayImage(listModel.getResults().getShoppening_list().get(position).getImage_list().get(0).getUrl(),
                gridViewHolder.image, new GridImageListener(gridViewHolder));
       } else {
-         ImageLoader.a().a(DefaultImageHolder.getDefaultImageUrl(AppContext.getInstance().getContext()), gridViewHolder.image, new GridImageListener(gridViewHolder));
+         ImageLoader.getInstance().displayImage(DefaultImageHolder.getDefaultImageUrl(AppContext.getInstance().getContext()), gridViewHolder.image, new GridImageListener(gridViewHolder));
       }
       gridViewHolder.title.setText(LanguageHelper.getLocalizedModelText(listModel.getResults().getShoppening_list().get(position).getName()));
       gridViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -131,19 +131,19 @@ public class GridAdapter extends ResizableAdapter {
          holder = gridViewHolder;
       }
 
-      @Override public void a(String imageUri, View view, FailReason failReason) {
+      @Override public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
          holder.progress.setVisibility(View.GONE);
       }
 
-      @Override public void a(String imageUri, View view, Bitmap loadedImage) {
+      @Override public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
          holder.progress.setVisibility(View.GONE);
       }
 
-      @Override public void b(String imageUri, View view) {
+      @Override public void onLoadingCancelled(String imageUri, View view) {
          holder.progress.setVisibility(View.GONE);
       }
 
-      @Override public void a(String imageUri, View view) {
+      @Override public void onLoadingStarted(String imageUri, View view) {
 
       }
    }

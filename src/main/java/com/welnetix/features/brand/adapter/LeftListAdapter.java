@@ -10,9 +10,9 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.f.a.b.ImageLoader;
-import com.f.a.b.a.FailReason;
-import com.f.a.b.f.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.pttdigital.fitauto.R;
 import com.welnetix.base.adapter.ResizableAdapter;
 import com.welnetix.global_helper.IntervalConfig;
@@ -61,7 +61,7 @@ public class LeftListAdapter extends ResizableAdapter {
       applyItemSize(leftViewHolder);
 
       // No image check is made here; the item's own image URL is passed to the loader as is.
-      ImageLoader.a().a(listModel.getResults().getShoppening_list().get(position).getImageUrl(), leftViewHolder.image, new LeftImageListener
+      ImageLoader.getInstance().displayImage(listModel.getResults().getShoppening_list().get(position).getImageUrl(), leftViewHolder.image, new LeftImageListener
             (leftViewHolder));
 
       leftViewHolder.title.setText(LanguageHelper.getLocalizedModelText(listModel.getResults().getShoppening_list().get(position).getName()));
@@ -140,22 +140,22 @@ public class LeftListAdapter extends ResizableAdapter {
       }
 
       @Override
-      public void a(String imageUri, View view) {
+      public void onLoadingStarted(String imageUri, View view) {
 
       }
 
       @Override
-      public void a(String imageUri, View view, FailReason failReason) {
+      public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
          holder.progress.setVisibility(View.GONE);
       }
 
       @Override
-      public void a(String imageUri, View view, Bitmap loadedImage) {
+      public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
          holder.progress.setVisibility(View.GONE);
       }
 
       @Override
-      public void b(String imageUri, View view) {
+      public void onLoadingCancelled(String imageUri, View view) {
          holder.progress.setVisibility(View.GONE);
       }
    }

@@ -1,6 +1,6 @@
 package com.welnetix.features.category.modules;
 
-import android.support.v4.app.g;
+import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -25,7 +25,7 @@ import library.com.core23library.utilities.TextViewPlus;
  * Base dialog state for the category filter popup. Fields marked for injection are null until the
  * injector runs and are nulled again on reset, so reading them outside that window fails.
  */
-public class PopupCategoryBaseVariable extends g{
+public class PopupCategoryBaseVariable extends DialogFragment{
 
     protected final String tag=getClass().getSimpleName();
     protected View rootView;

@@ -84,7 +84,7 @@ public class CategoryPresenter implements FilterSelectListener, FilterApplyListe
 		@Override
 		public void onResponse(int what, BaseRequest request, String data) {
 
-			CategoryModel model = GsonProvider.getInstance().getGson().getJsonConverter()
+			CategoryModel model = GsonProvider.getInstance().getGson().create()
 					.fromJson(data, CategoryModel.class);
 
 			// Nothing is bound unless error_code is "0".
@@ -164,7 +164,7 @@ public class CategoryPresenter implements FilterSelectListener, FilterApplyListe
 			popup.getPromotionFilters().add(popup.getPromotionFilter());
 		}
 
-		String json = GsonProvider.getInstance().getGson().getJsonConverter().toJson(popup.getPromotionFilters());
+		String json = GsonProvider.getInstance().getGson().create().toJson(popup.getPromotionFilters());
 
 		// Writes the rebuilt list under the non-product key.
 		SharePreferences.getInstance(AppContext.getInstance().getContext()).putString(popup.getSelectedCategoryId() + "_promotion_fixed", json);
@@ -175,7 +175,7 @@ public class CategoryPresenter implements FilterSelectListener, FilterApplyListe
 		@Override
 		public void onResponse(int what, BaseRequest request, String data) {
 
-			ListModel model = GsonProvider.getInstance().getGson().getJsonConverter()
+			ListModel model = GsonProvider.getInstance().getGson().create()
 					.fromJson(data, ListModel.class);
 
 			if (model.getErrorcode().equals("0")) {
@@ -269,7 +269,7 @@ public class CategoryPresenter implements FilterSelectListener, FilterApplyListe
 			popup.getFilters().add(popup.getSelectedFilter());
 		}
 
-		String jsonOld = GsonProvider.getInstance().getGson().getJsonConverter().toJson(popup.getFilters());
+		String jsonOld = GsonProvider.getInstance().getGson().create().toJson(popup.getFilters());
 
 		// Saves the default list so the next bind goes through restoreFixedSelection.
 		SharePreferences
@@ -319,7 +319,7 @@ public class CategoryPresenter implements FilterSelectListener, FilterApplyListe
 		@Override
 		public void onResponse(int what, BaseRequest request, String data) {
 
-			CategoryModel model = GsonProvider.getInstance().getGson().getJsonConverter()
+			CategoryModel model = GsonProvider.getInstance().getGson().create()
 					.fromJson(data, CategoryModel.class);
 
 			if (model.getError_code().equals("0")) {
@@ -404,7 +404,7 @@ public class CategoryPresenter implements FilterSelectListener, FilterApplyListe
 			popup.getPromotionFilters().add(popup.getPromotionFilter());
 		}
 
-		String json = GsonProvider.getInstance().getGson().getJsonConverter().toJson(popup.getPromotionFilters());
+		String json = GsonProvider.getInstance().getGson().create().toJson(popup.getPromotionFilters());
 
 		SharePreferences.getInstance(AppContext.getInstance().getContext())
 				.putString(

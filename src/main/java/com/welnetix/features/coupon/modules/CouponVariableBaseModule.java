@@ -82,8 +82,8 @@ public class CouponVariableBaseModule extends CouponBaseFragment
   protected long cooldownMillis;
   protected CouponModel couponModel;
   protected CouponDetailPresenter presenter5;
-  protected com.e.b.d.b_2 imageRequest;
-  protected com.a.a.a.a.a_2 qrReader;
+  protected com.e.network.request.BaseRequest imageRequest;
+  protected com.scanner.qrcode.library.core.QrScannerFragment qrReader;
   protected FragmentState fragmentState;
 
   protected String useButtonImageUrl;
@@ -105,10 +105,10 @@ public class CouponVariableBaseModule extends CouponBaseFragment
       // background.
       if (event.getAction() == MotionEvent.ACTION_UP)
       {
-        layoutUseButton.setBackgroundDrawable(GradientDrawables.defaultBackground(ConfigStore.getInstance ().getCode (6)));
+        layoutUseButton.setBackgroundDrawable(GradientDrawables.createRoundedDrawable(ConfigStore.getInstance ().getCode (6)));
       }
       else
-        layoutUseButton.setBackgroundDrawable (GradientDrawables.stateBackground (ConfigStore.getInstance ().getCode (7)));
+        layoutUseButton.setBackgroundDrawable (GradientDrawables.createRoundedDrawableAlt (ConfigStore.getInstance ().getCode (7)));
 
 
       // Returning false leaves the event unconsumed, so click handling on the view still runs.
@@ -123,12 +123,12 @@ public class CouponVariableBaseModule extends CouponBaseFragment
     return layoutUseButton;
   }
 
-  public com.e.b.d.b_2 getImageRequest()
+  public com.e.network.request.BaseRequest getImageRequest()
   {
     return imageRequest;
   }
 
-  public void setImageRequest(com.e.b.d.b_2 imageRequest)
+  public void setImageRequest(com.e.network.request.BaseRequest imageRequest)
   {
     this.imageRequest = imageRequest;
   }

@@ -271,10 +271,10 @@ public class CouponPopupRedeem extends DialogFragment implements RequestListener
         if(getActivity() != null)
         {
             AlertDialog.Builder alertDialog = new AlertDialog.Builder(getContext());
-            alertDialog.a(getContext().getResources().getString(R.string.error_redeem));
-            alertDialog.b(message);
-            alertDialog.a(getContext().getResources().getString(R.string.ok_popup_dialog), null);
-            alertDialog.c();
+            alertDialog.setTitle(getContext().getResources().getString(R.string.error_redeem));
+            alertDialog.setMessage(message);
+            alertDialog.setPositiveButton(getContext().getResources().getString(R.string.ok_popup_dialog), null);
+            alertDialog.show();
         }
     }
 

@@ -23,7 +23,7 @@ import butterknife.InjectView;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.WriterException;
-import com.google.zxing.client.android.b_2;
+import com.journeyapps.barcodescanner.BarcodeEncoder;
 import com.google.zxing.common.BitMatrix;
 import com.pttdigital.fitauto.R;
 import com.torbeza.CMSManager;
@@ -200,10 +200,10 @@ public class CouponPopupShow extends DialogFragment implements RadioGroup.OnChec
                             // same code string.
                             BitMatrix bitMatrixBar = multiFormatWriter.encode(redeemModel.getResults().getCode(), BarcodeFormat.CODE_128, 500, 200);
                             BitMatrix bitMatrixQR = multiFormatWriter.encode(redeemModel.getResults().getCode(), BarcodeFormat.QR_CODE, 300, 300);
-                            b_2 barcodeEncoder = new b_2();
+                            BarcodeEncoder barcodeEncoder = new BarcodeEncoder();
 
-                            barcodeBitmap = barcodeEncoder.a(bitMatrixBar);
-                            qrBitmap = barcodeEncoder.a(bitMatrixQR);
+                            barcodeBitmap = barcodeEncoder.createBitmap(bitMatrixBar);
+                            qrBitmap = barcodeEncoder.createBitmap(bitMatrixQR);
 
                             // getActivity() can be null if the popup closed meanwhile; the
                             // NullPointerException catch below swallows that case.

@@ -5,7 +5,7 @@ import android.os.CountDownTimer;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.f.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.welnetix.features.coupon.modules.CouponVariableBaseModule;
 import com.welnetix.global_helper.GradientDrawables;
 import com.velvedex.ConfigStore;
@@ -47,9 +47,9 @@ public class CooldownController
       // The use button is disabled and given the pressed-state background before the countdown
       // starts, so it cannot be used during the cooldown.
       module.getLayoutUseButton ().setEnabled (false);
-      module.getLayoutUseButton ().setBackgroundDrawable (GradientDrawables.stateBackground (ConfigStore.getInstance ().getCode (7)));
+      module.getLayoutUseButton ().setBackgroundDrawable (GradientDrawables.createRoundedDrawableAlt (ConfigStore.getInstance ().getCode (7)));
       module.getImageUseButton().setEnabled(false);
-      d_2.a().a(module.getDetailImageUrl(), module.getImageUseButton(), module.getPresenter5().getDependencies().getDisplayOptions());
+      ImageLoader.getInstance().displayImage(module.getDetailImageUrl(), module.getImageUseButton(), module.getPresenter5().getDependencies().getDisplayOptions());
       // Runs with the intent's cooldown already set, so updateCooldown starts from that value
       // rather than working it out from the last-used time.
       updateCooldown ();

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.f.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.welnetix.features.coupon.CouponDetailFragment;
 import com.welnetix.global_helper.GradientDrawables;
 import com.welnetix.utilities.EmptyHelper;
@@ -40,12 +40,12 @@ public class CouponViewUpdater
     // left visible.
     host.getCooldownTxt ().setVisibility (View.GONE);
     host.getWarningTxt ().setVisibility (View.GONE);
-    d_2.a().a(host.getUseButtonImageUrl(), host.getImageUseButton(), host.getPresenter5().getDependencies().getDisplayOptions());
+    ImageLoader.getInstance().displayImage(host.getUseButtonImageUrl(), host.getImageUseButton(), host.getPresenter5().getDependencies().getDisplayOptions());
     host.getImageUseButton().setEnabled(true);
     host.getLayoutUseButton().setEnabled(true);
     // Config code 6 gives the enabled background and code 7 the disabled or pressed one, the same
     // pair the touch listener uses.
-    host.getLayoutUseButton ().setBackgroundDrawable (GradientDrawables.stateBackground (ConfigStore.getInstance ().getCode (6)));
+    host.getLayoutUseButton ().setBackgroundDrawable (GradientDrawables.createRoundedDrawableAlt (ConfigStore.getInstance ().getCode (6)));
   }
 
   /**
@@ -53,10 +53,10 @@ public class CouponViewUpdater
    */
   public void showUnavailableState()
   {
-    d_2.a().a(host.getDetailImageUrl(), host.getImageUseButton(), host.getPresenter5().getDependencies().getDisplayOptions());
+    ImageLoader.getInstance().displayImage(host.getDetailImageUrl(), host.getImageUseButton(), host.getPresenter5().getDependencies().getDisplayOptions());
     host.getImageUseButton().setEnabled(false);
     host.getLayoutUseButton().setEnabled(false);
-    host.getLayoutUseButton ().setBackgroundDrawable (GradientDrawables.stateBackground (ConfigStore.getInstance ().getCode (7)));
+    host.getLayoutUseButton ().setBackgroundDrawable (GradientDrawables.createRoundedDrawableAlt (ConfigStore.getInstance ().getCode (7)));
 
     // The warning is shown only when the redeem status asks for text. This needs a status model to
     // be present.
@@ -129,8 +129,8 @@ public class CouponViewUpdater
       host.setUseButtonImageUrl(useUrl);
       host.setDetailImageUrl(detailUrl);
       String backUrl = ConfigStore.getInstance().getSetting(host.getPageConfig().getImageKeys().backgroundImageKey);
-      d_2.a().a(backUrl, host.getBackgroundDetailFragment(), host.getPresenter5().getDependencies().getDisplayOptions());
-      d_2.a().a(useUrl, host.getImageUseButton());
+      ImageLoader.getInstance().displayImage(backUrl, host.getBackgroundDetailFragment(), host.getPresenter5().getDependencies().getDisplayOptions());
+      ImageLoader.getInstance().displayImage(useUrl, host.getImageUseButton());
       ViewGroup.LayoutParams layoutParams = host.getLayoutUseButton ().getLayoutParams();
       // The use button is made half the screen width, for example 540 px on a 1080 px screen.
       layoutParams.width = (int) (.5 * ScreenSize.getScreenWidth(host.getContext()));
@@ -148,7 +148,7 @@ public class CouponViewUpdater
   {
     try
     {
-      host.getLayoutUseButton ().setBackgroundDrawable (GradientDrawables.defaultBackground (ConfigStore.getInstance ().getCode (6)));
+      host.getLayoutUseButton ().setBackgroundDrawable (GradientDrawables.createRoundedDrawable (ConfigStore.getInstance ().getCode (6)));
     }
     catch (Exception e)
     {

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.f.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.pttdigital.fitauto.R;
 import com.welnetix.base.adapter.ResizableAdapter;
 import com.welnetix.structure.routing.PageRequest;
@@ -73,7 +73,7 @@ public class CourseCategoryAdapter extends ResizableAdapter {
             holder.arrow.setColorFilter(filter);
         } catch (Exception e) {
         }
-        d_2.a().a(imageUrl, holder.icon);
+        ImageLoader.getInstance().displayImage(imageUrl, holder.icon);
         holder.title.setText(categoryModel.getResults().getCourse_category_list().get(position).getName());
         try {
             // If the config lookup fails, the title keeps the layout's colour or, on a recycled

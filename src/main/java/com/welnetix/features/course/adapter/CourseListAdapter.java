@@ -10,9 +10,9 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.f.a.b.a.b_2;
-import com.f.a.b.d_2;
-import com.f.a.b.f.a_2;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.pttdigital.fitauto.R;
 import com.welnetix.base.adapter.ResizableAdapter;
 import com.welnetix.global_helper.IntervalConfig;
@@ -75,7 +75,7 @@ public class CourseListAdapter extends ResizableAdapter{
 
         // The listener hides this holder's loading indicator once the load ends, fails or is
         // cancelled.
-        d_2.a().a(imageUrl, holder.image, new ImageLoadListener(holder));
+        ImageLoader.getInstance().displayImage(imageUrl, holder.image, new ImageLoadListener(holder));
         holder.title.setText(courseModel.getResults().getCourse_list().get(position).getName());
         holder.title.setTextColor(IntervalConfig.getPrimaryInterval());
         // The description view in this shared layout is never used for courses, so it is always
@@ -137,7 +137,7 @@ public class CourseListAdapter extends ResizableAdapter{
     }
 
     // Hides the loading indicator once the image load ends, fails or is cancelled
-    private class ImageLoadListener implements a_2
+    private class ImageLoadListener implements ImageLoadingListener
     {
         CourseViewHolder holder;
 
@@ -146,22 +146,22 @@ public class CourseListAdapter extends ResizableAdapter{
         }
 
         @Override
-        public void a(String imageUri, View view) {
+        public void onLoadingStarted(String imageUri, View view) {
 
         }
 
         @Override
-        public void a(String imageUri, View view, b_2 failReason) {
+        public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
             holder.loading.setVisibility(View.GONE);
         }
 
         @Override
-        public void a(String imageUri, View view, Bitmap loadedImage) {
+        public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
             holder.loading.setVisibility(View.GONE);
         }
 
         @Override
-        public void b(String imageUri, View view) {
+        public void onLoadingCancelled(String imageUri, View view) {
             holder.loading.setVisibility(View.GONE);
         }
     }

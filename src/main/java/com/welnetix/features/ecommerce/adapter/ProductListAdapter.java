@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
-import com.e.network.request.RequestListener;
+import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.pttdigital.fitauto.R;
 import com.welnetix.base.adapter.ResizableAdapter;
@@ -87,7 +87,7 @@ public class ProductListAdapter extends ResizableAdapter<RecyclerView.ViewHolder
             // Requires a non-empty image list; when the status flag is off, the recycled row keeps
             // its previous image.
             if (products.get(position).getImage_list().get(0).isStatus())
-                Glide.b(AppContext.getInstance().getContext()).a(products.get(position).getImageUrl()).a(R.drawable.default_image).a(createImageListener(itemViewHolder)).a(itemViewHolder.image);
+                Glide.with(AppContext.getInstance().getContext()).load(products.get(position).getImageUrl()).placeholder(R.drawable.default_image).listener(createImageListener(itemViewHolder)).into(itemViewHolder.image);
 
             // Sale items show the full price in the price layout and the sale price and discount
             // in the sale colour; other items hide the price layout and promotion and show the

@@ -12,7 +12,7 @@ import android.widget.Toast;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import com.f.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.pttdigital.fitauto.R;
 import com.welnetix.base.BaseFragment;
 import com.welnetix.features.ecommerce.prefs.CheckoutPreferences;
@@ -93,7 +93,7 @@ public class OrderCompleteFragment extends BaseFragment {
     /**
      * Shared loader obtained once per fragment instance; used only for the background image.
      */
-    protected d_2 imageLoader = d_2.a();
+    protected ImageLoader imageLoader = ImageLoader.getInstance();
 
     /**
      * The "page_id" key must match the one read back in onCreateView.
@@ -167,7 +167,7 @@ public class OrderCompleteFragment extends BaseFragment {
             // Any failure (unknown page id, missing setting) is swallowed, leaving the background
             // empty and pageModel possibly null.
             String imagePath = ConfigStore.getInstance().getSetting(pageModel.getMyPageConfig().backgroundImage);
-            imageLoader.a(imagePath, bgOrderComplete);
+            imageLoader.displayImage(imagePath, bgOrderComplete);
 
         } catch (Exception ex) {
 
@@ -220,8 +220,8 @@ public class OrderCompleteFragment extends BaseFragment {
 
             @Override
             public void onResponse(int code, BaseRequest request, String result) {
-                orderViewModel = GsonProvider.getInstance().getGson().b()
-                        .a(result, OrderViewModel.class);
+                orderViewModel = GsonProvider.getInstance().getGson().create()
+                        .fromJson(result, OrderViewModel.class);
                 // Only error code "0" counts as success; any other value shows the server's
                 // message instead of binding data.
                 if (orderViewModel.getError_code().equals("0")) {

@@ -12,8 +12,8 @@ import android.widget.ImageView;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import com.f.a.b.c_2;
-import com.f.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.pttdigital.fitauto.R;
 import com.welnetix.features.menu.RecyclerViewWidget;
 import com.welnetix.structure.toolbar.ToolbarState;
@@ -49,9 +49,9 @@ public class OrderHistoryFragment extends Fragment {
     private ComponentConfig pageModel;
     private final String tag = "OrderHistoryFragment";
     private String pageId = "";
-    private c_2 displayOptions;
+    private DisplayImageOptions displayOptions;
 
-    protected d_2 imageLoader = d_2.a();
+    protected ImageLoader imageLoader = ImageLoader.getInstance();
 
     public static OrderHistoryFragment newInstance(String pageId) {
         OrderHistoryFragment fragment = new OrderHistoryFragment();
@@ -102,13 +102,13 @@ public class OrderHistoryFragment extends Fragment {
     }
 
     public void buildDisplayOptions() {
-        displayOptions = new c_2.a_2()
-                .a(new com.f.a.b.c.c())
-                .b(com.torbeza.R.drawable.transparent_bg)
-                .a(com.torbeza.R.drawable.transparent_bg)
-                .c(true)
-                .a(Bitmap.Config.RGB_565)
-                .a();
+        displayOptions = new DisplayImageOptions.Builder()
+                .displayer(new com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer())
+                .showImageForEmptyUri(com.torbeza.R.drawable.transparent_bg)
+                .showImageOnLoading(com.torbeza.R.drawable.transparent_bg)
+                .cacheInMemory(true)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .build();
     }
 
     private void loadPageData() {
@@ -116,7 +116,7 @@ public class OrderHistoryFragment extends Fragment {
 
             pageModel = ConfigStore.getInstance().getItem(pageId);
             String imagePath = ConfigStore.getInstance().getSetting(pageModel.getMyPageConfig().backgroundImage);
-            imageLoader.a(imagePath, bgOrderHistory, displayOptions);
+            imageLoader.displayImage(imagePath, bgOrderHistory, displayOptions);
 
         } catch (Exception ex) {
 
@@ -128,8 +128,8 @@ public class OrderHistoryFragment extends Fragment {
 
             @Override
             public void onResponse(int code, BaseRequest request, String result) {
-                OrderListModel orderListModel = GsonProvider.getInstance().getGson().b()
-                        .a(result, OrderListModel.class);
+                OrderListModel orderListModel = GsonProvider.getInstance().getGson().create()
+                        .fromJson(result, OrderListModel.class);
                 if (orderListModel.getError_code().equals("0")) {
                     // The list reference is replaced rather than filled in place, so on a second
                     // load the existing adapter is only notified and keeps the list it was built

@@ -13,7 +13,7 @@ import android.widget.Toast;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import com.f.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.pttdigital.fitauto.R;
 import com.welnetix.base.BaseFragment;
 import com.welnetix.features.ecommerce.product.ProductMyCartFragment;
@@ -135,8 +135,8 @@ public class OrderSummaryFragment extends BaseFragment {
             ComponentConfig p = ConfigStore.getInstance().getItem(pageId5);
             String url_bt_submit = ConfigStore.getInstance().getSetting(p.componentProperties.getMyPageConfig().submitButtonImage);
             String url_bg = ConfigStore.getInstance().getSetting(p.componentProperties.getMyPageConfig().backgroundImage);
-            d_2.a().a(url_bt_submit, confirmBt);
-            d_2.a().a(url_bg, mBackgroundDetailFragment);
+            ImageLoader.getInstance().displayImage(url_bt_submit, confirmBt);
+            ImageLoader.getInstance().displayImage(url_bg, mBackgroundDetailFragment);
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -185,7 +185,7 @@ public class OrderSummaryFragment extends BaseFragment {
         @Override
         public void onResponse(int priority, BaseRequest request, String string) {
 
-            checkoutModel = GsonProvider.getInstance().getGson().b().a(string, CheckoutDataProductModel.class);
+            checkoutModel = GsonProvider.getInstance().getGson().create().fromJson(string, CheckoutDataProductModel.class);
             // Only an error code of "0" draws the list; any other code leaves the screen empty
             // without a message.
             if (checkoutModel.getError_code().equals("0")) {

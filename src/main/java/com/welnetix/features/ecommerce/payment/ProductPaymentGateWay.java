@@ -132,7 +132,7 @@ public class ProductPaymentGateWay extends BaseFragment {
     private class CheckoutResponseListener implements RequestListener {
         @Override
         public void onResponse(int httpCode, BaseRequest request, String responseBody) {
-            PaymentPushModel paymentPushModel = GsonProvider.getInstance().getGson().b().a(responseBody, PaymentPushModel.class);
+            PaymentPushModel paymentPushModel = GsonProvider.getInstance().getGson().create().fromJson(responseBody, PaymentPushModel.class);
             if (paymentPushModel.getError_code().equals("0")) {
                 CheckoutPreferences.getInstance().setOrderId(getActivity(), paymentPushModel.getResults().getOrderlistResult().getId());
                 paymentPushModel.getResults().getOrderlistResult().getGo_url();
@@ -181,16 +181,16 @@ public class ProductPaymentGateWay extends BaseFragment {
                     postPaymentSuccess();
                 } else if (url.equals(failUrl)) {
                     AlertDialog.Builder dialog = new AlertDialog.Builder(getActivity());
-                    dialog.b(getResources().getString(R.string.payment_purchasing_complete)).
-                            a(getActivity().getResources().getString(R.string.ok_popup_dialog), new DialogInterface.OnClickListener() {
+                    dialog.setMessage(getResources().getString(R.string.payment_purchasing_complete)).
+                            setPositiveButton(getActivity().getResources().getString(R.string.ok_popup_dialog), new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     popBackStackToRoot();
                                 }
                             });
-                    dialog.a(true);
-                    dialog.b();
-                    dialog.c();
+                    dialog.setCancelable(true);
+                    dialog.create();
+                    dialog.show();
 
                 }
 

@@ -20,7 +20,7 @@ import com.e.network.request.BaseRequest;
 import com.e.network.request.HttpGetRequest;
 import com.e.network.request.RequestListener;
 import com.e.network.task.TaskRunner;
-import com.f.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.pttdigital.fitauto.R;
 import com.welnetix.base.BaseFragment;
 import com.welnetix.features.ecommerce.prefs.CheckoutPreferences;
@@ -54,7 +54,7 @@ public class ProductTermsPolicyFragment extends BaseFragment {
     CheckoutPolicy checkoutPolicy;
     String pageId;
     ComponentConfig pageConfig;
-    protected d_2 imageLoader = d_2.a();
+    protected ImageLoader imageLoader = ImageLoader.getInstance();
     public static ProductTermsPolicyFragment newInstance(String pageId) {
         ProductTermsPolicyFragment fragment = new ProductTermsPolicyFragment();
         return fragment;
@@ -133,9 +133,9 @@ public class ProductTermsPolicyFragment extends BaseFragment {
     public void loadPageConfig() {
         try {
             pageConfig = ConfigStore.getInstance().getItem(pageId);
-            imageLoader.a(ConfigStore.getInstance().getSetting(pageConfig.getMyPageConfig().backgroundImage), bgTermsof);
-            imageLoader.a(ConfigStore.getInstance().getSetting(pageConfig.getMyPageConfig().cancelButtonImage), cancleButton);
-            imageLoader.a(ConfigStore.getInstance().getSetting(pageConfig.getMyPageConfig().acceptButtonImage), acceptButton);
+            imageLoader.displayImage(ConfigStore.getInstance().getSetting(pageConfig.getMyPageConfig().backgroundImage), bgTermsof);
+            imageLoader.displayImage(ConfigStore.getInstance().getSetting(pageConfig.getMyPageConfig().cancelButtonImage), cancleButton);
+            imageLoader.displayImage(ConfigStore.getInstance().getSetting(pageConfig.getMyPageConfig().acceptButtonImage), acceptButton);
         } catch (Exception e) {
             e.printStackTrace();
 
@@ -148,7 +148,7 @@ public class ProductTermsPolicyFragment extends BaseFragment {
         RequestListener requestListener = new RequestListener() {
             @Override
             public void onResponse(int httpCode, BaseRequest request, String responseBody) {
-                checkoutPolicy = GsonProvider.getInstance().getGson().b().a(responseBody, CheckoutPolicy.class);
+                checkoutPolicy = GsonProvider.getInstance().getGson().create().fromJson(responseBody, CheckoutPolicy.class);
                 policyHtml = checkoutPolicy.getResults().getHtml();
                 policyWebview.loadDataWithBaseURL("file:///android_asset/html/", YoutubeEmbedHelper.replaceIframesWithYoutube(policyHtml), "text/html", "utf-8", null);
 

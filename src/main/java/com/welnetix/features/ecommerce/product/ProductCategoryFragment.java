@@ -213,7 +213,7 @@ public class ProductCategoryFragment extends BaseFragment implements RequestList
     public void onResponse(int requestId, BaseRequest baseRequest, String response) {
         // A null parse result or null error code throws here; only error code "0" updates the
         // list, any other code just stops the refresh spinner.
-        categoryModel = GsonProvider.getInstance().getGson().getParser().fromJson(response, CategoryModel.class);
+        categoryModel = GsonProvider.getInstance().getGson().create().fromJson(response, CategoryModel.class);
         if (categoryModel.getError_code().equals("0")) {
             if (categoryModel.getCategoryList().size() > 0) {
                 createCategoryAdapter(categoryModel.getCategoryList());
@@ -373,7 +373,7 @@ public class ProductCategoryFragment extends BaseFragment implements RequestList
 
         @Override
         public void onResponse(int requestId, BaseRequest requestLogic, String response) {
-            productListModel = GsonProvider.getInstance().getGson().getParser().fromJson(response, ListModel.class);
+            productListModel = GsonProvider.getInstance().getGson().create().fromJson(response, ListModel.class);
 
             if (productListModel.getErrorcode().equals("0")) {
                 if (productListModel.getResultShoppening().size() > 0) {

@@ -133,7 +133,7 @@ public class ProductDetailFragment2 extends ProductDetailVariableModule {
         if (productModel.getProductList().getAtom().size() > 0) {
             atomModel = productModel.getProductList().getAtom().get(0);
             adapter.getVariantHelper().bindAtomPrice(atomModel);
-            atomResultId = productModel.getProductList().getAtomResult().getId();
+            selectedVariant = productModel.getProductList().getAtomResult().getId();
             ImageLoader.getInstance().displayImage(variantId, mBtAddToCart);
             ImageLoader.getInstance().loadImage(productId, new ImageLoadingListener() {
                 @Override

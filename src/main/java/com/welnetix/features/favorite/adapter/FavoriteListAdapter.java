@@ -8,9 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.f.a.b.a.b_2;
-import com.f.a.b.d_2;
-import com.f.a.b.f.a_2;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.pttdigital.fitauto.R;
 import com.welnetix.base.adapter.ResizableAdapter;
 import com.welnetix.global_helper.StructureEventPoster;
@@ -91,13 +91,13 @@ public class FavoriteListAdapter extends ResizableAdapter {
     private void bindItemData(final FavoriteViewHolder holder, final int position) {
         // A null name or description leaves the old text of a recycled view in place.
         if(favoriteModel.getResults().getWallet_list().get(position).getName()!=null){
-            holder.title.setText(LanguageHelper.getLocalizedText(favoriteModel.getResults().getWallet_list().get(position).getName()));
+            holder.title.setText(LanguageHelper.getLocalizedModelText(favoriteModel.getResults().getWallet_list().get(position).getName()));
         }
         if(favoriteModel.getResults().getWallet_list().get(position).getDescobj()!=null){
-            holder.description.setText(Html.fromHtml(LanguageHelper.getLocalizedText(favoriteModel.getResults().getWallet_list().get(position).getDescobj())));
+            holder.description.setText(Html.fromHtml(LanguageHelper.getLocalizedModelText(favoriteModel.getResults().getWallet_list().get(position).getDescobj())));
         }
 
-        d_2.a().a(favoriteModel.getResults().getWallet_list().get(position).getImageUrl(), holder.image, new FavoriteImageListener(holder));
+        ImageLoader.getInstance().displayImage(favoriteModel.getResults().getWallet_list().get(position).getImageUrl(), holder.image, new FavoriteImageListener(holder));
     }
 
     @Override
@@ -122,7 +122,7 @@ public class FavoriteListAdapter extends ResizableAdapter {
     }
 
     // hides the item's progress bar once image loading has ended
-    private class FavoriteImageListener implements a_2 {
+    private class FavoriteImageListener implements ImageLoadingListener {
         FavoriteViewHolder holder;
 
         private FavoriteImageListener(FavoriteViewHolder holder) {
@@ -130,24 +130,24 @@ public class FavoriteListAdapter extends ResizableAdapter {
         }
 
         @Override
-        public void a(String imageUri, View view) {
+        public void onLoadingStarted(String imageUri, View view) {
 
         }
 
         @Override
-        public void a(String imageUri, View view, b_2 failReason) {
+        public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
             holder.progressBar.setVisibility(View.GONE);
 
         }
 
         @Override
-        public void a(String imageUri, View view, Bitmap loadedImage) {
+        public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
             holder.progressBar.setVisibility(View.GONE);
 
         }
 
         @Override
-        public void b(String imageUri, View view) {
+        public void onLoadingCancelled(String imageUri, View view) {
             holder.progressBar.setVisibility(View.GONE);
 
         }

@@ -1,7 +1,7 @@
 package com.welnetix.features.favorite.helper;
 
 import android.content.DialogInterface;
-import android.support.v7.app.d;
+import android.support.v7.app.AlertDialog;
 
 import com.e.network.request.BaseRequest;
 import com.e.network.request.HttpGetRequest;
@@ -21,14 +21,14 @@ public class FavoriteDeleteHelper {
      * id is the row position in the wallet list, not the server item id.
      */
     public void showDeleteDialog(final int id) {
-        d.a_2 baseDialogBox = new d.a_2(fragment.getContext());
+        AlertDialog.Builder baseDialogBox = new AlertDialog.Builder(fragment.getContext());
         {
-            baseDialogBox.a(fragment.getString(R.string.app_name));
-            baseDialogBox.b(fragment.getString(R.string.my_cart_delete_question));
+            baseDialogBox.setTitle(fragment.getString(R.string.app_name));
+            baseDialogBox.setMessage(fragment.getString(R.string.my_cart_delete_question));
             // The dialog cannot be dismissed by back or by an outside touch, so one of the two
             // buttons must be chosen.
-            baseDialogBox.a(false);
-            baseDialogBox.a(R.string.yes_dialog,
+            baseDialogBox.setCancelable(false);
+            baseDialogBox.setPositiveButton(R.string.yes_dialog,
                     new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -38,7 +38,7 @@ public class FavoriteDeleteHelper {
                     });
         }
         {
-            baseDialogBox.b(R.string.no_dialog,
+            baseDialogBox.setNegativeButton(R.string.no_dialog,
                     new DialogInterface.OnClickListener() {
 
                         @Override
@@ -47,7 +47,7 @@ public class FavoriteDeleteHelper {
                         }
                     });
         }
-        d alertDialog = baseDialogBox.b();
+        AlertDialog alertDialog = baseDialogBox.create();
         alertDialog.show();
 
     }
@@ -58,7 +58,7 @@ public class FavoriteDeleteHelper {
         String itemID = fragment.getFavoriteModel().getResults().getWallet_list().get(id).getId();
 
         String url = WalletManager.getActionWalletByItemIdUrl(fragment.getContext(), itemID);
-        BaseRequest request = new HttpGetRequest(url, fragment.getPresenter6().getLoader().getDeleteCallback());
+        BaseRequest request = new HttpGetRequest(url, fragment.getFavoriteHelpers().getLoader().getDeleteCallback());
         // Network only, so a delete is never answered from cache.
         request.setCachePolicy(BaseRequest.CachePolicy.NETWORK_ONLY);
         request.setEncoding("none");

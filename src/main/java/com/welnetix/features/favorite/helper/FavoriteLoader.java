@@ -23,10 +23,10 @@ public class FavoriteLoader {
     private  void populateList() {
         // An empty list shows the no-item layout through showLoading, despite the name.
         if (favoriteModel.getResults().getWallet_list().size() > 0) {
-            fragment.getPresenter6().getViewHelper().showList();
+            fragment.getFavoriteHelpers().getViewHelper().showList();
             // The adapter is created on the first non-empty result and only updated after that.
             if(fragment.getRecyclerView().getAdapter()==null){
-                fragment.getPresenter6().getViewHelper().setupAdapter();
+                fragment.getFavoriteHelpers().getViewHelper().setupAdapter();
                 fragment.getRecyclerView().setAdapter(fragment.getAdapter());
                 fragment.updateAdapter();
             }else{
@@ -35,13 +35,13 @@ public class FavoriteLoader {
             }
 
         } else
-            fragment.getPresenter6().getViewHelper().showLoading();
+            fragment.getFavoriteHelpers().getViewHelper().showLoading();
 
     }
 
 
     private void showErrorDialog(String responseString) {
-        ErrorResponse response = GsonProvider.getInstance().getGson().b().a(responseString, ErrorResponse.class);
+        ErrorResponse response = GsonProvider.getInstance().getGson().create().fromJson(responseString, ErrorResponse.class);
         response.showError(fragment.getParentActivity());
     }
 
@@ -62,7 +62,7 @@ public class FavoriteLoader {
         public void onResponse(int requestId, BaseRequest request, String responseString) {
             // The parsed model is stored before the error code is checked, so an error response
             // still replaces the fragment's model.
-            favoriteModel = GsonProvider.getInstance().getGson().b().a(responseString, FavoriteModel.class);
+            favoriteModel = GsonProvider.getInstance().getGson().create().fromJson(responseString, FavoriteModel.class);
 
 
             fragment.setFavoriteModel(favoriteModel);
@@ -87,7 +87,7 @@ public class FavoriteLoader {
             // Request id 1002 with no data yet shows the no-item layout. With data already present
             // it only toggles EmptyHelper off.
             if (favoriteModel == null && requestId == 1002) {
-                fragment.getPresenter6().getViewHelper().showLoading();
+                fragment.getFavoriteHelpers().getViewHelper().showLoading();
             } else {
                 if (requestId == 1002) {
                     EmptyHelper.onToggle(false);
@@ -111,12 +111,12 @@ public class FavoriteLoader {
         public void onResponse(int requestId, BaseRequest request, String responseString) {
 
 
-            ActionWalletModel response = GsonProvider.getInstance().getGson().b().a(responseString, ActionWalletModel.class);
+            ActionWalletModel response = GsonProvider.getInstance().getGson().create().fromJson(responseString, ActionWalletModel.class);
             if (response.getError_code().equals("0")) {
                 // A successful delete reloads the whole list instead of removing the single row.
                 fragment.loadFavoriteList();
             } else {
-                ErrorResponse response1 = GsonProvider.getInstance().getGson().b().a(responseString, ErrorResponse.class);
+                ErrorResponse response1 = GsonProvider.getInstance().getGson().create().fromJson(responseString, ErrorResponse.class);
                 response1.showError(fragment.getParentActivity());
             }
 

@@ -4,7 +4,7 @@ import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
-import com.f.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.welnetix.features.favorite.FavoriteFragment;
 import com.welnetix.features.favorite.adapter.FavoriteListAdapter;
 import com.welnetix.utilities.DividerItemDecoration;
@@ -65,7 +65,7 @@ public class FavoriteViewHelper {
     private void loadHeaderImage() throws Exception {
 
         String url = ConfigStore.getInstance().getImageUrl(fragment.getPageConfig().getLayout().backgroundImage);
-        d_2.a().a(url, fragment.getBackgroundListFragment());
+        ImageLoader.getInstance().displayImage(url, fragment.getBackgroundListFragment());
     }
 
 

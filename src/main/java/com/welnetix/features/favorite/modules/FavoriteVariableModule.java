@@ -100,7 +100,7 @@ public class FavoriteVariableModule extends BaseFragment implements FavoriteList
      */
     @Override
     public void onItemLongClick(View view, int position) {
-        favoriteHelpers.getDeleteHelper().deleteItem(position);
+        favoriteHelpers.getDeleteHelper().deleteFavoriteItem(position);
     }
 
     /**

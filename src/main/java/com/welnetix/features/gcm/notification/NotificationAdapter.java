@@ -122,10 +122,10 @@ public class NotificationAdapter extends ResizableAdapter<RecyclerView.ViewHolde
                     }
                 });
 
-                Glide.b(AppContext.getInstance().getContext())
-                        .a(notification.getImage())
-                        .a(R.drawable.default_image)
-                        .a(detailHolder.image);
+                Glide.with(AppContext.getInstance().getContext())
+                        .load(notification.getImage())
+                        .placeholder(R.drawable.default_image)
+                        .into(detailHolder.image);
 
                 detailHolder.name.setText(notification.getArgs().getName());
                 // Clearing first stops a row with no start or end date from showing the previous
@@ -232,10 +232,10 @@ public class NotificationAdapter extends ResizableAdapter<RecyclerView.ViewHolde
                 // The icon loads only when the blue icon is flagged, and nothing is cleared
                 // otherwise, so a recycled row can keep the previous row's icon.
                 if (notification.getArgs().getIcon_blue().isStatus()){
-                    Glide.b(AppContext.getInstance().getContext())
-                            .a(notification.getArgs().getIcon_blue().getUrl())
-                            .a(R.drawable.default_image)
-                            .a(maintenanceHolder.icon);
+                    Glide.with(AppContext.getInstance().getContext())
+                            .load(notification.getArgs().getIcon_blue().getUrl())
+                            .placeholder(R.drawable.default_image)
+                            .into(maintenanceHolder.icon);
                 }
                 break;
 

@@ -9,9 +9,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.f.a.b.ImageLoader;
-import com.f.a.b.a.FailReason;
-import com.f.a.b.f.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.pttdigital.fitauto.R;
 import com.welnetix.base.adapter.ResizableAdapter;
 import com.welnetix.features.gcm.notifview.NotificationHelper;
@@ -132,21 +132,21 @@ public class NotificationListAdapter extends ResizableAdapter {
                 // Appending "" turns a null domain into the text "null" rather than passing null.
                 String imageLink = ImageUrlHelper.appendSuffixToImageUrl(notification.getImage(), this.imageDomain + "");
 
-                this.imageLoader.a(imageLink, holder.image, new ImageLoadingListener() {
+                this.imageLoader.displayImage(imageLink, holder.image, new ImageLoadingListener() {
                     @Override
-                    public void a(String s, View view, Bitmap bitmap) {
+                    public void onLoadingComplete(String s, View view, Bitmap bitmap) {
                         // The spinner hides on success and on failure alike, so it never stays up
                         // after a finished load.
                         holder.loadingView.setVisibility(View.GONE);
                     }
 
                     @Override
-                    public void a(String s, View view) {
+                    public void onLoadingStarted(String s, View view) {
 
                     }
 
                     @Override
-                    public void a(String s, View view, FailReason failReason) {
+                    public void onLoadingFailed(String s, View view, FailReason failReason) {
                         holder.loadingView.setVisibility(View.GONE);
                         // INVISIBLE rather than GONE keeps the image's space, so the text does not
                         // move when a load fails.
@@ -154,7 +154,7 @@ public class NotificationListAdapter extends ResizableAdapter {
                     }
 
                     @Override
-                    public void b(String s, View view) {
+                    public void onLoadingCancelled(String s, View view) {
 
                     }
                 });

@@ -54,7 +54,7 @@ public class NotificationHelper {
      * Shows one notification with the app name as title and the event message as text; bigStyle
      * may be null for a plain layout.
      */
-    public static void showNotification(Context context, NotificationMessageEvent event, NotificationCompat.b_2 bigStyle)
+    public static void showNotification(Context context, NotificationMessageEvent event, NotificationCompat.BigPictureStyle bigStyle)
     {
         Bitmap icon = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher);
 
@@ -66,24 +66,24 @@ public class NotificationHelper {
         }
         Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, context.getResources().getString(R.string.default_notification_channel_chat))
-                .a((CharSequence) context.getString(R.string.app_name))
-                .b(event.getMsg())
-                .b(1)
-                .a(true)
-                .a(icon)
-                .a(alarmSound);
+                .setContentTitle((CharSequence) context.getString(R.string.app_name))
+                .setContentText(event.getMsg())
+                .setPriority(1)
+                .setAutoCancel(true)
+                .setLargeIcon(icon)
+                .setSound(alarmSound);
 
         // From API 21 the small icon is drawn as a monochrome mask, so a separate small icon is
         // used there.
         if (Build.VERSION.SDK_INT >= 21) {
-            builder.a(R.drawable.noti_small_icon);
+            builder.setSmallIcon(R.drawable.noti_small_icon);
         } else {
-            builder.a(R.mipmap.ic_launcher);
+            builder.setSmallIcon(R.mipmap.ic_launcher);
         }
-        builder.a(createPendingIntent(context));
+        builder.setContentIntent(createPendingIntent(context));
 
         if(bigStyle != null)
-            builder.a(bigStyle);
+            builder.setStyle(bigStyle);
 
         // Registers the same channel again; registering an existing channel id only updates it.
         if (Build.VERSION.SDK_INT >= 26)
@@ -93,7 +93,7 @@ public class NotificationHelper {
 
         // The fixed id 2001 makes each new notification replace the previous one instead of
         // stacking.
-        getNotificationManager(context).notify(2001, builder.b());
+        getNotificationManager(context).notify(2001, builder.build());
     }
 
     /**

@@ -16,9 +16,9 @@ import com.velvedex.parser.GsonProvider;
 public class RegisTokenToSPNIntentService extends FirebaseMessagingService {
 
     @Override
-    public void b(final String refreshedToken) {
+    public void onNewToken(final String refreshedToken) {
         // Let the base service finish its own handling before the token is stored and sent.
-        super.b(refreshedToken);
+        super.onNewToken(refreshedToken);
         sendTokenToServer(refreshedToken);
     }
 

@@ -12,8 +12,8 @@ import android.widget.RelativeLayout;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import com.f.a.b.a.b_2;
-import com.f.a.b.d_2;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.pttdigital.fitauto.R;
 import com.welnetix.base.adapter.ResizableAdapter;
 import com.welnetix.features.highlight.listener.HighlightClickListener;
@@ -89,19 +89,19 @@ public class HighlightCardAdapter extends ResizableAdapter {
         holder.mHighlight.setText(model.getName());
         // The callback uses the holder captured at bind time, so a recycled holder may get a
         // bitmap from an earlier item.
-        d_2.a().a(model.getImage().getUrl(), new com.f.a.b.f.a_2() {
+        ImageLoader.getInstance().loadImage(model.getImage().getUrl(), new com.nostra13.universalimageloader.core.listener.ImageLoadingListener() {
             @Override
-            public void b(String s, View view) {
+            public void onLoadingCancelled(String s, View view) {
 
             }
 
             @Override
-            public void a(String s, View view, b_2 failReason) {
+            public void onLoadingFailed(String s, View view, FailReason failReason) {
 
             }
 
             @Override
-            public void a(String s, View view, Bitmap bitmap) {
+            public void onLoadingComplete(String s, View view, Bitmap bitmap) {
                 holder.mImage.setImageBitmap(bitmap);
                 ViewGroup.LayoutParams lp = (ViewGroup.LayoutParams) holder.mImage.getLayoutParams();
                // The layout params are changed but not reapplied, so the new height shows only at
@@ -111,7 +111,7 @@ public class HighlightCardAdapter extends ResizableAdapter {
             }
 
             @Override
-            public void a(String s, View view) {
+            public void onLoadingStarted(String s, View view) {
 
             }
         });

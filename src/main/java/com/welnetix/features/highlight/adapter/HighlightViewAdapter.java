@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.f.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.pttdigital.fitauto.R;
 import com.welnetix.base.adapter.ResizableAdapter;
 import com.welnetix.features.highlight.listener.HighlightClickListener;
@@ -112,7 +112,7 @@ public class HighlightViewAdapter extends ResizableAdapter {
         final HighLightResultModel model = items.get(position);
         holder.mTitle.setText(model.getName());
         holder.mTitle.setTag(model.getName());
-        d_2.a().a(model.getImage().getUrl(), holder.mImg);
+        ImageLoader.getInstance().displayImage(model.getImage().getUrl(), holder.mImg);
 
         holder.mFrameItem.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -1,6 +1,6 @@
 package com.welnetix.features.highlight.controllers;
 
-import com.f.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.welnetix.features.highlight.modules.HighlighBaseVariable;
 import com.velvedex.ConfigStore;
 
@@ -17,6 +17,6 @@ public class ContentLoader {
      * reach the caller.
      */
     public void loadContent() throws Exception {
-        d_2.a().a(ConfigStore.getInstance().getSetting(variable.getPageConfig().getMyPageConfig().backgroundImage), variable.getBackgroundImage());
+        ImageLoader.getInstance().displayImage(ConfigStore.getInstance().getSetting(variable.getPageConfig().getMyPageConfig().backgroundImage), variable.getBackgroundImage());
     }
 }

@@ -50,9 +50,9 @@ public class HomeWidgetsAdapter extends ResizableAdapter {
         // The icon loads only when its status flag is set; otherwise the holder keeps whatever
         // image it already had, including one from a recycled row.
         if (result.getIcon().isStatus()) {
-            Glide.b(AppContext.getInstance().getContext()).a(result.getIcon().getUrl())
-                    .a(R.drawable.default_image)
-                    .a(holder.icon);
+            Glide.with(AppContext.getInstance().getContext()).load(result.getIcon().getUrl())
+                    .placeholder(R.drawable.default_image)
+                    .into(holder.icon);
         }
         holder.name.setText(result.getName_home_mobile());
         holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -69,7 +69,7 @@ public class CarPagerAdapter extends PagerAdapter {
         // The image loads only when its status flag is set; otherwise the layout's own image stays
         // in place.
         if (cars.get(position).getCar_image_url().isStatus()) {
-            Glide.with(AppContext.getInstance().getContext()).load(cars.get(position).getCar_image_url().getUrl()).a(R.drawable.default_image).into(carImage);
+            Glide.with(AppContext.getInstance().getContext()).load(cars.get(position).getCar_image_url().getUrl()).placeholder(R.drawable.default_image).into(carImage);
         }
 
         carImage.setOnClickListener(v -> onCarClicked(position, v));

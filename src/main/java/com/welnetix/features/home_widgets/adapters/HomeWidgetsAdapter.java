@@ -37,7 +37,7 @@ import library.com.core23library.utilities.AppContext;
  * Outer list of the home screen; each CMS widget type maps to its own view type, holder and nested
  * adapter or pager.
  */
-public class HomeWidgetsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements cn.lightsky.infiniteindicator.c.a_2 {
+public class HomeWidgetsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements cn.lightsky.infiniteindicator.slideview.OnSliderClickListener {
     private static final String TAG = "d";
 
     class InformationLinkViewHolder extends RecyclerView.ViewHolder {
@@ -295,7 +295,7 @@ public class HomeWidgetsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                     // A new page listener is added on every bind; it only moves the indicator and
                     // does not change selectedIndex.
-                    carViewHolder.carPager.a(new ViewPager.OnPageChangeListener() {
+                    carViewHolder.carPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                         @Override
                         public void onPageScrolled(int position, float v, int i1) {
                         }
@@ -433,7 +433,7 @@ public class HomeWidgetsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         viewHolder.pager.setAdapter(promotionAdapter);
         promotionAdapter.setItemList(model.getList());
         promotionAdapter.setListener(listener, holder.getAdapterPosition());
-        viewHolder.pager.l();
+        viewHolder.pager.reset();
         viewHolder.pager.setIndicatorPageChangeListener(new LoopingViewPager.IndicatorPageChangeListener() {
             @Override
             public void onIndicatorPageChange(int newIndicatorPosition) {
@@ -506,7 +506,7 @@ public class HomeWidgetsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     @Override
-    public void a(int item, cn.lightsky.infiniteindicator.c.b_2 abstractSlider) {
+    public void onSliderClick(int item, cn.lightsky.infiniteindicator.slideview.BaseSliderView abstractSlider) {
         // Uses sectionIndex, which nothing in this class ever assigns, so it stays 0.
         listener.onWidgetItemClicked(sectionIndex, item);
     }

@@ -42,7 +42,7 @@ public class PromotionPagerAdapter extends LoopingPagerAdapter<HomeWidgetsListMo
 
     @Override
     protected View inflateView(int position, ViewGroup container, int viewType) {
-        return LayoutInflater.from(a).inflate(R.layout.adapter_home_new_privilege, container, false);
+        return LayoutInflater.from(context).inflate(R.layout.adapter_home_new_privilege, container, false);
     }
 
     @Override
@@ -51,7 +51,7 @@ public class PromotionPagerAdapter extends LoopingPagerAdapter<HomeWidgetsListMo
 
         // The image loads only when its status flag is set.
         if (items.get(position).getImage().isStatus()) {
-            Glide.with(AppContext.getInstance().getContext()).load(items.get(position).getImage().getUrl()).a(R.drawable.default_image).into(itemView);
+            Glide.with(AppContext.getInstance().getContext()).load(items.get(position).getImage().getUrl()).placeholder(R.drawable.default_image).into(itemView);
         }
 
         itemView.setOnClickListener(v -> onItemClicked(position, v));
@@ -78,8 +78,8 @@ public class PromotionPagerAdapter extends LoopingPagerAdapter<HomeWidgetsListMo
         if( count > 5){
             count = 5 ;
         }
-        if (d) {
-            if (e) {
+        if (isInfinite) {
+            if (canInfinite) {
                 // When both flags are set, two extra pages are added to the capped count, so five
                 // items give seven pages.
                 return count + 2;

@@ -57,7 +57,7 @@ public class ImageViewPagerFragment extends SPNImagePreviewBaseModule {
         mPagerView.setAdapter(pagerAdapter);
         // The adapter must be set before setCurrentItem, or the position is ignored.
         mPagerView.setCurrentItem(position);
-        mPagerView.a(pageChangeListener);
+        mPagerView.addOnPageChangeListener(pageChangeListener);
         indicatorViewpagerHighlight.setFillColor(getResources().getColor(R.color.black_line_color));
         // white with zero alpha
         indicatorViewpagerHighlight.setStrokeColor(16777215);

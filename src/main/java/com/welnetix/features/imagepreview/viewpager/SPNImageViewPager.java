@@ -116,7 +116,7 @@ public class SPNImageViewPager extends Fragment{
                     // Scaling to the bitmap's own width and height produces a same-size copy, for
                     // example 800x600 stays 800x600.
                     Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth(), bitmap.getHeight(), true);
-                    sampleScaleImage.setImage(ImageSource.a(scaledBitmap));
+                    sampleScaleImage.setImage(ImageSource.bitmap(scaledBitmap));
 
 
                     // The progress bar stays visible on failure or cancel, because only success

@@ -95,7 +95,7 @@ public class MaintenanceItemAdapter extends RecyclerView.Adapter {
         if (item.getIcon_blue().isStatus()) {
             Glide.with(AppContext.getInstance().getContext())
                     .load(item.getIcon_blue().getUrl())
-                    .a(R.drawable.default_image)
+                    .placeholder(R.drawable.default_image)
                     .into(holder.iconView);
         }
         // A row with an estimated next service date shows the last visit date and the day and

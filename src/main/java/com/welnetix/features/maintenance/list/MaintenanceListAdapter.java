@@ -89,7 +89,7 @@ public class MaintenanceListAdapter extends RecyclerView.Adapter {
         if (item.getIcon_blue().isStatus()) {
             Glide.with(AppContext.getInstance().getContext())
                     .load(item.getIcon_blue().getUrl())
-                    .a(R.drawable.default_image)
+                    .placeholder(R.drawable.default_image)
                     .into(holder.iconView);
         }
         // When an estimated date exists, the last visit date goes in the text and the estimate

@@ -46,7 +46,7 @@ public class ManageBookingAdapter extends RecyclerView.Adapter {
         holder.codeText.setText(bookings.get(position).getBooking().getBooking_code());
         holder.nameText.setText(bookings.get(position).getService().getService_full_name());
         // The time string's pattern takes the formatted date first, then the formatted time.
-        holder.dateTimeText.setText(String.format(AppContext.getInstance().getContext().getString(R.string.manage_booking_time), DateFormatter.formatDate(bookings.get(position).getBooking().getDate()), DateFormatter.formatTime(bookings.get(position).getBooking().getTime())));
+        holder.dateTimeText.setText(String.format(AppContext.getInstance().getContext().getString(R.string.manage_booking_time), DateFormatter.formatDayMonthFromDate(bookings.get(position).getBooking().getDate()), DateFormatter.formatClock(bookings.get(position).getBooking().getTime())));
         holder.registerNumberText.setText(CarNumberFormatter.format(bookings.get(position).getCar().getRegister_number()));
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {

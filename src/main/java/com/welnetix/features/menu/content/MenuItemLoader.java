@@ -36,7 +36,7 @@ public class MenuItemLoader {
             }
 
             // Load ra những item Ids
-            fragment.setMenuIds(fragment.getPage().getMyPageConfig().menuItemGuidList);
+            fragment.setMenuIds(fragment.getPage().getMyPageConfig().menuList);
 
             int size = fragment.getMenuIds().size();
             // Each id is loaded on its own, so one bad id is skipped without stopping the rest.
@@ -45,7 +45,7 @@ public class MenuItemLoader {
                     // Load vào Item config
                     ComponentConfig mItem = ConfigStore.getInstance().getItem(fragment.getMenuIds().get(i));
 
-                    // A "navbar_ctr" entry is replaced by the item its navItemId points to.
+                    // A "navbar_ctr" entry is replaced by the item its rootPageId points to.
                     if (!mItem.getComponentId().equals("navbar_ctr")) {
                         // Items are appended, never cleared, so each reload adds duplicates of the
                         // earlier items.

@@ -11,9 +11,9 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.f.a.b.ImageLoader;
-import com.f.a.b.a.FailReason;
-import com.f.a.b.f.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.pttdigital.fitauto.R;
 import com.welnetix.base.adapter.ResizableAdapter;
 import com.welnetix.structure.routing.PageRequest;
@@ -74,7 +74,7 @@ public class MyCourseAdapter extends ResizableAdapter{
         }
         // The listener hides this row's progress spinner once loading fails, completes or is
         // cancelled.
-        ImageLoader.a().a(imageUrl,holder.courseImage,new ImageLoadListener(holder));
+        ImageLoader.getInstance().displayImage(imageUrl,holder.courseImage,new ImageLoadListener(holder));
         holder.nameView.setText(courseModel.getResults().getCourse_list().get(position).getName());
         // An empty expiry date shows "-" instead of being formatted as dd/MM/yy.
         if(!TextUtils.isEmpty(courseModel.getResults().getCourse_list().get(position).getExpire_date()))
@@ -144,22 +144,22 @@ public class MyCourseAdapter extends ResizableAdapter{
             this.holder = viewHolder;
         }
         @Override
-        public void a(String s, View view) {
+        public void onLoadingStarted(String s, View view) {
 
         }
 
         @Override
-        public void a(String s, View view, FailReason failReason) {
+        public void onLoadingFailed(String s, View view, FailReason failReason) {
             holder.loadingView.setVisibility(View.GONE);
         }
 
         @Override
-        public void a(String s, View view, Bitmap bitmap) {
+        public void onLoadingComplete(String s, View view, Bitmap bitmap) {
             holder.loadingView.setVisibility(View.GONE);
         }
 
         @Override
-        public void b(String s, View view) {
+        public void onLoadingCancelled(String s, View view) {
             holder.loadingView.setVisibility(View.GONE);
         }
     }

@@ -8,14 +8,16 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.d;
-import com.google.android.gms.common.api.h;
 import com.google.android.gms.location.LocationAvailability;
 import com.google.android.gms.location.LocationRequest;
-import com.google.android.gms.location.e;
-import com.google.android.gms.location.f;
-import com.google.android.gms.location.g;
+import com.google.android.gms.location.LocationListener;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResult;
 import com.welnetix.features.nearby.NearbyRadius;
 import com.welnetix.global_helper.EntityFieldConfigs;
 import com.welnetix.global_helper.NetworkRequests;
@@ -27,40 +29,40 @@ import com.torbeza.generateUrl.ListManager;
  * Connects to location services, asks for permission and settings, and loads the list when a
  * location arrives.
  */
-public class NearbyLocationModule extends NearbyVariableModule implements d.b_2, d.c,
-        com.google.android.gms.location.d {
+public class NearbyLocationModule extends NearbyVariableModule implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener,
+        LocationListener {
 
     /**
      * Synchronized so two callers can't build and connect two clients at once.
      */
     protected synchronized void buildApiClient() {
-        apiClient = new d.a_2(getParentActivity())
-                .a(e.a)
-                .a((d.b_2) this)
-                .a((d.c) this)
-                .b();
+        apiClient = new GoogleApiClient.Builder(getParentActivity())
+                .addApi(LocationServices.API)
+                .addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this)
+                .addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this)
+                .build();
         // Connecting is asynchronous; permission checks and requests begin only in the connected
         // callback.
-        apiClient.b();
+        apiClient.connect();
     }
 
     @Override
-    public void a(Bundle bundle) {
-        if (android.support.v4.app.a_2.b(getContext(), android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+    public void onConnected(Bundle bundle) {
+        if (android.support.v4.app.ActivityCompat.checkSelfPermission(getContext(), android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             // Request code 100 must match the code the permission result handler checks.
-            android.support.v4.app.a_2.a(getParentActivity(), new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION}, 100);
+            android.support.v4.app.ActivityCompat.requestPermissions(getParentActivity(), new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION}, 100);
         } else {
             requestLocation();
         }
     }
 
     @Override
-    public void a(int i) {
+    public void onConnectionSuspended(int i) {
         Toast.makeText(getContext(), "Location Service Suspended , Please Try Again!", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void a(Location location) {
+    public void onLocationChanged(Location location) {
         // Every location update reloads the list, so continuous updates mean repeated requests.
         latitude = String.valueOf(location.getLatitude());
         longitude = String.valueOf(location.getLongitude());
@@ -82,16 +84,16 @@ public class NearbyLocationModule extends NearbyVariableModule implements d.b_2,
     }
 
     @Override
-    public void a(com.google.android.gms.common.b_2 result) {
-        Toast.makeText(getContext(), result.e(), Toast.LENGTH_SHORT).show();
+    public void onConnectionFailed(ConnectionResult result) {
+        Toast.makeText(getContext(), result.getErrorMessage(), Toast.LENGTH_SHORT).show();
     }
 
     private void requestLocation() {
         createLocationRequest();
         // A null availability means nothing starts and no settings check is made.
-        LocationAvailability locationAvailability = e.b.a(apiClient);
+        LocationAvailability locationAvailability = LocationServices.FusedLocationApi.getLocationAvailability(apiClient);
         if (locationAvailability != null) {
-            if (locationAvailability.a()) {
+            if (locationAvailability.isLocationAvailable()) {
                 startLocationUpdates(locationRequest);
             } else {
                 checkLocationSettings();
@@ -101,23 +103,23 @@ public class NearbyLocationModule extends NearbyVariableModule implements d.b_2,
 
     private void createLocationRequest() {
         // The priority value 100 is what the existing comment calls high accuracy.
-        locationRequest = LocationRequest.a();
+        locationRequest = LocationRequest.create();
         // high accuracy priority
-        locationRequest.a(100);
+        locationRequest.setPriority(100);
     }
 
     private void checkLocationSettings() {
-        f.a_2 builder = new f.a_2()
-                .a(locationRequest);
+        LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder()
+                .addLocationRequest(locationRequest);
 
         // Tells the settings check that location is required, which allows the resolution dialog.
-        builder.a(true);
+        builder.setAlwaysShow(true);
 
-        e.d.a(apiClient, builder.a()).a(new h<g>() {
+        LocationServices.SettingsApi.checkLocationSettings(apiClient, builder.build()).setResultCallback(new ResultCallback<LocationSettingsResult>() {
             @Override
-            public void a(g value) {
-                Status status = value.a();
-                switch (status.e()) {
+            public void onResult(LocationSettingsResult value) {
+                Status status = value.getStatus();
+                switch (status.getStatusCode()) {
                     // location settings already satisfied
                     case 0:
                         startLocationUpdates(locationRequest);
@@ -127,7 +129,7 @@ public class NearbyLocationModule extends NearbyVariableModule implements d.b_2,
                         try {
                             // Request code 1000 identifies the settings dialog result; a send
                             // failure is ignored.
-                            status.a(getParentActivity(), 1000);
+                            status.startResolutionForResult(getParentActivity(), 1000);
                         } catch (IntentSender.SendIntentException e) {
                         }
                         break;
@@ -137,7 +139,7 @@ public class NearbyLocationModule extends NearbyVariableModule implements d.b_2,
     }
 
     private void startLocationUpdates(LocationRequest request) {
-        e.b.a(apiClient, request, this);
+        LocationServices.FusedLocationApi.requestLocationUpdates(apiClient, request, this);
     }
 
     public void onEvent(NearbyRadius event) {

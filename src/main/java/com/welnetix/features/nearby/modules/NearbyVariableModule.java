@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import butterknife.InjectView;
 
 import com.h6ah4i.android.widget.advrecyclerview.expandable.RecyclerViewExpandableItemManager;
-import com.google.android.gms.common.api.d;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.location.LocationRequest;
 import com.pttdigital.fitauto.R;
 import com.welnetix.base.BaseFragment;
@@ -42,7 +42,7 @@ public class NearbyVariableModule extends BaseFragment {
     /**
      * Location client and request are created by the location subclass; they stay null until then.
      */
-    protected d apiClient;
+    protected GoogleApiClient apiClient;
     protected LocationRequest locationRequest;
     /**
      * Coordinates are kept as strings because they are passed straight into the list URL.

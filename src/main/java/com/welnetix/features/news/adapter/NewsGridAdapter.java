@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.f.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.pttdigital.fitauto.R;
 import com.welnetix.base.adapter.FeatureViewHolder;
 import com.welnetix.base.adapter.ResizableAdapter;
@@ -42,7 +42,7 @@ public class NewsGridAdapter extends ResizableAdapter {
      */
     public void bindItem(FeatureViewHolder holder, final int position) {
         resizeHolder(holder);
-        d_2.a().a(listModel.getResults().getShoppening_list().get(position).getImageUrl(), holder.image, new HideCoverListener(holder));
+        ImageLoader.getInstance().displayImage(listModel.getResults().getShoppening_list().get(position).getImageUrl(), holder.image, new HideCoverListener(holder));
 
 
         // The name may contain markup, so it is rendered through Html.fromHtml.

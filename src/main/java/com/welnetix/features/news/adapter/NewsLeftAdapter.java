@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.f.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.pttdigital.fitauto.R;
 import com.welnetix.base.adapter.FeatureDescViewHolder;
 import com.welnetix.base.adapter.ResizableAdapter;
@@ -44,7 +44,7 @@ public class NewsLeftAdapter extends ResizableAdapter {
      */
     public void bindItem(FeatureDescViewHolder holder, final int position) {
         resizeHolder(holder);
-        d_2.a().a(listModel.getResults().getShoppening_list().get(position).getImageUrl(), holder.image, new HideOverlayListener(holder));
+        ImageLoader.getInstance().displayImage(listModel.getResults().getShoppening_list().get(position).getImageUrl(), holder.image, new HideOverlayListener(holder));
         holder.title.setText(LanguageHelper.getLocalizedModelText(listModel.getResults().getShoppening_list().get(position).getName()));
         // The description is filled and coloured, but it is hidden further down, so it only shows
         // if something makes it visible later.

@@ -126,7 +126,7 @@ public class NewsListAdapter extends RecyclerView.Adapter {
         List<ImageUrlModel> imageUrlModelArrayList = shoppeningListModel.getImage_list();
         boolean isValid = imageUrlModelArrayList.get(0).isStatus();
         if (isValid){
-            Glide.b(AppContext.getInstance().getContext()).a(shoppeningListModel.getImageUrl()).a(R.drawable.default_image).a(createImageListener(holder)).a(holder.image);
+            Glide.with(AppContext.getInstance().getContext()).load(shoppeningListModel.getImageUrl()).placeholder(R.drawable.default_image).listener(createImageListener(holder)).into(holder.image);
         }
     }
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.f.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.pttdigital.fitauto.R;
 import com.welnetix.base.adapter.FeatureDescViewHolder;
 import com.welnetix.base.adapter.ResizableAdapter;
@@ -43,7 +43,7 @@ public class NewsRightAdapter extends ResizableAdapter {
      */
     public void bindItem(FeatureDescViewHolder holder, final int position) {
         resizeHolder(holder);
-        d_2.a().a(listModel.getResults().getShoppening_list().get(position).getImageUrl(), holder.image, new HideOverlayListener(holder));
+        ImageLoader.getInstance().displayImage(listModel.getResults().getShoppening_list().get(position).getImageUrl(), holder.image, new HideOverlayListener(holder));
         holder.title.setText(LanguageHelper.getLocalizedModelText(listModel.getResults().getShoppening_list().get(position).getName()));
         // The description passes through Html.fromHtml for markup, but it is hidden below and so
         // is not shown by default.

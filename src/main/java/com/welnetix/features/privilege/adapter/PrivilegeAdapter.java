@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
-import com.e.network.request.RequestListener;
+import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.welnetix.structure.routing.PageRequest;
 import com.welnetix.utilities.LanguageHelper;
@@ -92,7 +92,7 @@ public class PrivilegeAdapter extends RecyclerView.Adapter {
         holder.image.setLayoutParams(params);
         Glide.with(AppContext.getInstance().getContext())
                 .load(model.getImage().getUrl())
-                .a(com.pttdigital.fitauto.R.drawable.default_image)
+                .placeholder(com.pttdigital.fitauto.R.drawable.default_image)
                 .listener(createImageListener(holder))
                 .into(holder.image);
 
@@ -106,7 +106,7 @@ public class PrivilegeAdapter extends RecyclerView.Adapter {
         String promotionDatePrefix = AppContext.getInstance().getContext().getResources().getString(com.pttdigital.fitauto.R.string.promotion_date);
         holder.desc.setText(String.format("%s %s - %s", promotionDatePrefix, start_date, end_date));
         holder.readLabel.setText(AppContext.getInstance().getContext().getText(com.pttdigital.fitauto.R.string.privilege_adapter_redeem));
-        holder.name.setText(LanguageHelper.localize(model.getName()));
+        holder.name.setText(LanguageHelper.getLocalizedModelText(model.getName()));
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
 

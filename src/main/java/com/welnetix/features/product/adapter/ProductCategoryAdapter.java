@@ -64,17 +64,17 @@ public class ProductCategoryAdapter extends ResizableAdapter {
         // Image and icon load only when their status flag is set; a recycled row whose flag is off
         // keeps the picture bound to it before.
         if (items.get(position).getImage_object().getImage().isStatus()) {
-            Glide.b(AppContext.getInstance().getContext())
-                    .a(items.get(position).getImage_object().getImage().getUrl())
-                    .a(R.drawable.default_image)
-                    .a(holder.image);
+            Glide.with(AppContext.getInstance().getContext())
+                    .load(items.get(position).getImage_object().getImage().getUrl())
+                    .placeholder(R.drawable.default_image)
+                    .into(holder.image);
         }
 
         if (items.get(position).getImage_object().getIcon().isStatus()) {
-            Glide.b(AppContext.getInstance().getContext())
-                    .a(items.get(position).getImage_object().getIcon().getUrl())
-                    .a(R.drawable.default_image)
-                    .a(holder.icon);
+            Glide.with(AppContext.getInstance().getContext())
+                    .load(items.get(position).getImage_object().getIcon().getUrl())
+                    .placeholder(R.drawable.default_image)
+                    .into(holder.icon);
         }
 
         holder.name.setText(LanguageHelper.getLocalizedModelText(items.get(position).getName()));

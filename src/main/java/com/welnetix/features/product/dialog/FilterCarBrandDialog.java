@@ -56,7 +56,7 @@ public class FilterCarBrandDialog extends FilterCarBrandDialogModel {
         ButterKnife.inject(this, rootView);
         // Read after injection and before setupViews, which may depend on it; it defaults to false
         // when absent.
-        isNew = getArguments().getBoolean("isNew", false);
+        valid = getArguments().getBoolean("isNew", false);
         setupViews();
 
         return rootView;

@@ -126,7 +126,7 @@ public class PromotionCardAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (shoppeningListModel.getImage_list().size() > 0) {
             if (shoppeningListModel.getImage_list().get(0).isStatus()) {
                 String imageUrl = shoppeningListModel.getImageUrl();
-                Glide.b(AppContext.getInstance().getContext()).a(imageUrl).a(R.drawable.default_image).a(imageListener(holder)).a(holder.image);
+                Glide.with(AppContext.getInstance().getContext()).load(imageUrl).placeholder(R.drawable.default_image).listener(imageListener(holder)).into(holder.image);
             }
         }
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.f.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.pttdigital.fitauto.R;
 import com.welnetix.base.adapter.FeatureViewHolder;
 import com.welnetix.base.adapter.ResizableAdapter;
@@ -74,7 +74,7 @@ public class PromotionGridAdapter extends ResizableAdapter {
         // the image arrives.
         resizeHolder(holder);
         String imageUrl = listModel.getResults().getShoppening_list().get(position).getImageUrl();
-        d_2.a().a((imageUrl), holder.image, new HideCoverListener(holder));
+        ImageLoader.getInstance().displayImage((imageUrl), holder.image, new HideCoverListener(holder));
         holder.title.setText(LanguageHelper.getLocalizedModelText(listModel.getResults().getShoppening_list().get(position).getName()));
         // The item id and category key are stored as view tags so other code can read them from
         // the view.

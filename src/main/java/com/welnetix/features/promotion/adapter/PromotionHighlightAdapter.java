@@ -30,19 +30,19 @@ public class PromotionHighlightAdapter extends LoopingPagerAdapter<ShoppeningLis
 
     List<ShoppeningListModel> items;
     @Override
-    protected View a(int position, ViewGroup container, int viewtype) {
-        return LayoutInflater.from(a).inflate(R.layout.adapter_promotion_highlight, container, false);
+    protected View inflateView(int position, ViewGroup container, int viewtype) {
+        return LayoutInflater.from(context).inflate(R.layout.adapter_promotion_highlight, container, false);
     }
 
     @Override
-    protected void a(View view, int true_position, int viewtype) {
+    protected void bindView(View view, int true_position, int viewtype) {
         final int position = true_position;
         ImageView imageView = (ImageView) view.findViewById(R.id.adapter_promotion_image);
         // An image is loaded only when its status is set; otherwise a recycled view can keep an
         // older image.
         if (items.get(position).getImage().isStatus()){
             String imageUrl = items.get(position).getImage().getUrl();
-            Glide.b(AppContext.getInstance().getContext()).a(imageUrl).a(R.drawable.default_image).a((imageView));
+            Glide.with(AppContext.getInstance().getContext()).load(imageUrl).placeholder(R.drawable.default_image).into((imageView));
         }
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -63,12 +63,12 @@ public class PromotionHighlightAdapter extends LoopingPagerAdapter<ShoppeningLis
     }
 
     @Override
-    protected int a(int realPosition) {
-        return super.a(realPosition);
+    protected int getItemViewType(int realPosition) {
+        return super.getItemViewType(realPosition);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         // A null list counts as zero pages.
         int count = items != null ? items.size() : 0;
 
@@ -78,7 +78,7 @@ public class PromotionHighlightAdapter extends LoopingPagerAdapter<ShoppeningLis
         }
 
         // Two extra pages wrap around the list when it loops.
-        if (d && e) {
+        if (isInfinite && canInfinite) {
             return count + 2;
         } else {
             return count;

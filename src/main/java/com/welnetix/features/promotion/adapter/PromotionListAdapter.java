@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.f.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.pttdigital.fitauto.R;
 import com.welnetix.base.adapter.FeatureDescViewHolder;
 import com.welnetix.base.adapter.ResizableAdapter;
@@ -71,7 +71,7 @@ public class PromotionListAdapter extends ResizableAdapter {
         // the image arrives.
         resizeHolder(holder);
         String imageUrl = (listModel.getResults().getShoppening_list().get(position)).getImageUrl();
-        d_2.a().a(imageUrl, holder.image, new HideOverlayListener(holder));
+        ImageLoader.getInstance().displayImage(imageUrl, holder.image, new HideOverlayListener(holder));
         holder.title.setText(LanguageHelper.getLocalizedModelText(listModel.getResults().getShoppening_list().get(position).getName()));
         holder.description.setText((listModel.getResults().getShoppening_list().get(position)).getBrand_name());
         // Colors are set on every bind so recycled rows pick up the current primary and secondary

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
-import com.e.network.request.RequestListener;
+import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.pttdigital.fitauto.R;
 import com.welnetix.structure.routing.PageRequest;
@@ -90,11 +90,11 @@ public class PromotionAdapter extends RecyclerView.Adapter {
         // The image is loaded only when the first image entry is flagged; the first entry must
         // exist, otherwise get(0) throws.
         if (((ImageUrlModel) model.getImage_list().get(0)).isStatus()) {
-            Glide.b(AppContext.getInstance().getContext())
-                    .a(model.getImageUrl())
-                    .a(R.drawable.default_image)
-                    .a(loadImageListener(holder))
-                    .a(holder.image);
+            Glide.with(AppContext.getInstance().getContext())
+                    .load(model.getImageUrl())
+                    .placeholder(R.drawable.default_image)
+                    .listener(loadImageListener(holder))
+                    .into(holder.image);
         }
 
         holder.name.setText(LanguageHelper.getLocalizedModelText(model.getName()));

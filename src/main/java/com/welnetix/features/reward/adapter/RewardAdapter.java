@@ -10,7 +10,8 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.f.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.pttdigital.fitauto.R;
 import com.welnetix.base.adapter.ResizableAdapter;
 import com.welnetix.structure.routing.PageRequest;
@@ -65,7 +66,7 @@ public class RewardAdapter extends ResizableAdapter {
     public void bindViewHolder(final RewardViewHolder holder, int position) {
         // Starts an async image load into holder.image; the listener hides the spinner when it
         // ends.
-        d_2.a().a
+        ImageLoader.getInstance().displayImage
                 (
                         ((ShoppeningListModel)results.getResults()
                                 .getShoppening_list()
@@ -120,7 +121,7 @@ public class RewardAdapter extends ResizableAdapter {
      * Hides the loading spinner on every terminal outcome: failure, completion and the fourth
      * callback. The start callback does nothing.
      */
-    private class ImageLoadListener implements com.f.a.b.f.a_2 {
+    private class ImageLoadListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
 
         RewardViewHolder holder;
 
@@ -129,22 +130,22 @@ public class RewardAdapter extends ResizableAdapter {
         }
 
         @Override
-        public void a(String imageUri, View view) {
+        public void onLoadingStarted(String imageUri, View view) {
 
         }
 
         @Override
-        public void a(String imageUri, View view, com.f.a.b.a.b_2 reason) {
+        public void onLoadingFailed(String imageUri, View view, FailReason reason) {
             holder.loading.setVisibility(View.GONE);
         }
 
         @Override
-        public void a(String imageUri, View view, Bitmap bitmap) {
+        public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
             holder.loading.setVisibility(View.GONE);
         }
 
         @Override
-        public void b(String imageUri, View view) {
+        public void onLoadingCancelled(String imageUri, View view) {
             holder.loading.setVisibility(View.GONE);
         }
     }

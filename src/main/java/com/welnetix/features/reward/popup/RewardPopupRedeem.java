@@ -170,7 +170,7 @@ public class RewardPopupRedeem extends DialogFragment implements RequestListener
     @Override
     public void onResponse(int viewId, BaseRequest request, String response) {
         // A response whose body lacks error_code would make getError_code() return null here.
-        CouponRedeemModel redeemModel = GsonProvider.getInstance().getGson().b().a(response, CouponRedeemModel.class);
+        CouponRedeemModel redeemModel = GsonProvider.getInstance().getGson().create().fromJson(response, CouponRedeemModel.class);
         // error code 3506 marks a successful redeem
         if (redeemModel.getError_code().equalsIgnoreCase("3506")) {
             handleRedeemResult(redeemModel);
@@ -207,10 +207,10 @@ public class RewardPopupRedeem extends DialogFragment implements RequestListener
     private void showErrorDialog(final String msgError) {
         if (getActivity() != null) {
             AlertDialog.Builder dialog = new AlertDialog.Builder(getContext());
-            dialog.a(getContext().getResources().getString(R.string.error_redeem));
-            dialog.b(msgError);
-            dialog.a(getContext().getResources().getString(R.string.ok_popup_dialog), null);
-            dialog.c();
+            dialog.setTitle(getContext().getResources().getString(R.string.error_redeem));
+            dialog.setMessage(msgError);
+            dialog.setPositiveButton(getContext().getResources().getString(R.string.ok_popup_dialog), null);
+            dialog.show();
         }
     }
 

@@ -248,9 +248,9 @@ public class RewardPopupShow extends DialogFragment implements RadioGroup.OnChec
                             BitMatrix bitMatrix        = writer.encode(couponRedeem.getResults().getCode(), BarcodeFormat.CODE_128, 500, 200);
                             BitMatrix qrBitMatrix      = writer.encode(couponRedeem.getResults().getCode(), BarcodeFormat.QR_CODE, 300, 300);
 
-                            com.google.zxing.client.android.b_2 bitmapConverter = new com.google.zxing.client.android.b_2();
-                            barcodeBitmap = bitmapConverter.a(bitMatrix);
-                            qrBitmap      = bitmapConverter.a(qrBitMatrix);
+                            com.journeyapps.barcodescanner.BarcodeEncoder bitmapConverter = new com.journeyapps.barcodescanner.BarcodeEncoder();
+                            barcodeBitmap = bitmapConverter.createBitmap(bitMatrix);
+                            qrBitmap      = bitmapConverter.createBitmap(qrBitMatrix);
 
                             getActivity().runOnUiThread(new Runnable() {
                                 @Override

@@ -65,7 +65,7 @@ public class ServiceListAdapter extends ResizableAdapter {
         // the hosting screen's lifecycle.
         Glide.with(AppContext.getInstance().getContext())
                 .load(items.get(position).getImage_object().getCover().getUrl())
-                .a(R.drawable.default_image)
+                .placeholder(R.drawable.default_image)
                 .into(holder.image);
 
         holder.name.setText(LanguageHelper.getLocalizedModelText(items.get(position).getName()));

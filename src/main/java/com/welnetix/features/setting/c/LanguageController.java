@@ -109,7 +109,7 @@ public class LanguageController {
             }
         }
 
-        AnalyticsTracker.logSelectContent(AppContext.getInstance().getContext(),"_setting_change_lang", "click", settings.getPageName2());
+        AnalyticsTracker.logSelectContent(AppContext.getInstance().getContext(),"_setting_change_lang", "click", settings.getPageName());
 
     }
 
@@ -119,7 +119,7 @@ public class LanguageController {
      */
     private void confirmLanguage(DialogInterface dialog) {
         CMSManager.getInstance().setLanguageDevice(languageCode);
-        settings.getLanguageTitle().setText(settings.getPageName2());
+        settings.getLanguageTitle().setText(settings.getPageName());
         try {
             for (FormItemObject v : settings.getPageConfig().getConfig().pages.get(0).items){
 

@@ -25,10 +25,10 @@ public class LogoutController {
     public void refreshLoginState() {
         if(CMSManager.getInstance().getSessionCode(settings.getContext()).length() > 0) {
             settings.getSettingSave().setText(R.string.log_out);
-            settings.getPresenter10().getLayout().showLoggedIn();
+            settings.getSettingsController().getLayout().showLoggedIn();
         }else{
             settings.getSettingSave().setText(R.string.log_in);
-            settings.getPresenter10().getLayout().showLoggedOut();
+            settings.getSettingsController().getLayout().showLoggedOut();
         }
     }
 }

@@ -31,8 +31,8 @@ public class SettingsViewBuilder {
 
         settings.getSettingControl().addView(settings.getLoginControl());
 
-        settings.getPresenter10().getLayout().layoutAll();
-        settings.getPresenter10().getLanguageController().updateLanguageVisibility();
+        settings.getSettingsController().getLayout().layoutAll();
+        settings.getSettingsController().getLanguageController().updateLanguageVisibility();
     }
 
     private void addRowsFromForm() {

@@ -486,14 +486,14 @@ public class SettingsFragmentModulesVariable extends BaseFragment {
                     // after logout handling has been triggered.
                     EventBus.getDefault().post(new LogoutEvent());
 
-                    getSettingsController().getAccountController().refresh();
+                    getSettingsController().getLogoutController().refreshLoginState();
                 }
 
                 // Recorded with the label "logout" after either branch, whether login or logout
                 // ran.
                 AnalyticsTracker.logSelectContent(getContext(), "setting", "click", "logout");
             } else if (view.equals(settingLanguageControl)) {
-                getSettingsController().getLanguageController().showLanguageOptions();
+                getSettingsController().getLanguageController().onLanguageClick();
             }
         }
     };
@@ -537,7 +537,7 @@ public class SettingsFragmentModulesVariable extends BaseFragment {
      */
     private void openChangePassword() {
         try {
-            for (FormItemObject object : getPageProvider().getPageObject().forms.get(0).formItems) {
+            for (FormItemObject object : getPageConfig().getConfig().pages.get(0).items) {
                 String label = LanguageHelper.getLocalizedModelText(object.param_display_name);
                 if (MenuLabels.changePasswordLabels.contains(label)) {
                     EventBus.getDefault().post(new PageRequest(object.page_guid));
@@ -553,7 +553,7 @@ public class SettingsFragmentModulesVariable extends BaseFragment {
      */
     private void openEditProfile() {
         try {
-            for (FormItemObject object : getPageProvider().getPageObject().forms.get(0).formItems) {
+            for (FormItemObject object : getPageConfig().getConfig().pages.get(0).items) {
                 String label = LanguageHelper.getLocalizedModelText(object.param_display_name);
                 if (MenuLabels.editLabels.contains(label)) {
                     EventBus.getDefault().post(new PageRequest(object.page_guid));
@@ -569,7 +569,7 @@ public class SettingsFragmentModulesVariable extends BaseFragment {
      */
     protected void trackScreen() {
         try {
-            AnalyticsTracker.setCurrentScreen(this.getContext(), ServerUrls.getInstance().analyticsPrefix + "setting");
+            AnalyticsTracker.setCurrentScreen2(this.getContext(), getActivity(), ServerUrls.getInstance().analyticsPrefix + "setting");
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -581,7 +581,7 @@ public class SettingsFragmentModulesVariable extends BaseFragment {
      */
     public void onEventMainThread(LoginStateEvent loginStateEvent) {
         if (loginStateEvent.isLoggedIn()) {
-            getSettingsController().getAccountController().refresh();
+            getSettingsController().getLogoutController().refreshLoginState();
         }
     }
 

@@ -3,8 +3,8 @@ package com.welnetix.features.stampcard.modules;
 import android.app.ProgressDialog;
 
 import com.pttdigital.fitauto.R;
-import com.qrcode.reader.scan.result.QrScanListener;
-import com.qrcode.reader.scan.result.QrScanResult;
+import com.scanner.qrcode.library.core.QrScanListener;
+import com.scanner.qrcode.library.core.QrScanResult;
 import com.welnetix.global_helper.NetworkRequests;
 import com.welnetix.utilities.QrCodeUtils;
 import com.torbeza.generateUrl.ScannerManager;
@@ -27,7 +27,7 @@ public class QrScanStampModule extends StampCardVariableModule implements QrScan
             @Override
             public void run() {
                 progressDialog3 = ProgressDialog.show(getContext(), getPageTitle(), "Loading . . ." , true);
-                String qrScanValue = result.getBarcode().getText();
+                String qrScanValue = result.getScanData().getText();
 
                 // On the failure path the dialog shown above is dismissed here; on the success
                 // path it is left open for the response listener to close.

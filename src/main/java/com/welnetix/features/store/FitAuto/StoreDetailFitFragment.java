@@ -201,12 +201,12 @@ public class StoreDetailFitFragment extends BaseFragment implements OnMapReadyCa
         googleMap = map;
         // The marker position is parsed with Double.parseDouble, so a null or non-numeric lat or
         // lng from the response throws here.
-        googleMap.b().c(false);
+        googleMap.getUiSettings().setMapToolbarEnabled(false);
         LatLng sydney = new LatLng(Double.parseDouble(((StoreDetailModel) responseModel.getResults().get(0)).getLat()),
                 Double.parseDouble(((StoreDetailModel) responseModel.getResults().get(0)).getLng()));
         googleMap.addMarker(new MarkerOptions().position(sydney).icon(BitmapDescriptorFactory.fromResource(R.drawable.pin_fit_auto_icon)));
         // The zoom is 15, which frames a single branch at street level.
-        googleMap.a(CameraUpdateFactory.newLatLngZoom(sydney, 15.0F));
+        googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(sydney, 15.0F));
 
     }
 

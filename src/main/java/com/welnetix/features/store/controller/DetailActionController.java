@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.f.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.welnetix.features.store.modules.StoreDetailBaseVariable;
 import com.velvedex.ConfigStore;
 
@@ -29,7 +29,7 @@ public class DetailActionController {
 
     private void loadImage(){
         try{
-            d_2.a().a(
+            ImageLoader.getInstance().displayImage(
                     ConfigStore.getInstance()
                             .getSetting(
                                     variables.getPageConfig().getMyPageConfig().imageKey),

@@ -20,17 +20,17 @@ public class DetailMapController {
         return callback;
     }
 
-    class DetailMapReadyCallback implements com.google.android.gms.maps.e {
+    class DetailMapReadyCallback implements com.google.android.gms.maps.OnMapReadyCallback {
         private DetailMapReadyCallback() {}
 
         @Override
-        public void a(com.google.android.gms.maps.c googleMap) {
+        public void onMapReady(com.google.android.gms.maps.GoogleMap googleMap) {
             if (variables.getMap() == null) {
                 variables.setMap(googleMap);
             }
-            variables.getMap().a(variables.getMarkerClickListener());
-            variables.getMap().b().c(true);
-            variables.getMap().b().a(true);
+            variables.getMap().setOnInfoWindowClickListener(variables.getMarkerClickListener());
+            variables.getMap().getUiSettings().setMapToolbarEnabled(true);
+            variables.getMap().getUiSettings().setZoomControlsEnabled(true);
             double w = ScreenSize.screenWidth;
             // Map frame height is a fixed share of the screen size
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) variables.getFrameMap().getLayoutParams();

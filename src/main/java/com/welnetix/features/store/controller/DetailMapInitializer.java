@@ -11,9 +11,9 @@ public class DetailMapInitializer {
         this.variables = variables;
     }
     public void initMap() {
-        variables.setMapFragment(new com.google.android.gms.maps.g());
+        variables.setMapFragment(new com.google.android.gms.maps.SupportMapFragment());
         variables.getChildFragmentManager().beginTransaction()
                 .replace(R.id.frame_map, variables.getMapFragment()).commit();
-        variables.getMapFragment().a(variables.getController().getMapController().getCallback());
+        variables.getMapFragment().getMapAsync(variables.getController().getMapController().getCallback());
     }
 }

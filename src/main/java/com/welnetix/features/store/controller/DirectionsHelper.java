@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.f.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.google.android.gms.maps.model.Marker;
 import com.welnetix.features.store.modules.StoreBaseVariable;
 import com.velvedex.ConfigStore;
@@ -42,7 +42,7 @@ public class DirectionsHelper {
 
             // The configured background key is resolved through ConfigStore into the image URL.
             String url = ConfigStore.getInstance().getSetting(variables.getPageConfig().getConfig().backgroundImage);
-            d_2.a().a(url, variables.getBackgroundImage());
+            ImageLoader.getInstance().displayImage(url, variables.getBackgroundImage());
 
         } catch (Exception ex) {
         }
@@ -51,7 +51,7 @@ public class DirectionsHelper {
     public void showDirectionsDialog(final Marker marker) {
         AlertDialog.Builder builder = new AlertDialog.Builder(variables.getContext());
         // The marker's title, set from the store name, fills the question shown to the user.
-        builder.setMessage(String.format("Do you want to get direction to %s ?", marker.b()))
+        builder.setMessage(String.format("Do you want to get direction to %s ?", marker.getTitle()))
                 .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         // Coordinates go into the destination query as latitude,longitude, for

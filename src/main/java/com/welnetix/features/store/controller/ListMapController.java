@@ -15,17 +15,17 @@ public class ListMapController {
         return callback;
     }
 
-    class ListMapReadyCallback implements com.google.android.gms.maps.e {
+    class ListMapReadyCallback implements com.google.android.gms.maps.OnMapReadyCallback {
         private ListMapReadyCallback() {}
 
         @Override
-        public void a(com.google.android.gms.maps.c googleMap) {
+        public void onMapReady(com.google.android.gms.maps.GoogleMap googleMap) {
             if (variables.getMap() == null) {
                 variables.setMap(googleMap);
             }
-            variables.getMap().a(variables.getMarkerClickListener());
-            variables.getMap().b().c(true);
-            variables.getMap().b().a(true);
+            variables.getMap().setOnInfoWindowClickListener(variables.getMarkerClickListener());
+            variables.getMap().getUiSettings().setMapToolbarEnabled(true);
+            variables.getMap().getUiSettings().setZoomControlsEnabled(true);
         }
     }
 }

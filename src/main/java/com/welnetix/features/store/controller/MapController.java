@@ -32,13 +32,13 @@ public class MapController {
     public void setupMap() {
         variables.setMapFragment(new SupportMapFragment());
         variables.getChildFragmentManager().beginTransaction().replace(R.id.frame_map, variables.getMapFragment()).commit();
-        variables.getMapFragment().a(variables.getController().getListMapController().getMapCallback());
+        variables.getMapFragment().getMapAsync(variables.getController().getListMapController().getCallback());
     }
 
     public void updateMarkers() {
         // Clears every marker on the map first, so each call redraws the full set from the current
         // store list.
-        variables.getMap().a();
+        variables.getMap().clear();
         variables.getMarkers().clear();
         // Stores without both a latitude and a longitude get no marker, but their list index still
         // counts when compared against the selected index.
@@ -67,7 +67,7 @@ public class MapController {
     }
 
     private void createMarker(LatLng latLng, int markerResId, int index) {
-        Marker m = variables.getMap().addMarker(new MarkerOptions().position(latLng).a(LanguageHelper.format(variables.getStores().get(index).getName())).icon(BitmapDescriptorFactory.fromResource(markerResId)));
+        Marker m = variables.getMap().addMarker(new MarkerOptions().position(latLng).title(LanguageHelper.format(variables.getStores().get(index).getName())).icon(BitmapDescriptorFactory.fromResource(markerResId)));
         // Markers are keyed by position, so two stores at the same coordinates keep only the last
         // marker in the map.
         variables.getMarkers().put(latLng, m);
@@ -78,12 +78,12 @@ public class MapController {
         // is looked up again.
         variables.getMap().animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 13), 800, new GoogleMap.CancelableCallback() {
             @Override
-            public void a() {
-                variables.getMarkers().get(latLng).d();
+            public void onFinish() {
+                variables.getMarkers().get(latLng).showInfoWindow();
             }
 
             @Override
-            public void b() {
+            public void onCancel() {
 
             }
         });

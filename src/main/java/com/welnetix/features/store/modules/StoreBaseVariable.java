@@ -64,9 +64,9 @@ public class StoreBaseVariable extends BaseFragment {
     /**
      * A tap on a marker's info window opens the directions dialog for that marker.
      */
-    protected GoogleMap.c_2 markerClickListener = new GoogleMap.c_2() {
+    protected GoogleMap.OnInfoWindowClickListener markerClickListener = new GoogleMap.OnInfoWindowClickListener() {
         @Override
-        public void a(Marker marker) {
+        public void onInfoWindowClick(Marker marker) {
             getController().getMapComponents().showDirectionsDialog(marker);
         }
     };
@@ -163,7 +163,7 @@ public class StoreBaseVariable extends BaseFragment {
 
     //Getter and Setter
 
-    public GoogleMap.c_2 getMarkerClickListener() {
+    public GoogleMap.OnInfoWindowClickListener getMarkerClickListener() {
         return markerClickListener;
     }
 }

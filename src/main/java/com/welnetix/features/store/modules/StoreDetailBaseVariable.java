@@ -60,9 +60,9 @@ public class StoreDetailBaseVariable extends BaseFragment {
     /**
      * Marker taps are passed to the action controller, which decides what the selection means.
      */
-    protected GoogleMap.c_2 markerClickListener = new GoogleMap.c_2() {
+    protected GoogleMap.OnInfoWindowClickListener markerClickListener = new GoogleMap.OnInfoWindowClickListener() {
         @Override
-        public void a(Marker marker) {
+        public void onInfoWindowClick(Marker marker) {
             getController().getActionController().onMarkerSelected(marker);
         }
     };
@@ -158,7 +158,7 @@ public class StoreDetailBaseVariable extends BaseFragment {
 
     //Getter and Setter
 
-    public GoogleMap.c_2 getMarkerClickListener() {
+    public GoogleMap.OnInfoWindowClickListener getMarkerClickListener() {
         return markerClickListener;
     }
 }

@@ -10,8 +10,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.github.aakira.expandablelayout.ExpandableLinearLayout;
-import com.github.aakira.expandablelayout.c;
-import com.github.aakira.expandablelayout.f;
+import com.github.aakira.expandablelayout.ExpandableLayoutListenerAdapter;
+import com.github.aakira.expandablelayout.Utils;
 import com.pttdigital.fitauto.R;
 import com.welnetix.utilities.LanguageHelper;
 import com.torbeza.model.utilities.ListModel;
@@ -80,19 +80,19 @@ public class WarrantyDetailAdapter extends RecyclerView.Adapter {
         // the saved flag.
         holder.expandableLayout.setInRecyclerView(true);
 
-        holder.expandableLayout.setInterpolator(f.a(0));
+        holder.expandableLayout.setInterpolator(Utils.createInterpolator(0));
         holder.expandableLayout.setExpanded(expandedStates.get(position));
         // The callbacks rotate the button and record the new state for this position. The position
         // is the one captured at bind time.
-        holder.expandableLayout.setListener(new c() {
+        holder.expandableLayout.setListener(new ExpandableLayoutListenerAdapter() {
             @Override
-            public void c() {
+            public void onPreOpen() {
                 createRotationAnimator(holder.expandButton, 0f, 180f).start();
                 expandedStates.put(position, true);
             }
 
             @Override
-            public void d() {
+            public void onPreClose() {
                 createRotationAnimator(holder.expandButton, 180f, 0f).start();
                 expandedStates.put(position, false);
             }
@@ -109,8 +109,8 @@ public class WarrantyDetailAdapter extends RecyclerView.Adapter {
         });
     }
 
-    private void toggleExpansion(com.github.aakira.expandablelayout.a_2 expandableLayout) {
-        expandableLayout.a();
+    private void toggleExpansion(com.github.aakira.expandablelayout.ExpandableLayout expandableLayout) {
+        expandableLayout.toggle();
     }
 
     @Override
@@ -148,7 +148,7 @@ public class WarrantyDetailAdapter extends RecyclerView.Adapter {
     public ObjectAnimator createRotationAnimator(View target, float from, float to) {
         ObjectAnimator animator = ObjectAnimator.ofFloat(target, "rotation", from, to);
         animator.setDuration(300);
-        animator.setInterpolator(f.a(8));
+        animator.setInterpolator(Utils.createInterpolator(8));
         return animator;
     }
 }

@@ -8,7 +8,7 @@ import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.f.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.google.android.gms.maps.MapsInitializer;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.pttdigital.fitauto.R;
@@ -209,7 +209,7 @@ public class AppointmentDetailBinder {
      */
     public void loadBanner() throws Exception {
         String bannerUrl = ConfigStore.getInstance().getSetting(view.getPageSettings().getContent().bannerImage);
-        d_2.a().a(bannerUrl, view.getAppointmentDetailControl());
+        ImageLoader.getInstance().displayImage(bannerUrl, view.getAppointmentDetailControl());
     }
 
     // Dial button is sized relative to the screen

@@ -10,8 +10,9 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
-import com.f.a.b.c_2;
-import com.f.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 import com.pttdigital.fitauto.R;
 import com.welnetix.features.appointment.main.module.AppointmentVariable;
 import com.welnetix.utilities.DefaultImageHolder;
@@ -107,11 +108,11 @@ public class HeaderController {
     public void loadBackgroundImage() {
         // Image options: 500 ms fade, a default placeholder, ARGB_8888 bitmaps, and two boolean
         // flags.
-        c_2 options = new c_2.a_2()
-                .a(new com.f.a.b.c.b_2(500)).a(DefaultImageHolder.getDrawable())
-                .b(true).a(Bitmap.Config.ARGB_8888).c(true).a();
+        DisplayImageOptions options = new DisplayImageOptions.Builder()
+                .displayer(new FadeInBitmapDisplayer(500)).showImageOnLoading(DefaultImageHolder.getDrawable())
+                .cacheInMemory(true).bitmapConfig(Bitmap.Config.ARGB_8888).cacheOnDisk(true).build();
         try {
-            d_2.a().a(ConfigStore.getInstance().getSetting(fragment.getPageConfig().getTheme().backgroundImage), fragment.getBgAppointment(), options);
+            ImageLoader.getInstance().displayImage(ConfigStore.getInstance().getSetting(fragment.getPageConfig().getTheme().backgroundImage), fragment.getBgAppointment(), options);
         } catch (Exception e) {
             e.printStackTrace();
         }

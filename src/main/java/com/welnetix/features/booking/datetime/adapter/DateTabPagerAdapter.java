@@ -4,7 +4,7 @@ import android.content.Context;
 import android.databinding.DataBindingUtil;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -25,7 +25,7 @@ import java.util.Locale;
 /**
  * Makes one DateTabFragment per date; the tabFragment field only keeps the last one built.
  */
-public class DateTabPagerAdapter extends p {
+public class DateTabPagerAdapter extends FragmentPagerAdapter {
     private Context context;
     private List<DatetimeModel> dates;
     private DateTimeSelectListener listener;
@@ -51,14 +51,14 @@ public class DateTabPagerAdapter extends p {
      * Each page gets its own index so selections can be traced back to the date list.
      */
     @Override
-    public Fragment a(int i) {
+    public Fragment getItem(int i) {
         tabFragment = DateTabFragment.newInstance(dates.get(i), i);
         tabFragment.setListener(listener);
         return tabFragment;
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return dates.size();
     }
 

@@ -27,7 +27,7 @@ public class VariantHelper {
             fragment.resetAttributeLists();
             for (int j = 0, outLoopSize = fragment.getProductModel().getProductList().getVariant_group().get(i).getVariant().size(); j < outLoopSize; j++) {
                 fragment.getAttributeNames().add(fragment.getProductModel().getProductList().getVariant_group().get(i).getVariant().get(j).getId());
-                fragment.getVariantIds().add(fragment.getProductModel().getProductList().getVariant_group().get(i).getVariant().get(j).getId());
+                fragment.getVariantList().add(fragment.getProductModel().getProductList().getVariant_group().get(i).getVariant().get(j).getId());
                 fragment.getAttributeValues().add(fragment.getProductModel().getProductList().getVariant_group().get(i).getVariant().get(j).getName());
             }
             fragment.getVariantPrices().add(fragment.getAttributeNames());

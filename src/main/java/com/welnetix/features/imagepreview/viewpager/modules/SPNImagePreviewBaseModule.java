@@ -2,7 +2,7 @@ package com.welnetix.features.imagepreview.viewpager.modules;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -55,7 +55,7 @@ public class SPNImagePreviewBaseModule extends ImagePreviewModule {
         }
     };
 
-    public class ImagePagerAdapter extends p {
+    public class ImagePagerAdapter extends FragmentPagerAdapter {
         public ImagePagerAdapter(FragmentManager fm) {
             super(fm);
         }

@@ -257,7 +257,7 @@ public class SlideMenuFragment extends MenuFragment {
                 // request is sent.
                 pager_highlight.setCycle(true);
                 pager_highlight.setInterval(highlightInterval);
-                pager_highlight.startAutoCycle();
+                pager_highlight.startAutoScroll();
 
                 NetworkRequests.enqueueRequest(getContext(), new HighLightListCallback(), listUrl, true, this.getClass(), 0, "none");
             } else {
