@@ -245,7 +245,7 @@ public class BookingDetailFragment extends CouponBaseFragment {
 
             BitmapSaver.saveBitmap(AppContext.getInstance().getContext(), bm);
 
-            showAlertDialog(AppContext.getInstance().getContext().getResources().getString(R.string.ticket_save_dialog_title), AppContext.getInstance().getContext().getResources().getString(R.string.ticket_save_dialog_desc));
+            showMessageDialog(AppContext.getInstance().getContext().getResources().getString(R.string.ticket_save_dialog_title), AppContext.getInstance().getContext().getResources().getString(R.string.ticket_save_dialog_desc));
 
         } catch (Exception ignored) {
 
@@ -310,7 +310,7 @@ public class BookingDetailFragment extends CouponBaseFragment {
                         getActivity().onBackPressed();
 
                     } else {
-                        showAlertDialog(AppContext.getInstance().getContext().getResources().getString(R.string.dialog_error_title), jsonObject.getString("error_msg"));
+                        showMessageDialog(AppContext.getInstance().getContext().getResources().getString(R.string.dialog_error_title), jsonObject.getString("error_msg"));
                     }
 
                 } catch (JSONException e) {

@@ -276,7 +276,7 @@ public class BookingFormFragment extends CouponBaseFragment implements LocationS
         // A failure while setting up submit is only logged so the rest of the form still gets its
         // listeners.
         try {
-            setupSubmit();
+            recordTransaction();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -308,7 +308,7 @@ public class BookingFormFragment extends CouponBaseFragment implements LocationS
                         // Passing the previous ids and free text lets the picker reopen with the
                         // earlier selection ticked.
                         if (serviceIds != null) {
-                            serviceSelectedFragment = ServiceSelectedFragment.newInstance(AppContext.getInstance().getContext().getResources().getString(R.string.service_page_id), serviceIds, otherService);
+                            serviceSelectedFragment = ServiceSelectedFragment.newInstanceWithServices(AppContext.getInstance().getContext().getResources().getString(R.string.service_page_id), serviceIds, otherService);
                         } else {
                             serviceSelectedFragment = ServiceSelectedFragment.newInstance(AppContext.getInstance().getContext().getResources().getString(R.string.service_page_id));
                         }

@@ -189,7 +189,7 @@ public class BookingNavigator extends CouponBaseFragment {
 
             BitmapSaver.saveBitmap(AppContext.getInstance().getContext(), bm);
 
-            showAlertDialog(AppContext.getInstance().getContext().getResources().getString(R.string.ticket_save_dialog_title), AppContext.getInstance().getContext().getResources().getString(R.string.ticket_save_dialog_desc));
+            showMessageDialog(AppContext.getInstance().getContext().getResources().getString(R.string.ticket_save_dialog_title), AppContext.getInstance().getContext().getResources().getString(R.string.ticket_save_dialog_desc));
 
         } catch (Exception ignored) {
 
@@ -255,7 +255,7 @@ public class BookingNavigator extends CouponBaseFragment {
 
 
                     } else {
-                        showAlertDialog(AppContext.getInstance().getContext().getResources().getString(R.string.dialog_error_title), jsonObject.getString("error_msg"));
+                        showMessageDialog(AppContext.getInstance().getContext().getResources().getString(R.string.dialog_error_title), jsonObject.getString("error_msg"));
                     }
 
                 } catch (JSONException e) {

@@ -140,7 +140,7 @@ public class BrandDetailFragment extends BrandDetailVariableModule {
 
 	@Override public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		getPresenter().getToolbarController().showToolbar(getPageTitle(), false);
+		getPresenter().getToolbarController().showToolbar(getPageType(), false);
 	}
 
 	public void loadBrandDetail() {

@@ -70,7 +70,7 @@ public class CourseCategoryFragment extends CourseVariableModule {
     @Override public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        if (getFragmentManager().getBackStackEntryCount() > 0) getPresenter().getNavigation().popTo(getPageType(), true);
+        if (getFragmentManager().getBackStackEntryCount() > 0) getPresenter().getToolbarController().showToolbar(getPageType(), true);
         if (searching) loadCourses(searchText);
         else loadCategories();
     }

@@ -66,7 +66,7 @@ public class CourseDetailFragment extends CourseDetailVariableModule{
         WebViewHelper.setupWebView(courseWebviewDetail, getActivity());
         loadPageConfig(pageName);
 
-        getPresenter().getNavigation().pushPage(getPageType(), true);
+        getPresenter().getToolbarController().showToolbar(getPageType(), true);
         postFragmentEvent(this);
         loadBackground();
     }

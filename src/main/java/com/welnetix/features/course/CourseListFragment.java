@@ -21,6 +21,11 @@ import java.util.Map;
 
 public class CourseListFragment extends CourseVariableModule {
 
+    /**
+     * The course category this list shows, from the "item_id" argument.
+     */
+    private String categoryId;
+
     public static CourseListFragment newInstance(String pageName) {
         CourseListFragment fragment = new CourseListFragment();
 
@@ -54,7 +59,7 @@ public class CourseListFragment extends CourseVariableModule {
     @Override public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        if (getFragmentManager().getBackStackEntryCount() > 0) getPresenter().getNavigation().popTo(getPageType(), true);
+        if (getFragmentManager().getBackStackEntryCount() > 0) getPresenter().getToolbarController().showToolbar(getPageType(), true);
         if (searching) loadCoursesByKeyword(searchText);
         else loadCourses();
     }

@@ -125,7 +125,7 @@ public class FavoriteFragment extends FavoriteVariableModule {
     private void refreshContent() {
         // The toolbar is updated only when the fragment sits on a non-empty back stack.
         if (getFragmentManager().getBackStackEntryCount() > 0) {
-            getPresenter().getToolbarHelper().updateToolbar(getPageType(), false);
+            getPresenter().getToolbarController().showToolbar(getPageType(), false);
 
         }
         if (CMSManager.getInstance().isLogin(getContext())) {

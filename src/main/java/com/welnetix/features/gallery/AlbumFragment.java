@@ -62,9 +62,9 @@ public class AlbumFragment extends AlbumBaseVariable {
         // Arguments are read first, so pageName is set before the controller and page config use
         // it.
         readArguments();
-        getListModule().getViewController().setup();
+        getListModule().getView().setupLayoutManager();
         setupRefreshListener();
-        getListModule().getViewController().setPageId(pageName);
+        getListModule().getView().loadUrl(pageName);
     }
 
     private void readArguments() {
@@ -85,14 +85,14 @@ public class AlbumFragment extends AlbumBaseVariable {
     }
 
     private void setupAdapter() {
-        AnalyticsTracker.setCurrentScreen(getContext(), getActivity(), getPageType());
+        AnalyticsTracker.setCurrentScreen2(getContext(), getActivity(), getPageType());
 
     }
 
 
     private void loadAlbum() {
         String url = GalleryManager.getAlbumGalleryUrl(getContext(), getPageTitle());
-        NetworkRequests.enqueueRequest(getContext(), getListModule().getRequestController().getResponseListener(), url, true, getClass(), 0, "none");
+        NetworkRequests.enqueueRequest(getContext(), getListModule().getPresenter().getCallback(), url, true, getClass(), 0, "none");
     }
 
     public void navigateToPage() {

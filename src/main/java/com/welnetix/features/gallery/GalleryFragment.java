@@ -22,6 +22,11 @@ import com.torbeza.generateUrl.GalleryManager;
  */
 public class GalleryFragment extends GalleryBaseVariable {
 
+    /**
+     * The gallery item this detail page shows, from the "is_gallery_detail_item" argument.
+     */
+    private String galleryDetailItem;
+
     public static GalleryFragment newInstance(String parentPageType) {
         GalleryFragment fragment = new GalleryFragment();
         Bundle args = new Bundle();
@@ -46,7 +51,7 @@ public class GalleryFragment extends GalleryBaseVariable {
             rootView = inflater.inflate(R.layout.list_fragment, container, false);
             ButterKnife.inject(this, rootView);
             initViews();
-            getAdapter().getViewController().setup();
+            getAdapter().getGridView().setupGridLayout();
             loadPageConfig(pageName);
 
             loadGalleryFeed();
@@ -58,7 +63,7 @@ public class GalleryFragment extends GalleryBaseVariable {
     private void initViews() {
         // Arguments must be read before setPageId and loadPageConfig use pageName.
         readArguments();
-        getAdapter().getViewController().setPageId(pageName);
+        getAdapter().getGridView().loadUrl(pageName);
         setupRefreshListener();
 
     }
@@ -81,7 +86,7 @@ public class GalleryFragment extends GalleryBaseVariable {
 
     private void setupAdapter() {
         try {
-            AnalyticsTracker.setCurrentScreen(getContext(), getActivity(), getPageType());
+            AnalyticsTracker.setCurrentScreen2(getContext(), getActivity(), getPageType());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -100,7 +105,7 @@ public class GalleryFragment extends GalleryBaseVariable {
     private void loadGalleryFeed() {
         // galleryDetailItem may be null when the argument is absent.
         String url = GalleryManager.getGalleryFeed(getContext(), getPageTitle(), galleryDetailItem);
-        NetworkRequests.enqueueRequest(getContext(), getAdapter().getRequestController().getResponseListener(), url, true, getClass(), 0, "none");
+        NetworkRequests.enqueueRequest(getContext(), getAdapter().getPresenter().getCallback(), url, true, getClass(), 0, "none");
     }
 
 

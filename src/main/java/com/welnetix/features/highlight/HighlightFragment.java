@@ -71,10 +71,10 @@ public class HighlightFragment extends HighlighBaseVariable {
             // The title is set only when this fragment sits on a back stack, not when it is the
             // root page.
             if (getFragmentManager().getBackStackEntryCount() > 0) {
-                getPresenter().getToolbar().setTitle(getToolbarTitle(), false);
+                getPresenter().getToolbarController().setTitle(getPageType(), false);
             }
-            getControllers().getViewController().setup();
-            getControllers().getListController().setup();
+            getControllers().getContentLoader().loadContent();
+            getControllers().getLayoutBinder().configureLayout();
             setupRefresh();
         } catch (Exception ex) {
 
@@ -99,13 +99,13 @@ public class HighlightFragment extends HighlighBaseVariable {
         String url = ListManager.getListUrl(getContext(), getPageTitle(), "", "");
         // The request is tagged with this class, which lets onDestroyView cancel it by the same
         // tag.
-        NetworkRequests.enqueueRequest(getContext(), getControllers().getResponseController().getListener(), url, true, getClass(), 0, "none");
+        NetworkRequests.enqueueRequest(getContext(), getControllers().getDataLoader().getCallback(), url, true, getClass(), 0, "none");
     }
 
     private void loadListOnce() {
         try {
             refreshLockState();
-            getPresenter().getToolbar().setTitle(pageConfig.getPage().title,
+            getPresenter().getToolbarController().setTitle(pageConfig.getPage().title,
                     false);
         } catch (Exception ex) {
 
@@ -155,6 +155,6 @@ public class HighlightFragment extends HighlighBaseVariable {
         super.onDestroyView();
         // Drops pending requests tagged with this class so responses do not reach a destroyed
         // view.
-        com.e.b.b.a_2.a(getContext()).a(getClass());
+        com.e.network.task.TaskRunner.getInstance(getContext()).cancel(getClass());
     }
 }

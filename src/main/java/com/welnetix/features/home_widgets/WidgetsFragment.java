@@ -124,7 +124,7 @@ public class WidgetsFragment extends BaseFragment implements WidgetsCallback {
             public void onClick(View v) {
                 try {
                     FragmentEntry fe = new FragmentEntry();
-                    fe.setFragment(SearchIntentFactory.newSearchFragment());
+                    fe.setFragment(SearchIntentFactory.newInstance());
                     EventBus.getDefault().post(fe);
                 } catch (Exception ex) {
                     ex.printStackTrace();
@@ -143,7 +143,7 @@ public class WidgetsFragment extends BaseFragment implements WidgetsCallback {
         super.onActivityCreated(savedInstanceState);
         // With entries on the back stack, the router is told this page is current again.
         if (getFragmentManager().getBackStackEntryCount() > 0) {
-            getPresenter().getRouter().navigateTo(getPageType(), false, true);
+            getPresenter().getToolbarController().showToolbarWithLayout(getPageType(), false, true);
         }
     }
 
@@ -385,7 +385,7 @@ public class WidgetsFragment extends BaseFragment implements WidgetsCallback {
     @Override
     public void onSectionClicked(int section) {
         AnalyticsEvents.logHomeLogin();
-        openLoginPage();
+        openLoginScreen();
 
     }
 
@@ -413,7 +413,7 @@ public class WidgetsFragment extends BaseFragment implements WidgetsCallback {
 
     @Override
     public void onUrlClicked(String url) {
-        replaceFragment(BookingDetailFragment.newInstance(url,false));
+        replaceFragment(BookingDetailFragment.newInstanceWithTitle(url,false));
 
     }
 

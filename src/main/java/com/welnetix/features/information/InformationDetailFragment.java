@@ -25,7 +25,7 @@ public class InformationDetailFragment extends InformationVariableModule {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        helpers = new InformationHelpers(this);
+        presenter = new InformationHelpers(this);
 
     }
 
@@ -33,12 +33,12 @@ public class InformationDetailFragment extends InformationVariableModule {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The view is built and the request is sent only on the first onCreateView; later view
         // recreation reuses contentView.
-        if (contentView == null) {
-            contentView = inflater.inflate(R.layout.fragment_information_detail, container, false);
-            ButterKnife.inject(this, contentView);
+        if (rootView == null) {
+            rootView = inflater.inflate(R.layout.fragment_information_detail, container, false);
+            ButterKnife.inject(this, rootView);
             initView();
         }
-        return contentView;
+        return rootView;
     }
 
     /**
@@ -49,7 +49,7 @@ public class InformationDetailFragment extends InformationVariableModule {
         WebViewHelper.setupWebView(mWebview, getContext());
         readArguments();
         loadDetailUrl();
-        attachView(this);
+        postFragmentEvent(this);
     }
 
     private void readArguments() {
@@ -57,11 +57,11 @@ public class InformationDetailFragment extends InformationVariableModule {
         // Each first view creation appends the id, so itemIds can accumulate duplicates if the
         // fragment instance is reused.
         itemId = bundle.getString("item_id");
-        itemIds.add(itemId);
-        setPageId(bundle.getString("page_id"));
+        pendingItems.add(itemId);
+        loadPageConfig(bundle.getString("page_id"));
         try {
             // Failures in initData are printed and ignored, so the URL is still built.
-            initData();
+            recordTransaction();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -70,18 +70,18 @@ public class InformationDetailFragment extends InformationVariableModule {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        getPresenter().getDestroyablePresenters().register(getPageType(), true);
+        getPresenter().getToolbarController().showToolbar(getPageType(), true);
     }
 
     public void loadDetailUrl() {
-        detailUrl = DetailManager.getDetailItemUrl(getContext(), itemIds);
-        NetworkRequests.enqueueRequest(getContext(), getNetworkComponent().getClient().getRequestQueue(), detailUrl, true, this.getClass(), 0, "none");
+        couponCode = DetailManager.getDetailItemUrl(getContext(), pendingItems);
+        NetworkRequests.enqueueRequest(getContext(), getHelpers().getLoader().getCallback(), couponCode, true, this.getClass(), 0, "none");
     }
 
     @Override
     public void onResume() {
         super.onResume();
         // Runs on every resume, including the first one after the initial request.
-        refreshView();
+        refreshIfLoggedIn();
     }
 }

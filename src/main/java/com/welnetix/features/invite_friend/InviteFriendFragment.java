@@ -62,7 +62,7 @@ public class InviteFriendFragment extends InviteFriendModulesVariable {
         ButterKnife.inject(this,rootView);
 
         pageId = getArguments().getString("page_id");
-        setPageId(pageId);
+        loadPageConfig(pageId);
 
         loadBackground();
 
@@ -70,7 +70,7 @@ public class InviteFriendFragment extends InviteFriendModulesVariable {
 
         inviteFriendsShareNowTxt.setOnClickListener(submitClickListener);
 
-        getPageNavigator().getHeaderBar().setTitle(getScreenName(), false);
+        getPresenter().getToolbar().setTitle(getPageType(), false);
         return rootView;
     }
 
@@ -79,7 +79,7 @@ public class InviteFriendFragment extends InviteFriendModulesVariable {
      */
     private void loadBackground() {
         try {
-            String strPath = ConfigStore.getInstance().getSetting(getScreenConfig().getStyle().backgroundKey);
+            String strPath = ConfigStore.getInstance().getSetting(getPageConfig().getStyle().backgroundKey);
             ImageLoader.getInstance().displayImage(strPath, backgroundListFragment);
         } catch (Exception e) {
 
@@ -120,7 +120,7 @@ public class InviteFriendFragment extends InviteFriendModulesVariable {
         inviteParams.put("code", CMSManager.getInstance().getSessionCode(getContext()));
         inviteParams.put("invitor_code", inviteFriendsAddInviteCodeEditText.getText().toString());
 
-        getInviteComponents().getRequester().submitInvitorCode(inviteParams);
+        getInviteComponents().getRequester().applyInviteCode(inviteParams);
     }
 
     View.OnClickListener submitClickListener = new View.OnClickListener() {

@@ -54,7 +54,7 @@ public class InviteFriendFragment2 extends InviteFriendModulesVariable {
         ButterKnife.inject(this,rootView);
 
         pageId = getArguments().getString("page_id");
-        setPageId(pageId);
+        loadPageConfig(pageId);
         loadBackground();
 
         return rootView;
@@ -62,7 +62,7 @@ public class InviteFriendFragment2 extends InviteFriendModulesVariable {
 
     private void loadBackground() {
         try {
-            String strPath = ConfigStore.getInstance().getSetting(getScreenConfig().getStyle().backgroundKey);
+            String strPath = ConfigStore.getInstance().getSetting(getPageConfig().getStyle().backgroundKey);
             ImageLoader.getInstance().displayImage(strPath, backgroundListFragment);
         } catch (Exception e) {
 
@@ -91,9 +91,9 @@ public class InviteFriendFragment2 extends InviteFriendModulesVariable {
             refreshInviteState();
 
         if(getFragmentManager().getBackStackEntryCount() > 0)
-            getPageNavigator().getHeaderBar().updateTitle(getScreenName(), false);
+            getPresenter().getToolbar().update(getPageType(), false);
 
-        AnalyticsTracker.setCurrentScreen2(getContext(),getActivity(), getScreenName());
+        AnalyticsTracker.setCurrentScreen2(getContext(),getActivity(), getPageType());
     }
 
 
@@ -120,7 +120,7 @@ public class InviteFriendFragment2 extends InviteFriendModulesVariable {
      */
     private void refreshInviteState() {
         if(getFragmentManager().getBackStackEntryCount() > 0)
-            getPageNavigator().getHeaderBar().updateTitle(getScreenName(), false);
+            getPresenter().getToolbar().update(getPageType(), false);
 
         if (CMSManager.getInstance().isLogin(getContext())) {
             hideLoading();
@@ -158,7 +158,7 @@ public class InviteFriendFragment2 extends InviteFriendModulesVariable {
                 @Override
                 public void onClick(View view) {
 
-                    inviteComponents.getShare().shareInviteCode();
+                    inviteComponents.getShare().shareInvite();
                 }
             });
 
@@ -170,7 +170,7 @@ public class InviteFriendFragment2 extends InviteFriendModulesVariable {
                     @Override
                     public void onClick(View v) {
                         // Passes the same page id so the entry screen reads the same page config.
-                        openFragment(InviteFriendFragment.newInstance(pageId));
+                        replaceFragment(InviteFriendFragment.newInstance(pageId));
                     }
                 });
 
@@ -182,12 +182,12 @@ public class InviteFriendFragment2 extends InviteFriendModulesVariable {
             // in.
             try {
                 String tokenUrl = ConfigStore.getInstance().getItem(getArguments().getString("page_id")).url;
-                getInviteComponents().getRequester().requestInviteInfo(tokenUrl);
+                getInviteComponents().getRequester().requestInviteFeed(tokenUrl);
             } catch (Exception ex) {
 
             }
         } else {
-            showDialog(getString(R.string.require_login));
+            showOkCancelDialog(getString(R.string.require_login));
         }
     }
 
@@ -200,7 +200,7 @@ public class InviteFriendFragment2 extends InviteFriendModulesVariable {
         getLoginFavorite().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                openLogin();
+                openLoginScreen();
             }
         });
     }
@@ -217,17 +217,17 @@ public class InviteFriendFragment2 extends InviteFriendModulesVariable {
      * calls applyShareButtonStyle.
      */
     @Override
-    public void showDialog(String msg) {
+    public void showOkCancelDialog(String msg) {
         //Use the Builder class for convenient dialog construction
-        AlertDialog.Builder builder = new AlertDialog.Builder(getHostActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getParentActivity());
         builder.setMessage(msg);
-        builder.setPositiveButton(getHostActivity().getResources().getString(R.string.ok_popup_dialog), new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(getParentActivity().getResources().getString(R.string.ok_popup_dialog), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
-                openLogin();
+                openLoginScreen();
             }
         });
-        builder.setNegativeButton(getHostActivity().getResources().getString(R.string.cancel_popup_dialog), new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(getParentActivity().getResources().getString(R.string.cancel_popup_dialog), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
                 applyShareButtonStyle();

@@ -37,7 +37,7 @@ public class LoginFragment extends LoginModuleVariable {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        presenter9 = new LoginPresenters(this);
+        presenter = new LoginPresenters(this);
         loadMarginDimens();
     }
 
@@ -52,10 +52,10 @@ public class LoginFragment extends LoginModuleVariable {
         ButterKnife.inject(this, contentView);
         // adjustPan | stateHidden
         getParentActivity().getWindow().setSoftInputMode(34);
-        getPresenter9().getLoginHelper().init();
+        getPresenter9().getLoginHelper().loadPage();
         try {
             // A failure while styling is only printed; setup goes on with the default look.
-            getPresenter9().getLayout().applyStyle();
+            getPresenter9().getLayout().loadBackground();
         } catch (Exception exception) {
             exception.printStackTrace();
         }
@@ -78,10 +78,10 @@ public class LoginFragment extends LoginModuleVariable {
         // "ok" counts as success; a null data or message throws here.
         if (requestCode == 105 && resultCode == 105) {
             if (data.getExtras().getString("message").contains("ok")) {
-                getPresenter9().getNavigator().onLoginSuccess();
+                getPresenter9().getNavigator().openPage();
             } else {
                 progressDialog2.dismiss();
-                getPresenter9().getNavigator().onLoginFailure();
+                getPresenter9().getNavigator().resetToolbar();
             }
         }
     }
@@ -93,9 +93,9 @@ public class LoginFragment extends LoginModuleVariable {
     private void initLogin() {
         try {
             loadMarginDimens();
-            getPresenter9().getLayout().setUpViews();
-            getPresenter9().getLayout().refresh();
-            getPresenter9().getFormLayout().setUpForm();
+            getPresenter9().getLayout().layoutComponents();
+            getPresenter9().getLayout().loadLogo();
+            getPresenter9().getFormLayout().applyLayout();
             bindListeners();
         } catch (Exception exception) {
         }

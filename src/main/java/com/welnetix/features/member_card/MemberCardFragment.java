@@ -179,9 +179,9 @@ public class MemberCardFragment extends MemberCardVariableModule {
     @Override
     public void showOkCancelDialog(String msg) {
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(getPresenterContext());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getParentActivity());
         builder.setMessage(msg);
-        builder.setPositiveButton(getPresenterContext().getResources().getString(R.string.ok_popup_dialog),
+        builder.setPositiveButton(getParentActivity().getResources().getString(R.string.ok_popup_dialog),
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface arg0, int arg1) {
@@ -191,8 +191,8 @@ public class MemberCardFragment extends MemberCardVariableModule {
                         reloadPending = true;
 
                     }
-                }).b(
-                getPresenterContext().getResources().getString(R.string.cancel_popup_dialog),
+                }).setNegativeButton(
+                getParentActivity().getResources().getString(R.string.cancel_popup_dialog),
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface arg0, int arg1) {

@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 import butterknife.InjectView;
 
 import com.pttdigital.fitauto.R;
-import com.welnetix.base.BaseModule;
+import com.welnetix.base.BaseFragment;
 
 import library.com.core23library.utilities.TextViewPlus;
 
@@ -18,7 +18,7 @@ import library.com.core23library.utilities.TextViewPlus;
  * Holds the views of the point history screen that ButterKnife injects by id; each field must
  * match a view id in the layout.
  */
-public class MemberCardPointHistoryVariableModule extends BaseModule {
+public class MemberCardPointHistoryVariableModule extends BaseFragment {
 	@InjectView(R.id.background_list_fragment)
 	ImageView backgroundListFragment;
 	@InjectView(R.id.point_member_card_point)

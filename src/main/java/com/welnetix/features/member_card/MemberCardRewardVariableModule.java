@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 import butterknife.InjectView;
 
 import com.pttdigital.fitauto.R;
-import com.welnetix.base.BaseModule;
+import com.welnetix.base.BaseFragment;
 import com.welnetix.utilities.SelectableRoundedImageView;
 
 import library.com.core23library.utilities.TextViewPlus;
@@ -18,7 +18,7 @@ import library.com.core23library.utilities.TextViewPlus;
  * Holds the views of the reward screen, among them a web view with its container, a no-data frame
  * and a loading spinner, all injected by id.
  */
-public class MemberCardRewardVariableModule extends BaseModule {
+public class MemberCardRewardVariableModule extends BaseFragment {
 	@InjectView(R.id.background_list_fragment)
 	ImageView backgroundListFragment;
 	@InjectView(R.id.member_card_reward_image)

@@ -137,13 +137,13 @@ public class MemberCardVariableModule extends CouponBaseFragment {
 
             // The card name and points label share point_color; the two number fields share
             // number_color.
-            String point_color = ConfigStore.getInstance().getItem(pageName).a().K;
-            String number_color = ConfigStore.getInstance().getItem(pageName).a().L;
+            String point_color = ConfigStore.getInstance().getItem(pageName).getMyPageConfig().K;
+            String number_color = ConfigStore.getInstance().getItem(pageName).getMyPageConfig().L;
             pointMemberCardShow1.setTextColor(ColorParser.parseHexColor(point_color));
             memberCardImageCardName.setTextColor(ColorParser.parseHexColor(number_color));
             pointMemberCardShow.setTextColor(ColorParser.parseHexColor(point_color));
             pointMemberCardPoint.setTextColor(ColorParser.parseHexColor(number_color));
-            String backgroundImg = ConfigStore.getInstance().getSetting(getPageConfig().a().s);
+            String backgroundImg = ConfigStore.getInstance().getSetting(getPageConfig().getMyPageConfig().s);
             ImageLoader.getInstance().displayImage(backgroundImg, backgroundListFragment);
 
         } catch (Exception e) {

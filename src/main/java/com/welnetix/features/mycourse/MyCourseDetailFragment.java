@@ -60,7 +60,7 @@ public class MyCourseDetailFragment extends MyCourseDetailVariableModule {
         if (contentView == null) {
             contentView = inflater.inflate(R.layout.fragment_my_course_detail, container, false);
             ButterKnife.inject(this, contentView);
-            updateScreen();
+            refreshLockState();
         }
 
         loadData();
@@ -74,7 +74,7 @@ public class MyCourseDetailFragment extends MyCourseDetailVariableModule {
         itemId = bundle.getString("item_id");
         this.loadPageConfig(pageName);
 
-        this.getPresenter().getNavigation().setTitle(this.getPageType(), false);
+        this.getPresenter().getToolbarController().setTitle(this.getPageType(), false);
         try {
             String backgroundUrl = ConfigStore.getInstance().getSetting(this.getPageConfig().getSettings().backgroundKey);
             ImageLoader.getInstance().displayImage(backgroundUrl, this.backgroundDetailFragment);
@@ -88,7 +88,7 @@ public class MyCourseDetailFragment extends MyCourseDetailVariableModule {
         recyclerView.setLayoutManager(llm);
 
         try {
-            setupContent();
+            recordTransaction();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -124,8 +124,8 @@ public class MyCourseDetailFragment extends MyCourseDetailVariableModule {
     }
 
     private void requestDetail() {
-        requestUrl = ListManager.getMyCourseurlDetail(getContext());
-        NetworkRequests.enqueueRequest(getContext(), new DetailLoadCallback(), requestUrl, this.getClass(), buildParams(), 0, "none");
+        couponCode = ListManager.getMyCourseurlDetail(getContext());
+        NetworkRequests.enqueueRequestWithParams(getContext(), new DetailLoadCallback(), couponCode, this.getClass(), buildParams(), 0, "none");
     }
 
     private Map<String, String> buildParams() {
@@ -203,6 +203,7 @@ public class MyCourseDetailFragment extends MyCourseDetailVariableModule {
     }
 
     private void bindImage() {
+        String imageUrl;
         if (courseDetail.getResults().getImage().isStatus())
             imageUrl = courseDetail.getResults().getImage().getUrl();
         else

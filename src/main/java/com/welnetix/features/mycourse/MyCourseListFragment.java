@@ -57,7 +57,7 @@ public class MyCourseListFragment extends MyCourseVariableModule {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (contentView == null) {
             contentView = inflater.inflate(R.layout.fragment_list_mycourse, container, false);
-            this.updateScreen();
+            this.refreshLockState();
             ButterKnife.inject(this, contentView);
 
             initViews();
@@ -103,7 +103,7 @@ public class MyCourseListFragment extends MyCourseVariableModule {
         if (isLoading)
             refreshData();
 
-        updateScreen();
+        refreshLockState();
     }
 
     public void refreshData() {
@@ -152,7 +152,7 @@ public class MyCourseListFragment extends MyCourseVariableModule {
         builder.setNegativeButton(getParentActivity().getResources().getString(R.string.cancel_popup_dialog), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                showLoginMenu();
+                showLoginState();
             }
         });
 
@@ -167,7 +167,7 @@ public class MyCourseListFragment extends MyCourseVariableModule {
 
         if (getFragmentManager().getBackStackEntryCount() > 0) {
             if (getPageType() != null)
-                this.getPresenter().getNavigation().setTitle(this.getPageType(), false);
+                this.getPresenter().getToolbarController().setTitle(this.getPageType(), false);
             refreshData();
 
         }
@@ -175,8 +175,8 @@ public class MyCourseListFragment extends MyCourseVariableModule {
 
 
     private void requestList() {
-        requestUrl = ListManager.getMyCourseurl(getContext());
-        NetworkRequests.enqueueRequest(getContext(), new ListLoadCallback(), requestUrl, this.getClass(), buildParams(), 0, "none");
+        couponCode = ListManager.getMyCourseurl(getContext());
+        NetworkRequests.enqueueRequestWithParams(getContext(), new ListLoadCallback(), couponCode, this.getClass(), buildParams(), 0, "none");
     }
 
 

@@ -52,6 +52,10 @@ public class MyCourseVariableModule extends CouponBaseFragment {
         listLoading.setVisibility(View.GONE);
     }
 
+    protected void showLoading() {
+        listLoading.setVisibility(View.VISIBLE);
+    }
+
     /**
      * Hides the list and shows the login prompt; each view is checked for null, so this may run
      * before injection.

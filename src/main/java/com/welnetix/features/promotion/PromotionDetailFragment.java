@@ -58,7 +58,7 @@ public class PromotionDetailFragment extends PromotionVariableModule {
         // A failure while loading the item detail is only printed, so onCreate still completes and
         // the view is still built.
         try {
-            loadItemDetail();
+            recordTransaction();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -98,12 +98,21 @@ public class PromotionDetailFragment extends PromotionVariableModule {
         mPromotionImage.setOnClickListener(onImageClickListener);
         setupViews();
         loadDetail();
-        setShareFragment(this);
+        postFragmentEvent(this);
 
         // Both handlers cast the host to TabMainActivity, so this fragment only works inside that
         // activity.
         buttonRedeem.setOnClickListener(this::onRedeemClicked);
         buttonShare.setOnClickListener(this::onShareClicked);
+    }
+
+    /**
+     * Shows the loading state until the detail reply arrives.
+     */
+    private void setupViews() {
+        mLoadingView.setVisibility(View.VISIBLE);
+        mPromotionDetailLayout.setVisibility(View.GONE);
+        mRelativeNoItem.setVisibility(View.GONE);
     }
 
     private void onRedeemClicked(View view) {
@@ -125,8 +134,8 @@ public class PromotionDetailFragment extends PromotionVariableModule {
     public void loadDetail() {
         // Each call rebuilds the URL from the full pendingItems list, so calling initViews again
         // would add the same id a second time.
-        detailUrl = DetailManager.getDetailItemUrl(getContext(), pendingItems);
-        NetworkRequests.enqueueRequest(this.getContext(), getComponents().getPresenter().getDetailCallback(), detailUrl, true, this.getClass(), 0, "none");
+        couponCode = DetailManager.getDetailItemUrl(getContext(), pendingItems);
+        NetworkRequests.enqueueRequest(this.getContext(), getComponents().getPresenter().getCallback(), couponCode, true, this.getClass(), 0, "none");
     }
 
     private void onImageClicked(View v) {

@@ -99,7 +99,7 @@ public class PromotionListFragment extends BaseFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        loadDetailPlaceholder();
+        getPresenter().getToolbarController().setTitle(getPageTitle(), true);
 
     }
 
@@ -228,7 +228,7 @@ public class PromotionListFragment extends BaseFragment {
             } else {
                 timeAgo = new TimeAgo(endDateT.getTime() - today.getTime());
             }
-            return timeAgo.format();
+            return timeAgo.getDaysText();
 
         } catch (Exception e) {
             return endDate;
@@ -371,6 +371,6 @@ public class PromotionListFragment extends BaseFragment {
     public void showCategoryPopup() {
         PopupCategoryFragment categoryPopup = PopupCategoryFragment.newInstance(getPageTitle(), sortBy);
         categoryPopup.setTargetFragment(this, Activity.RESULT_OK);
-        categoryPopup.show(getFragmentManager(), TAG);
+        categoryPopup.show(getFragmentManager(), screenName);
     }
 }

@@ -56,7 +56,7 @@ public class PromotionFragment extends BaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        getPresenter().getToolbar().setTitle(AppContext.getInstance().getContext().getResources().getString(R.string.title_faq), true);
+        getPresenter().getToolbarController().setTitle(AppContext.getInstance().getContext().getResources().getString(R.string.title_faq), true);
     }
 
     private void setupTabs(){

@@ -69,7 +69,7 @@ public class ServiceDetailFragment extends CouponBaseFragment
 	public void onActivityCreated(Bundle savedInstanceState)
 	{
 		super.onActivityCreated(savedInstanceState);
-		getPresenter().getTitleBar().setTitle(AppContext.getInstance().getContext().
+		getPresenter().getToolbarController().setTitle(AppContext.getInstance().getContext().
 				getResources().getString(R.string.title_service_detail), true);
 		AnalyticsTracker.setCurrentScreen2(getContext(), getActivity(),
 				AppContext.getInstance().getContext().getResources().getString(R.string.title_service_detail));

@@ -122,7 +122,7 @@ public class ServiceListFragment extends BaseFragment
     private void loadList()
     {
         String fields = EntityFieldConfigs.eventFields;
-        listUrl = ListManager.getAllListUrl(AppContext.getInstance().getContext(), getLayoutId(), fields, null, null, null);
+        listUrl = ListManager.getAllListUrl(AppContext.getInstance().getContext(), getPageConfig().getApplayoutId(), fields, null, null, null);
         NetworkRequests.enqueueRequest(getContext(), new ListCallback(), listUrl, true, getClass(), 0, "none");
     }
 

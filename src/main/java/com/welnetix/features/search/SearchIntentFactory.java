@@ -179,7 +179,7 @@ public class SearchIntentFactory extends BaseFragment implements GoogleApiClient
     @Override
     public void onResume() {
         super.onResume();
-        getPresenter().getToolbarController().setTitle(AppContext.getInstance().getContext().getString(R.string.title_search_stor), false);
+        getPresenter().getToolbarController().showToolbar(AppContext.getInstance().getContext().getString(R.string.title_search_stor), false);
     }
 
     @Override
@@ -192,7 +192,7 @@ public class SearchIntentFactory extends BaseFragment implements GoogleApiClient
         }
         if (getFragmentManager().getBackStackEntryCount() > 0) {
             refreshLockState();
-            getPresenter().getToolbarController().setTitle(getPageType(), false);
+            getPresenter().getToolbarController().showToolbar(getPageType(), false);
         }
         // Sets the initial visibility of the recent-searches section from login state.
         // NearbyCallback later shows or hides it again depending on whether recent_list is empty.

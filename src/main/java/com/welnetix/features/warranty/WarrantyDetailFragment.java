@@ -87,7 +87,7 @@ public class WarrantyDetailFragment extends CouponBaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        getPresenter().getToolbarHelper().setTitle(title, true);
+        getPresenter().getToolbarController().setTitle(title, true);
         AnalyticsTracker.setCurrentScreen2(getContext(), getActivity(), title);
     }
 
@@ -133,7 +133,7 @@ public class WarrantyDetailFragment extends CouponBaseFragment {
         }
 
         String fields = EntityFieldConfigs.eventFields;
-        requestUrl = ListManager.getAllListUrl(AppContext.getInstance().getContext(), getAppLayoutId(), fields, null, itemIds, null);
+        requestUrl = ListManager.getAllListUrl(AppContext.getInstance().getContext(), getPageConfig().getApplayoutId(), fields, null, itemIds, null);
         NetworkRequests.enqueueRequest(getContext(), new WarrantyDetailCallback(), requestUrl, true, getClass(), 0, "none");
     }
 

@@ -95,8 +95,8 @@ public class FitAutoWebviewFragment  extends BaseFragment {
         // fields while rootView was kept.
         ButterKnife.inject(this, rootView);
         // History mode shows a fixed localized title; otherwise the title is blank.
-        if (isHistory) getPresenter().getToolbarController().setTitle(AppContext.getInstance().getContext().getResources().getString(R.string.settings_my_gift), true);
-        else getPresenter().getToolbarController().setTitle("", true);
+        if (isHistory) getPresenter().getToolbarController().showToolbar(AppContext.getInstance().getContext().getResources().getString(R.string.settings_my_gift), true);
+        else getPresenter().getToolbarController().showToolbar("", true);
 
         // Runs on every view creation, so the URL is reloaded each time the fragment returns.
         loadPage();

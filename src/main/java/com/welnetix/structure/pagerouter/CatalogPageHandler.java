@@ -4,13 +4,12 @@ import android.support.v4.app.Fragment;
 
 import com.pttdigital.fitauto.R;
 import com.welnetix.features.course.CourseListFragment;
-import com.welnetix.features.faq.PromotionFragment2;
+import com.welnetix.features.promotion2.PromotionFragment;
 import com.welnetix.features.knowledge2.KnowledgeListFragment;
 import com.welnetix.features.mycourse.MyCourseListFragment;
 import com.welnetix.features.news.NewsListFragment;
 import com.welnetix.features.product.ProductListFragment2;
 import com.welnetix.features.promotion.PromotionTabFragment;
-import com.welnetix.features.service.PromotionTabFragment3;
 import com.welnetix.shoppening_list.ShoppeningListFragment;
 import com.velvedex.navigation.ComponentConfig;
 
@@ -54,11 +53,11 @@ public class CatalogPageHandler implements PageResolver {
             }else if(componentConfig.pageId.contains(ContextProvider.getInstance().getContext().getResources().getString(R.string.promotion_page_id))){
                 return PromotionTabFragment.newInstance(componentConfig.pageId);
             }else if(componentConfig.pageId.contains(ContextProvider.getInstance().getContext().getResources().getString(R.string.service_page_id))){
-                return PromotionTabFragment3.newInstance(componentConfig.pageId);
+                return com.welnetix.features.promotion3.PromotionTabFragment.newInstance(componentConfig.pageId);
             }else if(componentConfig.pageId.contains(ContextProvider.getInstance().getContext().getResources().getString(R.string.knowledge_page_id))){
                 return KnowledgeListFragment.newInstance(componentConfig.pageId);
             }else if(componentConfig.pageId.contains(ContextProvider.getInstance().getContext().getResources().getString(R.string.faq_page_id))){
-                return PromotionFragment2.newInstance(componentConfig.pageId);
+                return PromotionFragment.newInstance(componentConfig.pageId);
             }else if(componentConfig.pageId.contains(ContextProvider.getInstance().getContext().getResources().getString(R.string.product_page_id))){
                 return ProductListFragment2.newInstance(componentConfig.pageId);
             }else if(componentConfig.pageId.contains(ContextProvider.getInstance().getContext().getResources().getString(R.string.news_page_id))){

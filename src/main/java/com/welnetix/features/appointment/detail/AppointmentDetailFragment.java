@@ -43,7 +43,7 @@ public class AppointmentDetailFragment extends AppointmentDetailModuleVariable {
         if(rootView==null) {
             rootView = inflater.inflate(R.layout.fragment_appointment_detail, container, false);
             ButterKnife.inject(this, rootView);
-            getPresenter3().getBinder().bindViews();
+            getPresenter3().getBinder().resizeDialButton();
             getPresenter3().getArgsLoader().loadArguments();
             scheduleUpdate();
         }

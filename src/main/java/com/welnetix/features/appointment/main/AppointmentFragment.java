@@ -144,7 +144,7 @@ public class AppointmentFragment extends AppointmentVariable {
             refresh();
         }
         AnalyticsTracker.setCurrentScreen2(getContext(), getActivity(), getPageType());
-        onPageResumed();
+        refreshLockState();
     }
 
     @Override

@@ -124,7 +124,7 @@ public class SearchBookingFragment extends CouponBaseFragment {
         // A failure while setting up the base view is only printed, so the screen still opens with
         // its listeners attached.
         try {
-            initBaseView();
+            recordTransaction();
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -159,7 +159,7 @@ public class SearchBookingFragment extends CouponBaseFragment {
                     // When several appointments match, only the first one is opened.
                     if (appointmentModel.getResults().getAppointment_list().size() > 0) {
                         BookingDetailFragment detailFragment = BookingDetailFragment
-                                .newInstance(appointmentModel.getResults()
+                                .newInstanceWithTitleAndSearch(appointmentModel.getResults()
                                                 .getAppointment_list().get(0).getId(),
                                         false, true);
                         replaceFragment(detailFragment);

@@ -348,7 +348,7 @@ public class BookingSummaryFragment extends BaseFragment
                         // on Confirm success
                         JSONObject results = jsonObject.getJSONObject("results");
 
-                        BookingDetailFragment detailFragment = BookingDetailFragment.newInstance(results.getString("id"), true);
+                        BookingDetailFragment detailFragment = BookingDetailFragment.newInstanceWithTitle(results.getString("id"), true);
                         replaceFragment(detailFragment);
 
 
@@ -391,7 +391,7 @@ public class BookingSummaryFragment extends BaseFragment
         String url = ListManager.getAppointmentConfirm(AppContext.getInstance().getContext());
 
         // execute request
-        NetworkRequests.sendRequest(AppContext.getInstance().getContext(), requestListener, url, getClass(), sendData, 0, "none");
+        NetworkRequests.enqueueRequestWithParams(AppContext.getInstance().getContext(), requestListener, url, getClass(), sendData, 0, "none");
     }
 
     private void showErrorDialog(String title, String message, String button)

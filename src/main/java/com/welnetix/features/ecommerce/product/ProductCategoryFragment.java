@@ -153,7 +153,7 @@ public class ProductCategoryFragment extends BaseFragment implements RequestList
         //restore the navigation entry state
         if (getFragmentManager().getBackStackEntryCount() > 0) {
             //this is a restoration
-            getPresenter().getNavigator().navigateTo(getPageType(), true);
+            getPresenter().getToolbarController().showToolbar(getPageType(), true);
         }
         if (this.getView() != null) {
             this.getView().setFocusableInTouchMode(true);

@@ -101,14 +101,14 @@ public class GalleryImagePresenter
             if (variable.getRecyclerView().getAdapter() == null)
             {
                 variable.getProgressBar().setVisibility(View.GONE);
-                variable.setAdapter(new GalleryImageAdapter(variable.getImageModel(), variable.getPageId()));
-                variable.getRecyclerView().setAdapter(variable.getAdapter());
+                variable.setPresenter(new GalleryImageAdapter(variable.getImageModel(), variable.getPageId()));
+                variable.getRecyclerView().setAdapter(variable.getImagePresenter());
             }
             else
             {
                 // The new model goes to the adapter before notifying, so the rebind and the
                 // preview lists both read the new data.
-                variable.getAdapter().setImageModel(variable.getImageModel());
+                variable.getImagePresenter().setImageModel(variable.getImageModel());
                 variable.getRecyclerView().getAdapter().notifyDataSetChanged();
             }
         }else{

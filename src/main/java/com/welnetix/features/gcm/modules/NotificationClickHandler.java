@@ -36,7 +36,7 @@ public class NotificationClickHandler extends NotificationVariableModule impleme
                 break;
             case "feature":
                 try{
-                    String pagename = PageNameMapper.toPageName(ConfigStore.getInstance().getGroup(item.getArgs().getApplayout()));
+                    String pagename = PageNameMapper.resolveMemberCardName(ConfigStore.getInstance().getGroup(item.getArgs().getApplayout()));
                     StructureEventPoster.postStructureEvent(ConfigStore.getInstance().getValue(pagename + "." + item.getArgs().getApplayout()), item.getArgs().getItem());
                 }catch (Exception e){
                     e.printStackTrace();

@@ -60,7 +60,7 @@ public class HomeWidgetsAdapter extends ResizableAdapter {
             public void onClick(View v) {
                 // Uses the holder's current adapter position rather than the bound position, so
                 // the reported index stays right after items move.
-                itemClickListener.onItemClick(clickPosition, holder.getAdapterPosition());
+                itemClickListener.onWidgetItemClicked(clickPosition, holder.getAdapterPosition());
             }
         });
     }

@@ -1,7 +1,7 @@
 package com.welnetix.features.home_widgets.adapters;
 
 import android.graphics.drawable.Drawable;
-import android.support.v4.app.l;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.GridLayoutManager;
@@ -22,7 +22,6 @@ import com.rd.PageIndicatorView;
 import com.welnetix.features.format.CarNumberFormatter;
 import com.welnetix.features.home_widgets.GridDividerDecoration;
 import com.welnetix.features.home_widgets.WidgetsCallback;
-import com.welnetix.features.home_widgets.adapters.service.ServiceAdapter;
 import com.welnetix.features.maintenance.list.MaintenanceItemAdapter;
 import com.torbeza.CMSManager;
 import com.torbeza.model.homeWidgets.HomeWidgetsResultsModel;
@@ -147,7 +146,7 @@ public class HomeWidgetsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     private List<HomeWidgetsResultsModel> widgets;
-    private ServiceAdapter serviceAdapter;
+    private com.welnetix.features.home_widgets.adapter.HomeWidgetsAdapter serviceAdapter;
     private MaintenanceItemAdapter vehicleMaintenanceAdapter;
     private AppointmentAdapter appointmentAdapter;
     private WidgetsCallback listener;
@@ -190,7 +189,7 @@ public class HomeWidgetsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     /**
      * The fragment manager argument is accepted but not stored.
      */
-    public void setData(List<HomeWidgetsResultsModel> widgets, String title, String subtitle, l supportFragmentManager) {
+    public void setData(List<HomeWidgetsResultsModel> widgets, String title, String subtitle, FragmentManager supportFragmentManager) {
         this.widgets = widgets;
         this.title = title;
         this.subtitle = subtitle;
@@ -370,7 +369,7 @@ public class HomeWidgetsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     private void onInformationLinkClicked(RecyclerView.ViewHolder holder, View view) {
-        listener.onInformationLinkClicked(holder.getAdapterPosition());
+        listener.onSectionClicked(holder.getAdapterPosition());
     }
 
     private void bindAppointmentSection(AppointmentSectionViewHolder appointmentViewHolder, HomeWidgetsResultsModel model) {
@@ -408,20 +407,20 @@ public class HomeWidgetsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     private void onAddAppointmentClicked(View view) {
-        listener.onOpenSearchClicked();
+        listener.onBookingRequested();
     }
 
     private void onSearchClicked(View view) {
         // Search uses the selected plate; store search sends an empty plate and true instead.
-        listener.onSearchClicked(selectedPlate, false);
+        listener.onActionCompleted(selectedPlate, false);
     }
 
     private void onSearchStoreClicked(View view) {
-        listener.onSearchClicked("", true);
+        listener.onActionCompleted("", true);
     }
 
     private void onBookingClicked(View view) {
-        listener.onSeeAllAppointmentsClicked(selectedPlate);
+        listener.onLinkClicked(selectedPlate);
     }
 
     private void bindPromotion(RecyclerView.ViewHolder holder, HomeWidgetsResultsModel model) {
@@ -455,7 +454,7 @@ public class HomeWidgetsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     private void onPromotionMoreClicked(View view) {
-        listener.onSeeAllPromotionsClicked();
+        listener.onTopSelected();
     }
 
     private void bindServiceSection(RecyclerView.ViewHolder holder, HomeWidgetsResultsModel model) {
@@ -463,8 +462,8 @@ public class HomeWidgetsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         ServiceViewHolder serviceViewHolder = (ServiceViewHolder) holder;
         serviceViewHolder.list.setLayoutManager(serviceViewHolder.layoutManager);
         // Service items are laid out in three columns with a divider decoration.
-        serviceAdapter = new ServiceAdapter(model, title);
-        serviceAdapter.setListener(listener, holder.getAdapterPosition());
+        serviceAdapter = new com.welnetix.features.home_widgets.adapter.HomeWidgetsAdapter(model, title);
+        serviceAdapter.setOnItemClickListener(listener, holder.getAdapterPosition());
         Drawable verticalDivider = ContextCompat.getDrawable(AppContext.getInstance().getContext(), R.drawable.line_adapter_home_service);
         Drawable horizontalDivider = ContextCompat.getDrawable(AppContext.getInstance().getContext(), R.drawable.line_adapter_home_service);
         // Each bind adds another decoration to the same list, so a reused holder collects repeated

@@ -29,7 +29,7 @@ public class InformationLoader {
     }
 
     private void showError() {
-        fragment.showErrorMessage(informationModel.getError_msg());
+        fragment.showOkDialog(informationModel.getError_msg());
         fragment.getHelpers().getUiHelper().showSecondPanel();
     }
 
@@ -41,7 +41,7 @@ public class InformationLoader {
         renderHeader();
         loadHeaderImage();
         try {
-            fragment.getWebView().loadDataWithBaseURL("file:///android_asset/html/", LanguageHelper.getLocalizedModelText(informationModel.getInformationList().getHtml())+WebViewHelper.buildStyleSheet(fragment.getPageStructure().getLayout().htmlStyle),
+            fragment.getWebView().loadDataWithBaseURL("file:///android_asset/html/", LanguageHelper.getLocalizedModelText(informationModel.getInformationList().getHtml())+WebViewHelper.buildStyleSheet(fragment.getPageConfig().getLayout().htmlStyle),
                     "text/html", "UTF-8", null);
 
         }catch (Exception e){
@@ -57,10 +57,10 @@ public class InformationLoader {
 
     private void renderHeader() {
         if (informationModel.getInformationList().getImage_list().size() > 0)
-            fragment.setShareInfo(fragment, LanguageHelper.getLocalizedModelText(informationModel.getInformationList().getName()), informationModel.getInformationList().getRaw_html().getDefault_language(),
+            fragment.openWithFragment(fragment, LanguageHelper.getLocalizedModelText(informationModel.getInformationList().getName()), informationModel.getInformationList().getRaw_html().getDefault_language(),
                     informationModel.getInformationList().getImageUrl().getUrl());
         else
-            fragment.setShareInfo(fragment, LanguageHelper.getLocalizedModelText(informationModel.getInformationList().getName()), informationModel.getInformationList().getRaw_html().getDefault_language(),
+            fragment.openWithFragment(fragment, LanguageHelper.getLocalizedModelText(informationModel.getInformationList().getName()), informationModel.getInformationList().getRaw_html().getDefault_language(),
                     DefaultImageHolder.getDefaultImageUrl(AppContext.getInstance().getContext()));
 
 
@@ -68,7 +68,7 @@ public class InformationLoader {
 
     private void loadHeaderImage() {
         if (informationModel.getInformationList().getImage_list().size() > 0)
-            ImageLoader.getInstance().displayImage(informationModel.getInformationList().getImageUrl().getUrl(), fragment.getHeaderImageView());
+            ImageLoader.getInstance().displayImage(informationModel.getInformationList().getImageUrl().getUrl(), fragment.getInformationImage());
     }
 
     private void handleRequestCode(int requestCode) {
@@ -77,13 +77,13 @@ public class InformationLoader {
     }
 
     private void showShareDialog() {
-        AnalyticsTracker.setCurrentScreen2(AppContext.getInstance().getContext(), fragment.getActivity(), fragment.getScreenName() + "" + LanguageHelper.getLocalizedModelText(informationModel.getInformationList().getName()));
+        AnalyticsTracker.setCurrentScreen2(AppContext.getInstance().getContext(), fragment.getActivity(), fragment.getPageType() + "" + LanguageHelper.getLocalizedModelText(informationModel.getInformationList().getName()));
     }
 
     private void trackPageView() {
         try {
-            fragment.setPageKey("information_detail_page", fragment.getInformationModel().getInformationList().getApplayout_id());
-            fragment.sendPageView(fragment.getPageName());
+            fragment.setTrackingPath("information_detail_page", fragment.getInformationModel().getInformationList().getApplayout_id());
+            fragment.loadPageConfig(fragment.getPageName());
         } catch (Exception e) {
 
         }
@@ -93,14 +93,14 @@ public class InformationLoader {
     private void renderTitles() {
         fragment.getTitleView().setText(LanguageHelper.getLocalizedModelText(informationModel.getInformationList().getName()));
         if (!TextUtils.isEmpty(informationModel.getInformationList().getBrand_name())) {
-            fragment.getBrandView().setText(informationModel.getInformationList().getBrand_name());
-            fragment.getBrandView().setVisibility(View.VISIBLE);
+            fragment.getBrandNameView().setText(informationModel.getInformationList().getBrand_name());
+            fragment.getBrandNameView().setVisibility(View.VISIBLE);
         } else {
-            fragment.getBrandView().setVisibility(View.GONE);
+            fragment.getBrandNameView().setVisibility(View.GONE);
         }
         IntervalConfig.loadIntervals(fragment.getPageName());
         fragment.getTitleView().setTextColor(IntervalConfig.getPrimaryInterval());
-        fragment.getBrandView().setTextColor(IntervalConfig.getSecondaryInterval());
+        fragment.getBrandNameView().setTextColor(IntervalConfig.getSecondaryInterval());
     }
 
 

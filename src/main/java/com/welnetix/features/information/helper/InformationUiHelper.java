@@ -20,23 +20,23 @@ public class InformationUiHelper {
     public void loadImage() {
         try {
             String url = null;
-            url = ConfigStore.getInstance().getSetting(fragment.getPageStructure().getLayout().backgroundImageKey);
-            ImageLoader.getInstance().displayImage(url, fragment.getBackgroundImageView());
+            url = ConfigStore.getInstance().getSetting(fragment.getPageConfig().getLayout().backgroundImageKey);
+            ImageLoader.getInstance().displayImage(url, fragment.getBackgroundImage());
         } catch (Exception e) {
 
         }
     }
 
     public void showFirstPanel() {
-        fragment.getContentLayout().setVisibility(View.VISIBLE);
-        fragment.getErrorLayout().setVisibility(View.GONE);
-        fragment.getLoadingLayout().setVisibility(View.GONE);
+        fragment.getDetailLayout().setVisibility(View.VISIBLE);
+        fragment.getNoItemLayout().setVisibility(View.GONE);
+        fragment.getLoadingView().setVisibility(View.GONE);
     }
 
     public void showSecondPanel() {
-        fragment.getContentLayout().setVisibility(View.GONE);
-        fragment.getErrorLayout().setVisibility(View.VISIBLE);
-        fragment.getLoadingLayout().setVisibility(View.GONE);
+        fragment.getDetailLayout().setVisibility(View.GONE);
+        fragment.getNoItemLayout().setVisibility(View.VISIBLE);
+        fragment.getLoadingView().setVisibility(View.GONE);
     }
 
 

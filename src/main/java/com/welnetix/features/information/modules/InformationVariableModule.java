@@ -29,7 +29,7 @@ public class InformationVariableModule extends CouponBaseFragment {
 
     protected InformationModel informationModel;
     /**
-     * Nothing in this class assigns it, so getPresenter returns null unless a subclass sets it.
+     * Nothing in this class assigns it, so getHelpers returns null unless a subclass sets it.
      */
     protected InformationHelpers presenter;
 
@@ -104,7 +104,7 @@ public class InformationVariableModule extends CouponBaseFragment {
         return mInformationTitleDetail;
     }
 
-    public InformationHelpers getPresenter() {
+    public InformationHelpers getHelpers() {
         return presenter;
     }
 

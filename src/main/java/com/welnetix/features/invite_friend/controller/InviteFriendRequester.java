@@ -91,7 +91,7 @@ public class InviteFriendRequester {
             if (gsonApplyFeedInvite.getError_code().equals("0")) {
                 // On success the page leaves first, then the entered code is stored through
                 // CMSManager.
-                invitePage.getParentActivity().getNavigator().goBack();
+                invitePage.getParentActivity().onBackPressed();
 
                 // invitorCode was captured in applyInviteCode; it is whatever the params map held,
                 // possibly null.

@@ -24,7 +24,7 @@ public class LoginActivity extends LoginBaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.shoppening_m_login_component);
-        ActivityUtils.init(this);
+        ActivityUtils.setup(this);
         ButterKnife.inject(this);
         // Without extras, isExtra and fromSettings stay false and pageId stays null.
         Bundle bundle = getIntent().getExtras();
@@ -61,7 +61,7 @@ public class LoginActivity extends LoginBaseActivity {
     public void onBackPressed() {
         // While the registration panel is open, Back closes it instead of leaving the screen.
         if (loginFragment.isRegisteringState()) {
-            loginFragment.getPresenter9().getAnimator().hideRegister();
+            loginFragment.getPresenter9().getAnimator().hideForm();
             loginFragment.setRegistering(false);
         } else {
             isLoginActivityOnTop().getBackHandler().handleBack();

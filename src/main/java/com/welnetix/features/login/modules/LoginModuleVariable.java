@@ -81,7 +81,7 @@ public class LoginModuleVariable extends BaseFragment {
             // Loads can finish after the fragment is detached; applying the bitmap then would
             // touch views and resources that no longer belong to an activity.
             if (getActivity() != null)
-                getPresenter9().getFormLayout().applyLoadedImage(view, loadedImage, targetView);
+                getPresenter9().getFormLayout().resizeImage(view, loadedImage, targetView);
         }
 
         @Override
@@ -103,9 +103,9 @@ public class LoginModuleVariable extends BaseFragment {
             // Matched by identity, so the animations given to the setters must be the same
             // instances started on the views. Fade and slide animations reach neither branch.
             if (animation == getAnimationIn()) {
-                getPresenter9().getAnimator().onAnimationInEnd();
+                getPresenter9().getAnimator().switchToSecondaryState();
             } else if (animation == getAnimationOut()) {
-                getPresenter9().getAnimator().onAnimationOutEnd();
+                getPresenter9().getAnimator().switchToPrimaryState();
             }
         }
 
@@ -193,7 +193,7 @@ public class LoginModuleVariable extends BaseFragment {
                         manager.hideSoftInputFromWindow(getView().getWindowToken(), 0);
                     }
 
-                    getPresenter9().getAnimator().hideLoginForm();
+                    getPresenter9().getAnimator().hideForm();
                     break;
                 case R.id.facebook_button:
                     // The cast assumes the hosting activity is a BaseActivity. Any other host
@@ -213,10 +213,10 @@ public class LoginModuleVariable extends BaseFragment {
                     }
                     break;
                 case R.id.login_button:
-                    getPresenter9().getAnimator().showLoginForm();
+                    getPresenter9().getAnimator().showForm();
                     break;
                 case R.id.sign_button:
-                    getPresenter9().getPresenter().signUp();
+                    getPresenter9().getPresenter().openSignUp();
                     break;
                 case R.id.skip_control:
                     // The skip control stays disabled after this click. It is not enabled again
@@ -241,7 +241,7 @@ public class LoginModuleVariable extends BaseFragment {
                     // show the required-fields toast. Disabling the form before calling login()
                     // stops a second tap from starting another login while one runs.
                     if (loginEmailValue.getText().length() > 0 && loginPasswordValue.getText().length() > 0 && mLoginButton.isEnabled()) {
-                        getPresenter9().getFormLayout().setControlsEnabled(false);
+                        getPresenter9().getFormLayout().setLoginEnabled(false);
                         getPresenter9().getPresenter().login();
 
                         //Analytics
@@ -251,7 +251,7 @@ public class LoginModuleVariable extends BaseFragment {
                     }
                     break;
                 case R.id.signup_forgot_control:
-                    getPresenter9().getDialog().showForgotPassword();
+                    getPresenter9().getDialog().showForgetPasswordDialog();
 
                     break;
                 default:
@@ -266,9 +266,9 @@ public class LoginModuleVariable extends BaseFragment {
             // never interrupts touch handling.
             try {
                 if (v.equals(mSignUpButton)) {
-                    getPresenter9().getTouchHighlighter().highlightSignUp(event);
+                    getPresenter9().getTouchHighlighter().onSignUpButtonTouch(event);
                 } else if (v.equals(mLoginButton)) {
-                    getPresenter9().getTouchHighlighter().highlightLogin(event);
+                    getPresenter9().getTouchHighlighter().onLoginButtonTouch(event);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

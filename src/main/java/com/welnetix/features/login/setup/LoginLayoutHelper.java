@@ -75,7 +75,7 @@ public class LoginLayoutHelper {
 		ComponentName componentInfo = am.getRunningTasks(1).get(0).topActivity;
 		// Remember-me means the user reached login from inside the app, so the button reads Cancel
 		// instead of Skip.
-		if (module.getRememberMe()) {
+		if (module.isRememberMe()) {
 			module.getArrowSkip().setImageDrawable(module.getArrowSkip().getResources()
 					.getDrawable(R.drawable.cancel_bt));
 			module.getArrowSkip().setVisibility(View.VISIBLE);

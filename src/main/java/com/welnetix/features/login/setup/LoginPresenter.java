@@ -81,7 +81,7 @@ public class LoginPresenter {
 					} else {
 						Toast.makeText(module.getContext(), module.getLoginModel().getError_msg(), Toast.LENGTH_SHORT)
 								.show();
-						module.getPresenters().getFormLayout().setLoginEnabled(true);
+						module.getPresenter9().getFormLayout().setLoginEnabled(true);
 					}
 				}
 
@@ -103,13 +103,13 @@ public class LoginPresenter {
 				public void onError(int arg0, BaseRequest arg1, Exception arg2) {
 					((BaseActivity)module.getContext()).hideKeyboard();
 					EmptyHelper.onToggle(false);
-					module.getPresenters().getFormLayout().setLoginEnabled(true);
+					module.getPresenter9().getFormLayout().setLoginEnabled(true);
 		            progressDialog.dismiss();
 				}
 
 				@Override
 				public void onFailure(BaseRequest arg0, int arg1, Exception arg2) {
-					module.getPresenters().getFormLayout().setLoginEnabled(true);
+					module.getPresenter9().getFormLayout().setLoginEnabled(true);
 					
 				}
 			};
@@ -129,7 +129,7 @@ public class LoginPresenter {
 	 * screen.
 	 */
 	private void finishLogin() {
-		if(module.getRememberMe()) {
+		if(module.isRememberMe()) {
 			module.getParentActivity().finish();
 		} else {
 			//open home if new start
@@ -141,7 +141,7 @@ public class LoginPresenter {
 		UserLoggedInEvent loggedInEvent = new UserLoggedInEvent();
 		EventBus.getDefault().post(loggedInEvent);
 		// Login is enabled again so a later logout can reach this form ready to use.
-		module.getPresenters().getFormLayout().setLoginEnabled(true);
+		module.getPresenter9().getFormLayout().setLoginEnabled(true);
 	}
 
 	/**
@@ -218,11 +218,11 @@ public class LoginPresenter {
 		try {
 			Fragment fragment = new SignUpFragment();
 			Bundle arg = new Bundle();
-			if ( module.getSignupFeed() != null) {
-				arg.putString("signup_feed",  module.getSignupFeed());
+			if ( module.getAuthToken() != null) {
+				arg.putString("signup_feed",  module.getAuthToken());
 			}
 			arg.putString("page_id", module.getLoginSettings().getPageConfig().pageId);
-			arg.putBoolean("settings_enable_cancel", module.getRememberMe() );
+			arg.putBoolean("settings_enable_cancel", module.isRememberMe() );
 			FragmentTransaction transaction = module.getParentActivity().getSupportFragmentManager().beginTransaction();
 			
 			fragment.setArguments(arg);

@@ -26,7 +26,7 @@ public class PageInitializer {
 			// The default page id comes from the settings just stored, so this must run after the
 			// line above; a missing page aborts the rest silently.
 			module.setDefaultSettings(ConfigStore.getInstance().getItem(module.getLoginSettings().getPageConfig().defaultPageId));
-			module.getPresenter9().getPageView().init();
+			module.getPresenter9().getLayout().layoutComponents();
 		} catch (Exception e) {
 
 		}

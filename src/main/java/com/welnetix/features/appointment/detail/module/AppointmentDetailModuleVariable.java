@@ -135,7 +135,7 @@ public class AppointmentDetailModuleVariable  extends CouponBaseFragment {
         // throws a NullPointerException.
         @Override
         public void onInfoWindowClick(com.google.android.gms.maps.model.Marker marker) {
-            getPresenter3().getBinder().onMapClick(marker);
+            getPresenter3().getBinder().showDirectionDialog(marker);
         }
     };
 

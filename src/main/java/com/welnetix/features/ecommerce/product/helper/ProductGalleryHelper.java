@@ -36,7 +36,7 @@ public class ProductGalleryHelper {
         try {
             fragment.setTrackingPath("product_page", fragment.getProductModel().getProductList().getApplayout_id());
             fragment.loadPageConfig(fragment.getPageName());
-            fragment.getPresenter().getNavigator().navigate(fragment.getPageType(), true);
+            fragment.getPresenter().getToolbarController().showToolbar(fragment.getPageType(), true);
             String imageSetting = ConfigStore.getInstance().getSetting(fragment.getPageConfig().getSettings().imageSettingKey);
             fragment.setProductId(ConfigStore.getInstance().getSetting(fragment.getPageConfig().getSettings().productIdSettingKey));
             fragment.setVariantId(ConfigStore.getInstance().getSetting(fragment.getPageConfig().getSettings().variantIdSettingKey));

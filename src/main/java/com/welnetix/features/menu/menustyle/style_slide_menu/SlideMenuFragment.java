@@ -313,7 +313,7 @@ public class SlideMenuFragment extends MenuFragment {
             //highlight address
             String address = ConfigStore.getInstance().getValue(PageNameMapper.toPageName(event.getCategory()) + "." + event.getSubtitle());
             ComponentConfig config = ConfigStore.getInstance().getItem(address);
-            getPresenter().getToolbarController().setTitle(config.getMyPageConfig().pageTitleName, false);
+            getPresenter().getToolbarController().showToolbar(config.getMyPageConfig().pageTitleName, false);
             //set request
             PageRequest req = new PageRequest(address);
             req.setSubtitle(event.getSubtitle());

@@ -265,7 +265,7 @@ public class SlideVerticalMenuFragment extends MenuFragment {
             String pageName = PageNameMapper.toPageName(event.getCategory());
             String pageId = ConfigStore.getInstance().getValue(pageName + "." + event.getSubtitle());
             ComponentConfig component = ConfigStore.getInstance().getItem(pageId);
-            getPresenter().getToolbarController().setTitle(component.getMyPageConfig().pageTitleName, false);
+            getPresenter().getToolbarController().showToolbar(component.getMyPageConfig().pageTitleName, false);
             PageRequest pageRequest = new PageRequest(pageId);
             pageRequest.setSubtitle(event.getSubtitle());
             pageRequest.setTitle(event.getTitle());
