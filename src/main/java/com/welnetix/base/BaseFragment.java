@@ -209,7 +209,7 @@ public class BaseFragment extends Fragment {
         try {
             // Builds the page id from the app's own config; if that is missing, the login screen
             // is silently not opened.
-            String uid = ConfigStore.getInstance().getItem(ConfigStore.getInstance().getAppCode()).getMyPageConfig().pageId;
+            String uid = ConfigStore.getInstance().getItem(ConfigStore.getInstance().getAppCode()).getMyPageConfig().rootPageId;
 
             Intent intent = new Intent(AppContext.getInstance().getContext(), LoginActivity.class);
             intent.putExtra("page_id",uid);

@@ -19,8 +19,8 @@ public class IntervalConfig {
             String hex_2 = "";
 
             try {
-                hex_1 = ConfigStore.getInstance().getItem(pageId).getMyPageConfig().primaryColorHex;
-                hex_2 = ConfigStore.getInstance().getItem(pageId).getMyPageConfig().secondaryColorHex;
+                hex_1 = ConfigStore.getInstance().getItem(pageId).getMyPageConfig().colorTextH1;
+                hex_2 = ConfigStore.getInstance().getItem(pageId).getMyPageConfig().colorTextH2;
 
                 // Hex strings of up to two characters are treated as unset and fall back to the
                 // store's default codes.

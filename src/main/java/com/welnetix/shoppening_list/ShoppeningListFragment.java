@@ -145,9 +145,9 @@ public class ShoppeningListFragment extends SPNListModuleVariable {
             // A shortcut page loads the config of its target page, so the layout style and URL
             // below come from the target.
             if (this.getPageConfig().getComponentId().contains("shortcut_page"))
-                loadPageConfig(this.getPageConfig().getMyPageConfig().pageId);
+                loadPageConfig(this.getPageConfig().getMyPageConfig().rootPageId);
 
-            this.listKey = this.getPageConfig().getMyPageConfig().layoutStyle;
+            this.listKey = this.getPageConfig().getMyPageConfig().componentStyle;
             this.getListFilter().getViewHelper().verify();
             // Any exception here is swallowed, and listName and listKey keep their earlier values,
             // which may be null.

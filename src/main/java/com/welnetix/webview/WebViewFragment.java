@@ -140,7 +140,7 @@ public class WebViewFragment extends BaseFragment implements RequestListener {
         // Any failure here, a missing config or attributes included, is only logged, and the view
         // keeps its default background.
         try {
-            String backImage = ConfigStore.getInstance().getSetting(getPageConfig().getAttributes().backgroundImageKey);
+            String backImage = ConfigStore.getInstance().getSetting(getPageConfig().getMyPageConfig().pageBgImageId);
             if (!TextUtils.isEmpty(backImage)) {
                 ImageLoader.getInstance().displayImage(backImage, mBackgroundContent);
                 // The same colour is set on both branches, so it sits behind any image that is
@@ -169,7 +169,7 @@ public class WebViewFragment extends BaseFragment implements RequestListener {
                         AnalyticsTracker.setCurrentScreen2(
                                 getContext(),
                                 getActivity(),
-                                getPageConfig().getAttributes().screenName);
+                                getPageConfig().getMyPageConfig().pageTitleName);
                     } catch (Exception ex) {
                         // tracking failures are ignored
                     }
@@ -294,7 +294,7 @@ public class WebViewFragment extends BaseFragment implements RequestListener {
                     showWebView();
                     try {
                         String html = LanguageHelper.getLocalizedModelText(webModel.gethtml());
-                        String youtubeReplacedHTML = YoutubeEmbedHelper.replaceIframesWithYoutube(html + WebViewHelper.buildStyleSheet(pageConfig.getAttributes().styleSheet));
+                        String youtubeReplacedHTML = YoutubeEmbedHelper.replaceIframesWithYoutube(html + WebViewHelper.buildStyleSheet(pageConfig.getMyPageConfig().colorTextBody));
                         // The base URL lets relative links and assets in the HTML resolve under
                         // the app's html asset folder.
                         mWebview.loadDataWithBaseURL("file:///android_asset/html/", youtubeReplacedHTML, "text/html", "UTF-8", null);

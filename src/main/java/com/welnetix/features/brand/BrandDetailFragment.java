@@ -159,10 +159,10 @@ public class BrandDetailFragment extends BrandDetailVariableModule {
 		// subItemCount then stays at its earlier value.
 		try {
 			pageDetail = ConfigStore.getInstance().getItem(pageId);
-			subItemCount = pageDetail.getMyPageConfig().subItems.size();
+			subItemCount = pageDetail.getMyPageConfig().sectionInfoList2.size();
 			for (int i = 0; i < subItemCount; i++) {
-				subPages.add(ConfigStore.getInstance().getItem(pageDetail.getMyPageConfig().subItems.get(i).pageId));
-				subItemIds.add(pageDetail.getMyPageConfig().subItems.get(i).itemId);
+				subPages.add(ConfigStore.getInstance().getItem(pageDetail.getMyPageConfig().sectionInfoList2.get(i).pageId));
+				subItemIds.add(pageDetail.getMyPageConfig().sectionInfoList2.get(i).itemId);
 			}
 		} catch (Exception e) {
 			//No Actions
@@ -176,7 +176,7 @@ public class BrandDetailFragment extends BrandDetailVariableModule {
 
 		try {
 			String imageUrl;
-			imageUrl = ConfigStore.getInstance().getSetting(pageDetail.getMyPageConfig().tabBackgroundImage);
+			imageUrl = ConfigStore.getInstance().getSetting(pageDetail.getMyPageConfig().sectionNavigateBgImageId);
 			// Only the load listener runs; the loaded bitmap is not applied to the tabs.
 			ImageLoader.getInstance().loadImage(imageUrl, new ImageLoadingListener() {
 				@Override

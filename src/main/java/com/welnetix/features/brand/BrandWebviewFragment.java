@@ -116,7 +116,7 @@ public class BrandWebviewFragment extends BaseFragment {
         try {
             pageId3 = getArguments().getString("page_id");
             pageConfig2 = ConfigStore.getInstance().getItem(pageId3);
-            String imageUrl = ConfigStore.getInstance().getSetting(pageConfig2.getMyPageConfig().backgroundImage);
+            String imageUrl = ConfigStore.getInstance().getSetting(pageConfig2.getMyPageConfig().pageBgImageId);
             ImageLoader.getInstance().displayImage(imageUrl, mBackgroundContent);
         } catch (Exception e) {
             e.printStackTrace();

@@ -148,7 +148,7 @@ public class AddNewCarFragment extends BaseFragment {
                 brandData =
                     GsonProvider.getInstance().getGson().create().fromJson(response,
                         MasterDataCarBrandModel.class);
-                List<String> list = new ArrayList<>();
+                ArrayList<String> list = new ArrayList<>();
 
                 // Runs from 1 to size and reads index i - 1, which covers every item in list
                 // order. An empty list leaves the dropdown with no entries.
@@ -226,7 +226,7 @@ public class AddNewCarFragment extends BaseFragment {
                 modelData =
                     GsonProvider.getInstance().getGson().create().fromJson(response,
                         MasterDataCarModel.class);
-                List list = new ArrayList();
+                ArrayList<String> list = new ArrayList<>();
 
                 for (int i = 1; i <= modelData.getResults().getCar_master_data_list().size(); i++) {
                     // Whole model items go into the adapter, not names, so how they are shown
@@ -297,7 +297,7 @@ public class AddNewCarFragment extends BaseFragment {
                 variantData =
                     GsonProvider.getInstance().getGson().create().fromJson(response,
                         MasterDataCarModel.class);
-                List list = new ArrayList();
+                ArrayList<String> list = new ArrayList<>();
 
                 for (int i = 1; i <= variantData.getResults().getCar_master_data_list().size(); i++) {
                     list.add(variantData.getResults().getCar_master_data_list().get(i - 1));
@@ -358,7 +358,7 @@ public class AddNewCarFragment extends BaseFragment {
                 yearData =
                     GsonProvider.getInstance().getGson().create().fromJson(response,
                         MasterDataCarBrandModel.class);
-                List<String> list = new ArrayList<>();
+                ArrayList<String> list = new ArrayList<>();
 
                 for (int i = 1; i <= yearData.getResults().getCar_master_data_list().size(); i++) {
                     list.add(yearData.getResults().getCar_master_data_list().get(i - 1).getYear());

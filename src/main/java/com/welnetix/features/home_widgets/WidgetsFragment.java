@@ -19,7 +19,7 @@ import com.e.network.request.RequestListener;
 import com.pttdigital.fitauto.R;
 import com.welnetix.base.BaseFragment;
 import com.welnetix.features.booking.BookingDetailFragment;
-import com.welnetix.features.booking.create.CreateBookingFragment;
+import com.welnetix.features.booking.BookingFormFragment;
 import com.welnetix.features.carprofile.ManageYourCarFragment;
 import com.welnetix.features.manage_booking.ManageBookingListFragment;
 import com.welnetix.features.home_widgets.adapters.HomeWidgetsAdapter;
@@ -366,7 +366,7 @@ public class WidgetsFragment extends BaseFragment implements WidgetsCallback {
 
         try {
             FragmentEntry fe = new FragmentEntry();
-            fe.setFragment(CreateBookingFragment.newInstance());
+            fe.setFragment(BookingFormFragment.newInstance());
             EventBus.getDefault().post(fe);
         } catch (Exception e) {
             e.printStackTrace();

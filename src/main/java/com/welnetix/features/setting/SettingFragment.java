@@ -461,11 +461,11 @@ public class SettingFragment extends SettingsFragmentModulesVariable implements 
                     try {
                         // Any failure while reading the page config or starting the activity is
                         // only printed, and no navigation happens.
-                        String pageID = ConfigStore.getInstance().getItem(ConfigStore.getInstance().getAppCode()).getPageInfo().pageId;
-                        Intent intent = new Intent(context3, LoginActivity.class);
+                        String pageID = ConfigStore.getInstance().getItem(ConfigStore.getInstance().getAppCode()).getPageConfig().pageId;
+                        Intent intent = new Intent(attachedContext, LoginActivity.class);
                         intent.putExtra("page_id", pageID);
                         intent.putExtra("Setting", true);
-                        context3.startActivity(intent);
+                        attachedContext.startActivity(intent);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -104,7 +104,7 @@ public class SocialLauncher {
         String page = "";
         try {
             String appCode = ConfigStore.getInstance().getAppCode();
-            page = ConfigStore.getInstance().getItem(appCode).getPage().name;
+            page = ConfigStore.getInstance().getItem(appCode).getMyPageConfig().rootPageId;
         }catch (Exception ex){}
         EventBus.getDefault().post(new PageRequest(page));
     }

@@ -179,7 +179,7 @@ public class DatePickerFieldBuilder implements DatePickerDialog.OnDateSetListene
         dateView.setLayoutParams(layoutParams);
         dateView.setTag(fKey);
         dateView.setText(value);
-        dateView.setTextColor(ColorUtils.parseColor(module.getPageConfig().getConfig().formTextColor));
+        dateView.setTextColor(ColorUtils.parseColor(module.getPageConfig().getMyPageConfig().colorTextBody));
         return dateView;
     }
 

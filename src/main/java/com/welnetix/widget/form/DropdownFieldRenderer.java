@@ -191,7 +191,7 @@ public class DropdownFieldRenderer {
 
                 try {
                     ((TextView) v).setTextColor(ColorUtils.parseColor(module.getPageConfig()
-                            .getConfig().textColor));
+                            .getMyPageConfig().colorTextH1));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -210,7 +210,7 @@ public class DropdownFieldRenderer {
                 View v = super.getDropDownView(position, convertView, parent);
                 try {
                     ((TextView) v).setTextColor(ColorUtils
-                            .parseColor(module.getPageConfig().getConfig().textColor));
+                            .parseColor(module.getPageConfig().getMyPageConfig().colorTextH1));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

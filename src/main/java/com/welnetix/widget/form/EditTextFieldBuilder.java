@@ -131,7 +131,7 @@ public class EditTextFieldBuilder {
         inputView.setPadding(5, 0, 0, 0);
         // A text colour that fails to parse throws from here, and render then skips this whole
         // field.
-        inputView.setTextColor(ColorUtils.parseColor(module.getPageConfig().getConfig().textColor
+        inputView.setTextColor(ColorUtils.parseColor(module.getPageConfig().getMyPageConfig().colorTextH1
                 .toString()));
 
         // "password" and "re-password" both get masked input; any other unknown type becomes plain

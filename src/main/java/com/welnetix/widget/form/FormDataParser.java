@@ -65,7 +65,7 @@ public class FormDataParser {
 
         try {
             // Any error leaves the module's form items unchanged.
-            module.setFormItems(module.getPageConfig().getConfig().formItems);
+            module.setFormItems(module.getPageConfig().getMyPageConfig().formSectionList.get(0).formItems);
         } catch (Exception e) {
         }
     }

@@ -264,7 +264,7 @@ public class FormPresenter {
 
 		try {
 			if( module.getPageConfig().componentId.contains( "form_submit_page" ) ) {
-				submitEdit( module.getPageConfig().getPageSettings().editUrl , module.getFormJson( ).toString( ) );
+				submitEdit( module.getPageConfig().getMyPageConfig().submitFormDataUrl , module.getFormJson( ).toString( ) );
 			} else {
 				if( module.getFormType().equalsIgnoreCase( "signup" ) ){
 					postForm( CustomFormManager.getSendFormUrlSignup( module.getAppContext( ) ) , "Signup Successfully" , module.getFormJson().toString() );

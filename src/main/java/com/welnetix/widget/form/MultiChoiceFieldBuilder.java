@@ -149,7 +149,7 @@ public class MultiChoiceFieldBuilder {
 
         valueView.setSingleLine();
         valueView.setMaxEms(10);
-        valueView.setTextColor(ColorUtils.parseColor(module.getPageConfig().getConfig().formTextColor));
+        valueView.setTextColor(ColorUtils.parseColor(module.getPageConfig().getMyPageConfig().colorTextBody));
 
         return valueView;
     }

@@ -132,7 +132,7 @@ public class TextAreaFieldBuilder {
 
         // Text starts at the top of the tall box instead of the vertical centre.
         inputView.setGravity(Gravity.TOP);
-        inputView.setTextColor(ColorUtils.parseColor(module.getPageConfig().getConfig().textColor));
+        inputView.setTextColor(ColorUtils.parseColor(module.getPageConfig().getMyPageConfig().colorTextH1));
         inputView.setText(value);
         return inputView;
     }

@@ -108,7 +108,7 @@ public class FormDynamicCustomModuleFragment extends
 	 */
 	private void loadBackgroundImage() {
 		try {
-			String bgImageUrl = ConfigStore.getInstance().getImageUrl(this.pageConfig.getMyPageConfig().backgroundImage);
+			String bgImageUrl = ConfigStore.getInstance().getSetting(this.pageConfig.getMyPageConfig().pageBgImageId);
 			ImageLoader.getInstance().displayImage(bgImageUrl, getBackgroundImage());
 		} catch (Exception e) {
 		}

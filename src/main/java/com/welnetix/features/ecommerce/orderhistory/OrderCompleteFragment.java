@@ -114,7 +114,7 @@ public class OrderCompleteFragment extends BaseFragment {
             AppState.getInstance().setReady(true);
             // A missing page config throws here, and the catch leaves the later setters unrun, but
             // the state is still posted below.
-            state.setTitleText(pageModel.getMyPageConfig().title);
+            state.setTitleText(pageModel.getMyPageConfig().pageTitleName);
             state.setPaddingRes(ConfigStore.getInstance().getCode(1));
         } catch (Exception ex) {
 
@@ -166,7 +166,7 @@ public class OrderCompleteFragment extends BaseFragment {
             pageModel = ConfigStore.getInstance().getItem(pageId4);
             // Any failure (unknown page id, missing setting) is swallowed, leaving the background
             // empty and pageModel possibly null.
-            String imagePath = ConfigStore.getInstance().getSetting(pageModel.getMyPageConfig().backgroundImage);
+            String imagePath = ConfigStore.getInstance().getSetting(pageModel.getMyPageConfig().pageBgImageId);
             imageLoader.displayImage(imagePath, bgOrderComplete);
 
         } catch (Exception ex) {

@@ -70,7 +70,7 @@ public class OrderHistoryAdapter extends ResizableAdapter {
                     try {
                         // The order's id, not its order number, is passed as the page title, and
                         // the detail page presumably reads it from there.
-                        PageRequest goTo = new PageRequest(pageInfo.getMyPageConfig().orderDetailPageId);
+                        PageRequest goTo = new PageRequest(pageInfo.getMyPageConfig().orderDetailComponentId);
                         goTo.setTitle(orders.get(position).getId());
                         EventBus.getDefault().post(goTo);
                     }catch (Exception e){

@@ -68,7 +68,7 @@ public class OrderHistoryFragment extends Fragment {
             // order complete page.
             state.setVisible(false);
             AppState.getInstance().setReady(false);
-            state.setTitleText(pageModel.getMyPageConfig().title);
+            state.setTitleText(pageModel.getMyPageConfig().pageTitleName);
             state.setPaddingRes(ConfigStore.getInstance().getCode(1));
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -115,7 +115,7 @@ public class OrderHistoryFragment extends Fragment {
         try {
 
             pageModel = ConfigStore.getInstance().getItem(pageId);
-            String imagePath = ConfigStore.getInstance().getSetting(pageModel.getMyPageConfig().backgroundImage);
+            String imagePath = ConfigStore.getInstance().getSetting(pageModel.getMyPageConfig().pageBgImageId);
             imageLoader.displayImage(imagePath, bgOrderHistory, displayOptions);
 
         } catch (Exception ex) {

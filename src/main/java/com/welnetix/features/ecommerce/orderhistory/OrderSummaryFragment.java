@@ -112,7 +112,7 @@ public class OrderSummaryFragment extends BaseFragment {
             state.setVisible(true);
             state.setLoading(true);
             AppState.getInstance().setReady(true);
-            state.setTitleText(pageInfo.getMyPageConfig().title);
+            state.setTitleText(pageInfo.getMyPageConfig().pageTitleName);
             state.setPaddingRes(ConfigStore.getInstance().getCode(1));
         } catch (Exception e) {
 
@@ -133,8 +133,8 @@ public class OrderSummaryFragment extends BaseFragment {
     private void setupViews() {
         try {
             ComponentConfig p = ConfigStore.getInstance().getItem(pageId5);
-            String url_bt_submit = ConfigStore.getInstance().getSetting(p.componentProperties.getMyPageConfig().submitButtonImage);
-            String url_bg = ConfigStore.getInstance().getSetting(p.componentProperties.getMyPageConfig().backgroundImage);
+            String url_bt_submit = ConfigStore.getInstance().getSetting(p.componentProperties.getMyPageConfig().confirmBtnImageId);
+            String url_bg = ConfigStore.getInstance().getSetting(p.componentProperties.getMyPageConfig().pageBgImageId);
             ImageLoader.getInstance().displayImage(url_bt_submit, confirmBt);
             ImageLoader.getInstance().displayImage(url_bg, mBackgroundDetailFragment);
         }catch (Exception e){
@@ -150,7 +150,7 @@ public class OrderSummaryFragment extends BaseFragment {
                     // ClassCastException, which the catch only prints.
                     if (((BaseActivity) getActivity()).isNetworkAvailable()) {
                         if (CMSManager.getInstance().isLogin(getActivity())) {
-                            EventBus.getDefault().post(new PageRequest(pageInfo.getMyPageConfig().confirmPageId));
+                            EventBus.getDefault().post(new PageRequest(pageInfo.getMyPageConfig().termOfServiceComponentId));
                         } else {
                             Toast.makeText(getActivity(), R.string.require_login, Toast.LENGTH_LONG).show();
                         }

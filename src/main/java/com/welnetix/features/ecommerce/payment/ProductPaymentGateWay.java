@@ -94,7 +94,7 @@ public class ProductPaymentGateWay extends BaseFragment {
             state.setLoading(true);
             AppState.getInstance().setReady(true);
             state.setTabsVisible(true);
-            state.setTitleText(pageConfig.getMyPageConfig().title);
+            state.setTitleText(pageConfig.getMyPageConfig().pageTitleName);
             state.setPaddingRes(ConfigStore.getInstance().getCode(1));
 
         } catch (Exception e) {
@@ -217,7 +217,7 @@ public class ProductPaymentGateWay extends BaseFragment {
     private void postPaymentSuccess() {
 
         try {
-            EventBus.getDefault().post(new PageRequest(pageConfig.getMyPageConfig().successPageId));
+            EventBus.getDefault().post(new PageRequest(pageConfig.getMyPageConfig().paymentDetailComponentId));
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -75,7 +75,7 @@ public class ProductTermsPolicyFragment extends BaseFragment {
             state.setVisible(true);
             state.setLoading(true);
             AppState.getInstance().setReady(true);
-            state.setTitleText(pageConfig.getMyPageConfig().title);
+            state.setTitleText(pageConfig.getMyPageConfig().pageTitleName);
             state.setPaddingRes(ConfigStore.getInstance().getCode(1));
 
         } catch (Exception e) {
@@ -103,7 +103,7 @@ public class ProductTermsPolicyFragment extends BaseFragment {
                 public void onClick(View v) {
                     try {
 
-                        String descriptionPageId = pageConfig.getMyPageConfig().acceptPageId;
+                        String descriptionPageId = pageConfig.getMyPageConfig().paymentComponentId;
                         EventBus.getDefault().post(new PageRequest(descriptionPageId));
 
                     } catch (Exception e) {
@@ -133,9 +133,9 @@ public class ProductTermsPolicyFragment extends BaseFragment {
     public void loadPageConfig() {
         try {
             pageConfig = ConfigStore.getInstance().getItem(pageId);
-            imageLoader.displayImage(ConfigStore.getInstance().getSetting(pageConfig.getMyPageConfig().backgroundImage), bgTermsof);
-            imageLoader.displayImage(ConfigStore.getInstance().getSetting(pageConfig.getMyPageConfig().cancelButtonImage), cancleButton);
-            imageLoader.displayImage(ConfigStore.getInstance().getSetting(pageConfig.getMyPageConfig().acceptButtonImage), acceptButton);
+            imageLoader.displayImage(ConfigStore.getInstance().getSetting(pageConfig.getMyPageConfig().pageBgImageId), bgTermsof);
+            imageLoader.displayImage(ConfigStore.getInstance().getSetting(pageConfig.getMyPageConfig().cancelBtnImageId), cancleButton);
+            imageLoader.displayImage(ConfigStore.getInstance().getSetting(pageConfig.getMyPageConfig().acceptBtnImageId), acceptButton);
         } catch (Exception e) {
             e.printStackTrace();
 

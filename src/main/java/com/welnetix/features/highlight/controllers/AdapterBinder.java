@@ -18,7 +18,7 @@ public class AdapterBinder {
 
     public void updateAdapter() {
         try {
-            String pageLayout = this.variable.getPageConfig().getMyPageConfig().layoutStyle;
+            String pageLayout = this.variable.getPageConfig().getMyPageConfig().componentStyle;
             // Card is tested first, so a layout string holding both "_style_card" and another
             // style marker gets the card adapter.
             if(pageLayout.contains("_style_card")) {

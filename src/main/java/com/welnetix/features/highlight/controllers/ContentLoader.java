@@ -17,6 +17,6 @@ public class ContentLoader {
      * reach the caller.
      */
     public void loadContent() throws Exception {
-        ImageLoader.getInstance().displayImage(ConfigStore.getInstance().getSetting(variable.getPageConfig().getMyPageConfig().backgroundImage), variable.getBackgroundImage());
+        ImageLoader.getInstance().displayImage(ConfigStore.getInstance().getSetting(variable.getPageConfig().getMyPageConfig().pageBgImageId), variable.getBackgroundImage());
     }
 }

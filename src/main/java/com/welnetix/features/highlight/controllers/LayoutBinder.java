@@ -33,7 +33,7 @@ public class LayoutBinder {
     public void configureLayout() {
         try {
 
-            String pageLayout = this.variable.getPageConfig().getMyPageConfig().layoutStyle;
+            String pageLayout = this.variable.getPageConfig().getMyPageConfig().componentStyle;
             // Horizontal and card styles both get a vertical linear list; any style that is
             // neither grid nor these falls through to the compact grid.
             if((pageLayout.contains("_style_horizontal")) || (pageLayout.contains("_style_card"))){

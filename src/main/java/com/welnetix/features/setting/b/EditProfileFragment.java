@@ -210,7 +210,7 @@ public class EditProfileFragment extends BaseFragment {
                         showViewMode();
 
                         FormProfileObject profile = GsonProvider.getInstance().getGson().create().fromJson(result.getString("results"), FormProfileObject.class);
-                        showErrorDialog(AppContext.getInstance().getContext().getResources().getString(R.string.edit_profile_title_dialog_success),"");
+                        showErrorDialog(AppContext.getInstance().getContext().getResources().getString(R.string.edit_profile_title_dialog_success),"", AppContext.getInstance().getContext().getResources().getString(R.string.dialog_error_buttom_submit));
                     }else{
                         String error_msg = result.getString("error_msg");
                         showErrorDialog(

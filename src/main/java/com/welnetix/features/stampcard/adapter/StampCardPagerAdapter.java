@@ -58,8 +58,8 @@ public class StampCardPagerAdapter extends PagerAdapter {
 
         try {
             // A missing page config leaves both URLs empty, and then no button image is loaded.
-            this.useUrl = this.config.getMyPageConfig().useUrl;
-            this.redeemUrl = this.config.getMyPageConfig().redeemUrl;
+            this.useUrl = this.config.getMyPageConfig().useBtnActiveImageId;
+            this.redeemUrl = this.config.getMyPageConfig().redeemBtnActiveImageId;
         } catch (Exception e) {
             e.printStackTrace();
         }
