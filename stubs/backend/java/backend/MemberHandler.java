@@ -34,6 +34,8 @@ class MemberHandler {
         server.route("/forgetpass/", this::forgotPassword);
         server.route("/profile/", this::profile);
         server.route("/profile/update/", this::updateProfile);
+        // the config's submit_form_data_url of the form_submit_page (edit my details)
+        server.route("/profile/form/", this::profileForm);
         server.route("/profile/get/point/", this::points);
         server.route("/membercard/detail/", this::memberCard);
         server.route("/login/bluecard-authentication/get-profile-login/", this::blueCardLogin);
@@ -196,6 +198,28 @@ class MemberHandler {
         }
         if (!request.param("contact_tel").isEmpty()) {
             member.addProperty("tel", request.param("contact_tel"));
+        }
+        return BackendServer.ok(profile(member, request.param("code")));
+    }
+
+    /** Edits the member's details from a form (form_data = JSON keyed by the form items' uid). */
+    private Object profileForm(BackendServer.Request request) throws Exception {
+        JsonObject member = request.member();
+        JsonObject data = new JsonParser().parse(request.require("form_data")).getAsJsonObject();
+        String email = str(data, "email").toLowerCase();
+        if (!email.isEmpty() && store.find("members", "email", email) != null && store.find("members", "email", email) != member) {
+            return BackendServer.error("2004", "This e-mail is already registered.");
+        }
+        for (String f : new String[]{"first_name", "last_name", "tel", "gender", "birthday"}) {
+            if (!str(data, f).isEmpty()) {
+                member.addProperty(f, str(data, f));
+            }
+        }
+        if (!email.isEmpty()) {
+            member.addProperty("email", email);
+        }
+        if (!str(data, "password").isEmpty()) {
+            member.addProperty("password", str(data, "password"));
         }
         return BackendServer.ok(profile(member, request.param("code")));
     }

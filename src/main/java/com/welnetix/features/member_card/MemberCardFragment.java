@@ -74,7 +74,7 @@ public class MemberCardFragment extends MemberCardVariableModule {
     public void onActivityCreated(Bundle savedInstanceState) {
 
         super.onActivityCreated(savedInstanceState);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(AppContext.a().b());
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(AppContext.getInstance().getContext());
         recyclerView.setLayoutManager(linearLayoutManager);
         if (getFragmentManager().getBackStackEntryCount() > 0) {
             getPresenter().getToolbar().update(getPageType(), false);

@@ -149,8 +149,8 @@ public class StoreMapFragment extends BaseFragment implements OnMapReadyCallback
                 // Only the first result is ever used; an empty list shows a toast and skips both
                 // the phone list and the map.
                 if (storeDetail.getResults().size() > 0) {
-                    binding.addressText.setText(LanguageHelper.toDisplayText(storeDetail.getResults().get(0).getName()));
-                    binding.title.setText(LanguageHelper.toDisplayText(storeDetail.getResults().get(0).getDesc()));
+                    binding.addressText.setText(LanguageHelper.getLocalizedModelText(storeDetail.getResults().get(0).getName()));
+                    binding.title.setText(LanguageHelper.getLocalizedModelText(storeDetail.getResults().get(0).getDesc()));
                 } else {
                     Toast.makeText(AppContext.getInstance().getContext(), "No data", Toast.LENGTH_SHORT).show();
                     return;
@@ -244,7 +244,7 @@ public class StoreMapFragment extends BaseFragment implements OnMapReadyCallback
 
     private void showSearchDialog(String title, String description, String submitLabel) {
         // Create and show the dialog.
-        DialogErrorMsgFitAuto dialog = DialogErrorMsgFitAuto.newInstance(title, description, submitLabel, true);
+        DialogErrorMsgFitAuto dialog = DialogErrorMsgFitAuto.newInstanceWithClose(title, description, submitLabel, true);
         dialog.setTargetFragment(this, requestCode);
         dialog.show(getFragmentManager(), this.screenName);
     }

@@ -39,7 +39,7 @@ public class StoreListAdapter  extends RecyclerView.Adapter {
     }
 
     public void bindStoreHolder(StoreViewHolder holder, int position) {
-        holder.nameText.setText(LanguageHelper.getLocalizedText(stores.get(position).getName()));
+        holder.nameText.setText(LanguageHelper.getLocalizedModelText(stores.get(position).getName()));
         // The distance here is already numeric; "##.#" keeps one decimal, so 3.46 shows as "3.5".
         try {
             holder.distanceText.setText(String.format("%s %s",

@@ -178,7 +178,7 @@ public class LocationSearchDialog extends AppCompatDialogFragment implements OnM
             // onFailure do nothing either.
             if (detailResponse.error_code.equals("0")) {
                 if (detailResponse.getResults().size() > 0) {
-                    binding.locationNameText.setText(LanguageHelper.getLocalizedText(detailResponse.getResults().get(0).getName()));
+                    binding.locationNameText.setText(LanguageHelper.getLocalizedModelText(detailResponse.getResults().get(0).getName()));
                     binding.addressText.setText(detailResponse.getResults().get(0).getAddress());
                 } else {
                     Toast.makeText(AppContext.getInstance().getContext(), "No data", Toast.LENGTH_SHORT).show();
@@ -219,8 +219,8 @@ public class LocationSearchDialog extends AppCompatDialogFragment implements OnM
         private void onSelectStoreClick(View v) {
             // Requires a listener set through setListener; the id and localized name go to both
             // the listener and analytics.
-            listener.onStoreSelected(detailResponse.getResults().get(0).getId(), LanguageHelper.getLocalizedText(detailResponse.getResults().get(0).getName()));
-            AnalyticsEvents.logSelectBookingBranch(detailResponse.getResults().get(0).getId(), LanguageHelper.getLocalizedText(detailResponse.getResults().get(0).getName()));
+            listener.onStoreSelected(detailResponse.getResults().get(0).getId(), LanguageHelper.getLocalizedModelText(detailResponse.getResults().get(0).getName()));
+            AnalyticsEvents.logSelectBookingBranch(detailResponse.getResults().get(0).getId(), LanguageHelper.getLocalizedModelText(detailResponse.getResults().get(0).getName()));
             dismiss();
         }
 
@@ -240,7 +240,7 @@ public class LocationSearchDialog extends AppCompatDialogFragment implements OnM
         public void onCarSelected(int position) {
             // Runs before the dialer opens; it only logs the call and reads the already loaded
             // first result.
-            AnalyticsEvents.logCallBookingBranch(detailResponse.getResults().get(0).getId(), LanguageHelper.getLocalizedText(detailResponse.getResults().get(0).getName()));
+            AnalyticsEvents.logCallBookingBranch(detailResponse.getResults().get(0).getId(), LanguageHelper.getLocalizedModelText(detailResponse.getResults().get(0).getName()));
         }
     };
 }

@@ -117,7 +117,7 @@ public class StoreDetailFitFragment extends BaseFragment implements OnMapReadyCa
         @Override
         public void onCarSelected(int position) {
             AnalyticsEvents.logCallBranchDetail(((StoreDetailModel) responseModel.getResults().get(0)).getId(),
-                    LanguageHelper.getLocalizedName(((StoreDetailModel) responseModel.getResults().get(0)).getName()));
+                    LanguageHelper.getLocalizedModelText(((StoreDetailModel) responseModel.getResults().get(0)).getName()));
         }
     };
 
@@ -261,7 +261,7 @@ public class StoreDetailFitFragment extends BaseFragment implements OnMapReadyCa
                     // Reads results.get(0), so a tap before the response arrives or after a "No
                     // data" response fails.
                     AnalyticsEvents.logGetDirectionBranch(((StoreDetailModel) responseModel.getResults().get(0)).getId(),
-                            LanguageHelper.getLocalizedName(((StoreDetailModel) responseModel.getResults().get(0)).getName()));
+                            LanguageHelper.getLocalizedModelText(((StoreDetailModel) responseModel.getResults().get(0)).getName()));
                 }
             });
         }
@@ -299,10 +299,10 @@ public class StoreDetailFitFragment extends BaseFragment implements OnMapReadyCa
                 // The empty-results branch returns before the phone, hours, map and distance
                 // steps, so none of those run with no data.
                 if (responseModel.getResults().size() > 0) {
-                    locationName.setText(LanguageHelper.getLocalizedName(((StoreDetailModel) responseModel.getResults().get(0)).getName()));
+                    locationName.setText(LanguageHelper.getLocalizedModelText(((StoreDetailModel) responseModel.getResults().get(0)).getName()));
                     address.setText(((StoreDetailModel) responseModel.getResults().get(0)).getAddress());
                     AnalyticsEvents.logViewBranchItem(((StoreDetailModel) responseModel.getResults().get(0)).getId(),
-                            LanguageHelper.getLocalizedName(((StoreDetailModel) responseModel.getResults().get(0)).getName()));
+                            LanguageHelper.getLocalizedModelText(((StoreDetailModel) responseModel.getResults().get(0)).getName()));
                 } else {
 
                     Toast.makeText(AppContext.getInstance().getContext(), "No data", Toast.LENGTH_SHORT).show();

@@ -67,7 +67,7 @@ public class MapController {
     }
 
     private void createMarker(LatLng latLng, int markerResId, int index) {
-        Marker m = variables.getMap().addMarker(new MarkerOptions().position(latLng).title(LanguageHelper.format(variables.getStores().get(index).getName())).icon(BitmapDescriptorFactory.fromResource(markerResId)));
+        Marker m = variables.getMap().addMarker(new MarkerOptions().position(latLng).title(LanguageHelper.getLocalizedModelText(variables.getStores().get(index).getName())).icon(BitmapDescriptorFactory.fromResource(markerResId)));
         // Markers are keyed by position, so two stores at the same coordinates keep only the last
         // marker in the map.
         variables.getMarkers().put(latLng, m);

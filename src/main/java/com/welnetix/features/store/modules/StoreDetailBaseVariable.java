@@ -63,7 +63,7 @@ public class StoreDetailBaseVariable extends BaseFragment {
     protected GoogleMap.OnInfoWindowClickListener markerClickListener = new GoogleMap.OnInfoWindowClickListener() {
         @Override
         public void onInfoWindowClick(Marker marker) {
-            getController().getActionController().onMarkerSelected(marker);
+            getController().getActionController().showDirectionsDialog(marker);
         }
     };
     protected DetailComponents controller;

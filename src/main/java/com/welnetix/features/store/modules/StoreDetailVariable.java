@@ -25,8 +25,8 @@ public class StoreDetailVariable extends StoreDetailBaseVariable {
     protected void loadDetail() {
         // The map is set up before the detail load starts, so the fragment is in place when the
         // data arrives.
-        getController().getMapInitializer().setupMap();
-        getController().getActionController().load(storeId);
+        getController().getMapInitializer().initMap();
+        getController().getActionController().applyData(storeId);
 
         // The click handler does nothing, so taps on the map image have no effect.
         imageMap.setOnClickListener(StoreDetailVariable::onImageMapClick);

@@ -25,8 +25,8 @@ public class StoreListVariable extends StoreBaseVariable {
 
     protected void loadStores() {
         getController().getMapComponents().loadPage(pageName);
-        getController().getListViewController().setup();
-        getController().getFilterComponents().setup();
+        getController().getListViewController().setupRecycler();
+        getController().getFilterComponents().setupMap();
 
         trackCurrentScreen();
     }

@@ -20,7 +20,7 @@ public class LoginSessionEventHandler {
     public void handleSessionEvent(FragmentState fragment_state) {
         if (fragment_state.isSwipeEnabled()) {
             // Uses mainPageId, not pageId as the other handlers do.
-            activity.isLoginActivityOnTop().getNavigator().openMainActivity(activity.handlePendingNotification().componentProperties.getTargets().mainPageId);
+            activity.isLoginActivityOnTop().getNavigator().openMainActivity(activity.handlePendingNotification().componentProperties.getMyPageConfig().mainPageId);
         } else if (fragment_state.isTabSelected()) {
             try {
                 ToolbarState toolbar_state = new ToolbarState();

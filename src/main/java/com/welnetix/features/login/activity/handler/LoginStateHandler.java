@@ -32,19 +32,19 @@ public class LoginStateHandler {
         if (login_state.isToLogin()) {
             // openMainActivity finishes this activity, so the pop that follows runs on an activity
             // that is already finishing.
-            activity.isLoginActivityOnTop().getNavigator().openMainActivity(activity.handlePendingNotification().componentProperties.getTargets().pageId);
+            activity.isLoginActivityOnTop().getNavigator().openMainActivity(activity.handlePendingNotification().componentProperties.getMyPageConfig().pageId);
             if (activity.getSupportFragmentManager().getBackStackEntryCount() > 1) {
                 this.activity.getSupportFragmentManager().popBackStack();
             }
         }
         if (login_state.isToSettings()) {
-            activity.isLoginActivityOnTop().getNavigator().openMainActivity(activity.handlePendingNotification().componentProperties.getTargets().pageId);
+            activity.isLoginActivityOnTop().getNavigator().openMainActivity(activity.handlePendingNotification().componentProperties.getMyPageConfig().pageId);
             if (activity.getSupportFragmentManager().getBackStackEntryCount() > 1) {
                 this.activity.getSupportFragmentManager().popBackStack();
             }
         }
         if (login_state.isToMain()) {
-            activity.isLoginActivityOnTop().getNavigator().openMainActivity(activity.handlePendingNotification().componentProperties.getTargets().pageId);
+            activity.isLoginActivityOnTop().getNavigator().openMainActivity(activity.handlePendingNotification().componentProperties.getMyPageConfig().pageId);
             if (activity.getSupportFragmentManager().getBackStackEntryCount() > 1) {
                 this.activity.getSupportFragmentManager().popBackStack();
             }

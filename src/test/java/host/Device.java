@@ -1,0 +1,198 @@
+package host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.PrintWriter;
+import java.io.StringWriter;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+
+/**
+ * The device's part, played by Robolectric: starts the launcher activity, then every activity and
+ * service that the app itself asks for, and acts on the screen as a user would (tap a view by id
+ * or text, type into a field, press back, set the location, wait for the app's work to finish).
+ */
+public class Device {
+
+    public final Application app = RuntimeEnvironment.getApplication();
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private final List<Service> services = new ArrayList<>();
+
+    /** Starts the app from its launcher and waits for it to settle. */
+    public Device launch() throws Exception {
+        start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        settle(30);
+        return this;
+    }
+
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.peek().get();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void start(Intent intent) throws Exception {
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        if (!stack.isEmpty()) stack.peek().pause().stop();
+        stack.push(Robolectric.buildActivity(cls, intent).setup());
+    }
+
+    /** Runs the main thread and the app's requests until nothing has happened for a second and a half. */
+    @SuppressWarnings("unchecked")
+    public void settle(int seconds) throws Exception {
+        long end = System.currentTimeMillis() + seconds * 1000L;
+        long quietSince = System.currentTimeMillis();
+        while (System.currentTimeMillis() < end && System.currentTimeMillis() - quietSince < 1500) {
+            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                start(next);
+                busy = true;
+            }
+            Intent service = shadowOf(app).getNextStartedService();
+            if (service != null && service.getComponent() != null) {
+                Class<? extends Service> cls = (Class<? extends Service>) Class.forName(service.getComponent().getClassName());
+                services.add(Robolectric.buildService(cls, service).create().startCommand(0, services.size() + 1).get());
+                busy = true;
+            }
+            while (!stack.isEmpty() && top().isFinishing()) {
+                stack.pop().pause().stop().destroy();
+                if (!stack.isEmpty()) stack.peek().restart().resume();
+                busy = true;
+            }
+            if (stack.isEmpty()) return;
+            if (busy) quietSince = System.currentTimeMillis();
+            Thread.sleep(30);
+        }
+    }
+
+    public void tap(String idOrText) throws Exception {
+        View view = find(idOrText);
+        while (view != null && !view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        if (view == null) throw new IllegalArgumentException("no view shows " + idOrText + "\n" + screen());
+        view.performClick();
+        settle(20);
+    }
+
+    public void type(String id, String text) throws Exception {
+        View field = find(id);
+        if (!(field instanceof EditText)) throw new IllegalArgumentException("no field " + id + "\n" + screen());
+        ((EditText) field).setText(text);
+        settle(5);
+    }
+
+    public void back() throws Exception {
+        top().onBackPressed();
+        settle(20);
+    }
+
+    public void location(double latitude, double longitude) throws Exception {
+        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
+            Location location = new Location(provider);
+            location.setLatitude(latitude);
+            location.setLongitude(longitude);
+            location.setTime(System.currentTimeMillis());
+            location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+            shadowOf(manager).setProviderEnabled(provider, true);
+            shadowOf(manager).simulateLocation(location);
+        }
+        settle(20);
+    }
+
+    /** The window in front: a showing dialog, else the top activity's. */
+    public View root() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) return dialog.getWindow().getDecorView();
+        return top().getWindow().getDecorView();
+    }
+
+    public View find(String idOrText) {
+        int id = app.getResources().getIdentifier(idOrText, "id", app.getPackageName());
+        View byId = id != 0 ? root().findViewById(id) : null;
+        return byId != null ? byId : findText(root(), idOrText);
+    }
+
+    private static View findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** What the screen shows: the top activity, then the visible views with their ids and texts. */
+    public String screen() {
+        StringWriter text = new StringWriter();
+        PrintWriter out = new PrintWriter(text);
+        if (top() == null) return "(no activity)";
+        out.println("activity: " + top().getClass().getName());
+        describe(root(), "", out);
+        out.flush();
+        return text.toString();
+    }
+
+    /** Draws the window in front into a PNG file (needs Robolectric's native graphics). */
+    public void draw(File png) throws Exception {
+        View root = root();
+        if (root.getWidth() == 0) return;
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    private static void describe(View view, String indent, PrintWriter text) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        StringBuilder line = new StringBuilder(indent).append(view.getClass().getSimpleName());
+        if (view.getId() > 0) {
+            try {
+                line.append(" #").append(view.getResources().getResourceEntryName(view.getId()));
+            } catch (Exception unnamed) {
+                line.append(" #").append(view.getId());
+            }
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            line.append(" \"").append(((TextView) view).getText()).append('"');
+        }
+        text.println(line);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) describe(group.getChildAt(i), indent + "  ", text);
+        }
+    }
+}
