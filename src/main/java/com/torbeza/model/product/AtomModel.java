@@ -1,6 +1,7 @@
 package com.torbeza.model.product;
 
 import com.google.gson.annotations.SerializedName;
+import com.torbeza.model.product.checkout.FormatProductModel;
 
 import java.util.List;
 import java.util.Stack;
@@ -16,7 +17,7 @@ public class AtomModel {
     @SerializedName(value = "price_retail")
     public String price_retail = "";
     @SerializedName(value = "format")
-    public AtomFormatModel format;
+    public FormatProductModel format;
     @SerializedName(value = "variant")
     public List<AtomVariantModel> variant = new Stack<>();
 
@@ -32,7 +33,7 @@ public class AtomModel {
         return price_retail;
     }
 
-    public AtomFormatModel getFormat() {
+    public FormatProductModel getFormat() {
         return format;
     }
 

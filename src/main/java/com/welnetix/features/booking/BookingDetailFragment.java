@@ -150,9 +150,9 @@ public class BookingDetailFragment extends CouponBaseFragment {
         super.onResume();
         // isSearch picks the toolbar title on every resume; otherwise the title is cleared.
         if(isSearch) {
-            getPresenter().getToolbar().setTitle(AppContext.getInstance().getContext().getString(R.string.manage_your_car_service), false);
+            getPresenter().getToolbarController().showToolbar(AppContext.getInstance().getContext().getString(R.string.manage_your_car_service), false);
         } else {
-            getPresenter().getToolbar().setTitle("", false);
+            getPresenter().getToolbarController().showToolbar("", false);
         }
 
     }

@@ -119,7 +119,7 @@ public class BookingFormFragment extends CouponBaseFragment implements LocationS
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        getPresenter().getToolbarManager().setTitle(AppContext.getInstance().getContext().getResources().getString(R.string.title_service_detail));
+        getPresenter().getToolbarController().showSimpleToolbar(AppContext.getInstance().getContext().getResources().getString(R.string.title_service_detail));
         AnalyticsTracker.setCurrentScreen2(getContext(),getActivity(), "Advanced booking");
         AnalyticsEvents.logScreenView(getActivity(), ScreenNames.bookingScreen);
     }
@@ -340,7 +340,7 @@ public class BookingFormFragment extends CouponBaseFragment implements LocationS
                     }
                     break;
                 case R.id.submit_form_booking:
-                    AnalyticsEvents.logConfirmBooking();
+                    AnalyticsEvents.logNextToBookingSummary();
                     // Taps are ignored until all four steps are done; signed-out users go through
                     // the guest form first, which then opens the note dialog.
                     if (binding.iconStore.isEnabled() && binding.iconService.isEnabled() && binding.iconMyCar.isEnabled() && binding.iconCalendar.isEnabled()) {

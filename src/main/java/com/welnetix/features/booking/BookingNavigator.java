@@ -114,9 +114,9 @@ public class BookingNavigator extends CouponBaseFragment {
     public void onResume() {
         super.onResume();
         if(showCarServiceTitle) {
-            getPresenter().getToolbar().setTitle(AppContext.getInstance().getContext().getString(R.string.manage_your_car_service), false);
+            getPresenter().getToolbarController().showToolbar(AppContext.getInstance().getContext().getString(R.string.manage_your_car_service), false);
         } else {
-            getPresenter().getToolbar().setTitle("", false);
+            getPresenter().getToolbarController().showToolbar("", false);
         }
 
     }

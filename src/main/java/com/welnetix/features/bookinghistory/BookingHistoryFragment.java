@@ -70,7 +70,7 @@ public class BookingHistoryFragment extends BaseFragment implements ProgressList
     @Override
     public void onResume() {
         super.onResume();
-        getPresenter().getToolbar().setTitle("",false);
+        getPresenter().getToolbarController().showToolbar("",false);
     }
 
     /*** ---------------------- UI ---------------------- ***/

@@ -78,7 +78,7 @@ public class BookingTicketFragment extends CouponBaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        getPresenter().getToolbar().setTitle("",true);
+        getPresenter().getToolbarController().showToolbar("",true);
     }
 
     /*

@@ -63,7 +63,7 @@ public class CancelledBookingFragment extends BaseFragment implements ProgressLi
     @Override
     public void onResume() {
         super.onResume();
-        getPresenter().getToolbar().setTitle("",false);
+        getPresenter().getToolbarController().showToolbar("",false);
     }
 
     /*** ---------------------- UI ---------------------- ***/

@@ -128,10 +128,10 @@ public class EditCarFragment extends AddNewCarFragment {
     public void onResume() {
         super.onResume();
         if (TextUtils.isEmpty(selectedCarId)) {
-            this.getPresenter().getToolbar().setTitle(AppContext.getInstance().getContext().getString(R.string.title_add_car), false);
+            this.getPresenter().getToolbarController().showToolbar(AppContext.getInstance().getContext().getString(R.string.title_add_car), false);
             AnalyticsTracker.setCurrentScreen2(getContext(), getActivity(),AppContext.getInstance().getContext().getString(R.string.title_add_car));
         } else {
-            this.getPresenter().getToolbar().setTitle(AppContext.getInstance().getContext().getString(R.string.title_edit_car), false);
+            this.getPresenter().getToolbarController().showToolbar(AppContext.getInstance().getContext().getString(R.string.title_edit_car), false);
             AnalyticsTracker.setCurrentScreen2(getContext(), getActivity(),AppContext.getInstance().getContext().getString(R.string.title_edit_car));
         }
     }

@@ -26,7 +26,7 @@ import com.welnetix.features.manage_booking.ManageBookingListFragment;
 import com.welnetix.features.stampcard.StampCardDetailFragment;
 import com.welnetix.global_helper.NetworkRequests;
 import com.welnetix.utilities.EmptyHelper;
-import com.welnetix.utilities.error.ErrorResponse;
+import com.welnetix.utilities.response.ErrorResponse;
 import com.torbeza.CMSManager;
 import com.torbeza.generateUrl.ListManager;
 import com.torbeza.model.myCar.MyCarModel;
@@ -87,7 +87,7 @@ public class ManageYourCarFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        getPresenter().getToolbar().setTitle("", false);
+        getPresenter().getToolbarController().showToolbar("", false);
     }
 
     @Override

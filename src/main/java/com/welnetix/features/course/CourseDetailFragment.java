@@ -93,7 +93,7 @@ public class CourseDetailFragment extends CourseDetailVariableModule{
             ImageLoader.getInstance().displayImage(imageUrl, btAddToCart);
             courseDetailName.setText(detailModel.getResults().getCourse_detail().getName());
             try {
-                courseWebviewDetail.loadDataWithBaseURL("file:///android_asset/html/", YoutubeEmbedHelper.replaceIframesWithYoutube(detailModel.getResults().getCourse_detail().getHtml()) + WebViewHelper.buildStyleSheet(getPageConfig().getTheme().htmlStyle), "text/html", "UTF-8", null);
+                courseWebviewDetail.loadDataWithBaseURL("file:///android_asset/html/", YoutubeEmbedHelper.replaceIframesWithYoutube(detailModel.getResults().getCourse_detail().getHtml()) + WebViewHelper.buildStyleSheet(getPageConfig().getMyPageConfig().colorTextBody), "text/html", "UTF-8", null);
             } catch (Exception e) {}
         } else {
             showOkDialog(detailModel.getError_msg());

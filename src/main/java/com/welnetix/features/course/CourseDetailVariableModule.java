@@ -40,7 +40,7 @@ public class CourseDetailVariableModule extends CouponBaseFragment {
     public void loadBackground() {
         String backgroundUrl;
         try {
-            backgroundUrl = ConfigStore.getInstance().getSetting(getPageConfig().getTheme().backgroundImage);
+            backgroundUrl = ConfigStore.getInstance().getSetting(getPageConfig().getMyPageConfig().pageBgImageId);
             ImageLoader.getInstance().displayImage(backgroundUrl, backgroundFragment);
         } catch (Exception e) {
         }

@@ -123,7 +123,7 @@ public class CourseVariableModule extends BaseFragment{
     public void loadBackground() {
         String backgroundUrl;
         try {
-            backgroundUrl = ConfigStore.getInstance().getSetting(getPageConfig().getTheme().backgroundImage);
+            backgroundUrl = ConfigStore.getInstance().getSetting(getPageConfig().getMyPageConfig().pageBgImageId);
             ImageLoader.getInstance().displayImage(backgroundUrl, backgroundListFragment);
         } catch (Exception e) {
         }

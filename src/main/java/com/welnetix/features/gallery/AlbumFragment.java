@@ -98,7 +98,7 @@ public class AlbumFragment extends AlbumBaseVariable {
     public void navigateToPage() {
         try {
             if (getFragmentManager().getBackStackEntryCount() > 0) {
-                getPresenter().getToolbarController().setChildTitle(getPageType(), false);
+                getPresenter().getToolbarController().showToolbar(getPageType(), false);
             }
         } catch (final Exception e) {
         }

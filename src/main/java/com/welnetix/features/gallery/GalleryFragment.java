@@ -96,7 +96,7 @@ public class GalleryFragment extends GalleryBaseVariable {
         try {
             // Sets the main toolbar title without checking the back stack, unlike AlbumFragment;
             // exceptions are only logged.
-            getPresenter().getToolbarController().setTitle(getPageType(), false);
+            getPresenter().getToolbarController().showToolbar(getPageType(), false);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -63,7 +63,7 @@ public class NotificationListFragment extends NotificationClickHandler {
         // return to this screen.
         if (getFragmentManager().getBackStackEntryCount() > 0) {
             refreshLockState();
-            getPresenter().getToolbar().update("",false);
+            getPresenter().getToolbarController().showToolbar("",false);
         }
     }
 

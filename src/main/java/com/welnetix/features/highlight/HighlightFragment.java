@@ -71,7 +71,7 @@ public class HighlightFragment extends HighlighBaseVariable {
             // The title is set only when this fragment sits on a back stack, not when it is the
             // root page.
             if (getFragmentManager().getBackStackEntryCount() > 0) {
-                getPresenter().getToolbarController().setTitle(getPageType(), false);
+                getPresenter().getToolbarController().showToolbar(getPageType(), false);
             }
             getControllers().getContentLoader().loadContent();
             getControllers().getLayoutBinder().configureLayout();
@@ -105,7 +105,7 @@ public class HighlightFragment extends HighlighBaseVariable {
     private void loadListOnce() {
         try {
             refreshLockState();
-            getPresenter().getToolbarController().setTitle(pageConfig.getPage().title,
+            getPresenter().getToolbarController().showToolbar(pageConfig.getMyPageConfig().pageTitleName,
                     false);
         } catch (Exception ex) {
 
@@ -124,7 +124,7 @@ public class HighlightFragment extends HighlighBaseVariable {
 
     private void trackScreen() {
         try {
-            AnalyticsTracker.setCurrentScreen2(AppContext.getInstance().getContext(), getActivity(), pageConfig.getPage().title);
+            AnalyticsTracker.setCurrentScreen2(AppContext.getInstance().getContext(), getActivity(), pageConfig.getMyPageConfig().pageTitleName);
         } catch (Exception ex) {
             ex.printStackTrace();
         }

@@ -32,7 +32,7 @@ public class InformationDetailFragment extends InformationVariableModule {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The view is built and the request is sent only on the first onCreateView; later view
-        // recreation reuses contentView.
+        // recreation reuses rootView.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_information_detail, container, false);
             ButterKnife.inject(this, rootView);
@@ -54,7 +54,7 @@ public class InformationDetailFragment extends InformationVariableModule {
 
     private void readArguments() {
         Bundle bundle = getArguments();
-        // Each first view creation appends the id, so itemIds can accumulate duplicates if the
+        // Each first view creation appends the id, so pendingItems can accumulate duplicates if the
         // fragment instance is reused.
         itemId = bundle.getString("item_id");
         pendingItems.add(itemId);

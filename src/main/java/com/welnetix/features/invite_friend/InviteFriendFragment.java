@@ -70,7 +70,7 @@ public class InviteFriendFragment extends InviteFriendModulesVariable {
 
         inviteFriendsShareNowTxt.setOnClickListener(submitClickListener);
 
-        getPresenter().getToolbar().setTitle(getPageType(), false);
+        getPresenter().getToolbarController().showToolbar(getPageType(), false);
         return rootView;
     }
 

@@ -91,7 +91,7 @@ public class InviteFriendFragment2 extends InviteFriendModulesVariable {
             refreshInviteState();
 
         if(getFragmentManager().getBackStackEntryCount() > 0)
-            getPresenter().getToolbar().update(getPageType(), false);
+            getPresenter().getToolbarController().showToolbar(getPageType(), false);
 
         AnalyticsTracker.setCurrentScreen2(getContext(),getActivity(), getPageType());
     }
@@ -120,7 +120,7 @@ public class InviteFriendFragment2 extends InviteFriendModulesVariable {
      */
     private void refreshInviteState() {
         if(getFragmentManager().getBackStackEntryCount() > 0)
-            getPresenter().getToolbar().update(getPageType(), false);
+            getPresenter().getToolbarController().showToolbar(getPageType(), false);
 
         if (CMSManager.getInstance().isLogin(getContext())) {
             hideLoading();

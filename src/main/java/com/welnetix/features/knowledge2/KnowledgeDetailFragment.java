@@ -108,13 +108,13 @@ public class KnowledgeDetailFragment extends CouponBaseFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         if (getPageTitle().contains(AppContext.getInstance().getContext().getResources().getString(R.string.knowledge_applayout_id))) {
-            getPresenter().getToolbarController().setTitle(AppContext.getInstance().getContext().getResources().getString(R.string.title_knowledge), true);
+            getPresenter().getToolbarController().showToolbar(AppContext.getInstance().getContext().getResources().getString(R.string.title_knowledge), true);
             ViewGroup.LayoutParams params = binding.image.getLayoutParams();
             params.height = ScreenSize.getScreenWidth(AppContext.getInstance().getContext()) - dpToPx(40);
             binding.image.setLayoutParams(params);
             AnalyticsEvents.logScreenView(getActivity(), ScreenNames.knowledgeDetailScreen + "/" + itemId);
         }else{
-            getPresenter().getToolbarController().setTitle(AppContext.getInstance().getContext().getResources().getString(R.string.title_news), true);
+            getPresenter().getToolbarController().showToolbar(AppContext.getInstance().getContext().getResources().getString(R.string.title_news), true);
             ViewGroup.LayoutParams params = binding.image.getLayoutParams();
             params.height = (int) ((ScreenSize.getScreenWidth(AppContext.getInstance().getContext()) - dpToPx(40)) * 0.73);
             binding.image.setLayoutParams(params);
@@ -172,7 +172,7 @@ public class KnowledgeDetailFragment extends CouponBaseFragment {
         loadImage();
 
         try {
-            binding.webView.loadDataWithBaseURL("file:///android_asset/html/", (LanguageHelper.getLocalizedModelText(information.getInformationList().getHtml()) + WebViewHelper.buildStyleSheet(getPageConfig().getSettings().htmlStyle)), "text/html", "UTF-8", null);
+            binding.webView.loadDataWithBaseURL("file:///android_asset/html/", (LanguageHelper.getLocalizedModelText(information.getInformationList().getHtml()) + WebViewHelper.buildStyleSheet(getPageConfig().getMyPageConfig().colorTextBody)), "text/html", "UTF-8", null);
         } catch (Exception ex) {
 
         }

@@ -67,7 +67,7 @@ public class KnowledgeListFragment extends BaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        getPresenter().getToolbarController().setTitle(AppContext.getInstance().getContext().getResources().getString(R.string.title_knowledge), true);
+        getPresenter().getToolbarController().showToolbar(AppContext.getInstance().getContext().getResources().getString(R.string.title_knowledge), true);
     }
 
     /**

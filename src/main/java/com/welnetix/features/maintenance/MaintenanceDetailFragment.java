@@ -101,7 +101,7 @@ public class MaintenanceDetailFragment extends CouponBaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        getPresenter().getToolbar().setTitle("", true);
+        getPresenter().getToolbarController().showToolbar("", true);
         AnalyticsTracker.setCurrentScreen2(getContext(), getActivity(), "MaintenanceDetail");
 
     }

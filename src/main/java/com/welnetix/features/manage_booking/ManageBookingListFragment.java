@@ -69,7 +69,7 @@ public class ManageBookingListFragment extends BaseFragment implements ProgressL
     public void onResume() {
         super.onResume();
         // Clears the shared toolbar title each time this screen becomes visible again.
-        getPresenter().getToolbar().setTitle("", false);
+        getPresenter().getToolbarController().showToolbar("", false);
     }
 
     private void initViews() {

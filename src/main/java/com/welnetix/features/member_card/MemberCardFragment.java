@@ -77,7 +77,7 @@ public class MemberCardFragment extends MemberCardVariableModule {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(AppContext.getInstance().getContext());
         recyclerView.setLayoutManager(linearLayoutManager);
         if (getFragmentManager().getBackStackEntryCount() > 0) {
-            getPresenter().getToolbar().update(getPageType(), false);
+            getPresenter().getToolbarController().showToolbar(getPageType(), false);
         }
     }
 

@@ -60,7 +60,7 @@ public class MyCourseDetailFragment extends MyCourseDetailVariableModule {
         if (contentView == null) {
             contentView = inflater.inflate(R.layout.fragment_my_course_detail, container, false);
             ButterKnife.inject(this, contentView);
-            refreshLockState();
+            postFragmentEvent(this);
         }
 
         loadData();
@@ -74,9 +74,9 @@ public class MyCourseDetailFragment extends MyCourseDetailVariableModule {
         itemId = bundle.getString("item_id");
         this.loadPageConfig(pageName);
 
-        this.getPresenter().getToolbarController().setTitle(this.getPageType(), false);
+        this.getPresenter().getToolbarController().showToolbar(this.getPageType(), false);
         try {
-            String backgroundUrl = ConfigStore.getInstance().getSetting(this.getPageConfig().getSettings().backgroundKey);
+            String backgroundUrl = ConfigStore.getInstance().getSetting(this.getPageConfig().getMyPageConfig().pageBgImageId);
             ImageLoader.getInstance().displayImage(backgroundUrl, this.backgroundDetailFragment);
         } catch (Exception e) {
 

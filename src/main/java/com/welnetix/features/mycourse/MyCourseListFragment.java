@@ -57,7 +57,7 @@ public class MyCourseListFragment extends MyCourseVariableModule {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (contentView == null) {
             contentView = inflater.inflate(R.layout.fragment_list_mycourse, container, false);
-            this.refreshLockState();
+            this.postFragmentEvent(this);
             ButterKnife.inject(this, contentView);
 
             initViews();
@@ -84,10 +84,10 @@ public class MyCourseListFragment extends MyCourseVariableModule {
         this.bindSwipeRefresh();
 
         try {
-            if (!this.getPageConfig().key.contains("course_mycourse_list_page"))
-                this.setPageConfig(ConfigStore.getInstance().getItem(this.getPageConfig().getSettings().parentKey));
+            if (!this.getPageConfig().getComponentId().contains("course_mycourse_list_page"))
+                this.setPageConfig(ConfigStore.getInstance().getItem(this.getPageConfig().getMyPageConfig().rootPageId));
 
-            String backgroundUrl = ConfigStore.getInstance().getSetting(this.getPageConfig().getSettings().backgroundKey);
+            String backgroundUrl = ConfigStore.getInstance().getSetting(this.getPageConfig().getMyPageConfig().pageBgImageId);
             ImageLoader.getInstance().displayImage(backgroundUrl, this.backgroundListFragment);
         } catch (Exception e) {
 
@@ -103,7 +103,7 @@ public class MyCourseListFragment extends MyCourseVariableModule {
         if (isLoading)
             refreshData();
 
-        refreshLockState();
+        postFragmentEvent(this);
     }
 
     public void refreshData() {
@@ -167,7 +167,7 @@ public class MyCourseListFragment extends MyCourseVariableModule {
 
         if (getFragmentManager().getBackStackEntryCount() > 0) {
             if (getPageType() != null)
-                this.getPresenter().getToolbarController().setTitle(this.getPageType(), false);
+                this.getPresenter().getToolbarController().showToolbar(this.getPageType(), false);
             refreshData();
 
         }

@@ -59,7 +59,7 @@ public class NearbyFragment extends NearbyLocationModule {
         // flag passed as false.
         if (getFragmentManager().getBackStackEntryCount() > 0) {
             refreshLockState();
-            getPresenter().getInteractor().loadPage(getPageType(), false);
+            getPresenter().getToolbarController().showToolbar(getPageType(), false);
             buildApiClient();
         }
         mLocationService.setOnClickListener(new View.OnClickListener() {

@@ -77,9 +77,9 @@ public class NewsListFragment extends BaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        getPresenter().getToolbarController().setChildTitle("", false);
+        getPresenter().getToolbarController().showToolbar("", false);
         AnalyticsEvents.logScreenView(getActivity(), ScreenNames.newsListScreen);
-        AnalyticsEvents.trackNewsListOpen();
+        AnalyticsEvents.logViewNews();
         // The stored flag is set when the banner is dismissed, so a true value keeps the
         // recommendation layout hidden.
         if (CMSManager.getInstance().getIsRecommendNewsList(AppContext.getInstance().getContext())) {
@@ -118,7 +118,7 @@ public class NewsListFragment extends BaseFragment {
 
     private void onCategoryClick(View view) {
         showCategoryPopup();
-        AnalyticsEvents.trackNewsFilterClick();
+        AnalyticsEvents.logSearchFilterPromotionNews();
     }
 
     private void onScrollTopClick(View view) {

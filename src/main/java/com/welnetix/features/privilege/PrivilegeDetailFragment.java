@@ -79,7 +79,7 @@ public class PrivilegeDetailFragment extends CouponBaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        getPresenter().getToolbarController().setTitle(AppContext.getInstance().getContext().getResources().getString(R.string.privilege_title), true);
+        getPresenter().getToolbarController().showToolbar(AppContext.getInstance().getContext().getResources().getString(R.string.privilege_title), true);
     }
 
     @Override
@@ -254,7 +254,7 @@ public class PrivilegeDetailFragment extends CouponBaseFragment {
         loadBrandImage();
         mObjRewardDetailBinding.secondaryWeb.setBackgroundColor(AppContext.getInstance().getContext().getResources().getColor(R.color.transparent));
         try {
-            mObjRewardDetailBinding.secondaryWeb.loadDataWithBaseURL("file:///android_asset/html/", LanguageHelper.getLocalizedModelText(mObj.getRewardList().getDesc()) + WebViewHelper.buildStyleSheet(getPageConfig().getTheme().contentStyle), "text/html", "UTF-8", null);
+            mObjRewardDetailBinding.secondaryWeb.loadDataWithBaseURL("file:///android_asset/html/", LanguageHelper.getLocalizedModelText(mObj.getRewardList().getDesc()) + WebViewHelper.buildStyleSheet(getPageConfig().getMyPageConfig().colorTextBody), "text/html", "UTF-8", null);
         } catch (Exception e) {
         }
         mObjRewardDetailBinding.captionText.setText(LanguageHelper.getLocalizedModelText(mObj.getRewardList().getName()));

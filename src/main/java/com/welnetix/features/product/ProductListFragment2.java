@@ -162,7 +162,7 @@ public class ProductListFragment2 extends BaseFragment {
         AnalyticsEvents.logScreenView(this.getActivity(), ScreenNames.productsListScreen);
         title =getArguments().getString("title");
         AnalyticsEvents.logViewProductItem(itemId,title);
-        getPresenter().getToolbarController().setTitle(title, true);
+        getPresenter().getToolbarController().showToolbar(title, true);
     }
 
     @Override

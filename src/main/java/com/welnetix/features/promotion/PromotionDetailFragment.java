@@ -86,7 +86,7 @@ public class PromotionDetailFragment extends PromotionVariableModule {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        getPresenter().getToolbarController().setTitle(AppContext.getInstance().getContext().getResources().getString(R.string.title_promotion), true);
+        getPresenter().getToolbarController().showToolbar(AppContext.getInstance().getContext().getResources().getString(R.string.title_promotion), true);
     }
 
     /**

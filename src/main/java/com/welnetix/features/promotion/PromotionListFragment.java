@@ -99,7 +99,7 @@ public class PromotionListFragment extends BaseFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        getPresenter().getToolbarController().setTitle(getPageTitle(), true);
+        getPresenter().getToolbarController().showToolbar(getPageTitle(), true);
 
     }
 

@@ -94,7 +94,7 @@ public class PromotionTabFragment extends BaseFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        getPresenter().getToolbarController().setTitle(getPageTitle(), true);
+        getPresenter().getToolbarController().showToolbar(getPageTitle(), true);
     }
 
     private void setupTabs() {

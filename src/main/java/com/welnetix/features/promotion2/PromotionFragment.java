@@ -56,7 +56,7 @@ public class PromotionFragment extends BaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        getPresenter().getToolbarController().setTitle(AppContext.getInstance().getContext().getResources().getString(R.string.title_faq), true);
+        getPresenter().getToolbarController().showToolbar(AppContext.getInstance().getContext().getResources().getString(R.string.title_faq), true);
     }
 
     private void setupTabs(){
@@ -80,12 +80,12 @@ public class PromotionFragment extends BaseFragment {
                     binding.viewPager.setCurrentItem(tab.getPosition());
                     switch (tab.getPosition()) {
                         case 0:
-                            AnalyticsEvents.trackScreen(getActivity(), ScreenNames.faqListScreen);
-                            AnalyticsEvents.trackFaqListView();
+                            AnalyticsEvents.logScreenView(getActivity(), ScreenNames.faqListScreen);
+                            AnalyticsEvents.logViewFaq();
                             break;
                         case 1:
-                            AnalyticsEvents.trackScreen(getActivity(), ScreenNames.warrantyListScreen);
-                            AnalyticsEvents.trackWarrantyListView();
+                            AnalyticsEvents.logScreenView(getActivity(), ScreenNames.warrantyListScreen);
+                            AnalyticsEvents.logViewWarranty();
                             break;
                     }
 
@@ -100,8 +100,8 @@ public class PromotionFragment extends BaseFragment {
             // Selecting item 0 triggers no onTabSelected for the initial tab, so the FAQ screen is
             // tracked by hand here.
             binding.viewPager.setCurrentItem(0);
-            AnalyticsEvents.trackScreen(getActivity(), ScreenNames.faqListScreen);
-            AnalyticsEvents.trackFaqListView();
+            AnalyticsEvents.logScreenView(getActivity(), ScreenNames.faqListScreen);
+            AnalyticsEvents.logViewFaq();
         }else {
             EventBus.getDefault().post(new NearbyRadius(0));
         }

@@ -67,7 +67,7 @@ public class PromotionTabFragment extends BaseFragment
 	public void onActivityCreated(Bundle savedInstanceState)
 	{
 		super.onActivityCreated(savedInstanceState);
-		getPresenter().getToolbarController().setTitle(getPageTitle(), true);
+		getPresenter().getToolbarController().showToolbar(getPageTitle(), true);
 	}
 
 	@Override

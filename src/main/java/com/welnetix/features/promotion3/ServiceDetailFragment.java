@@ -69,7 +69,7 @@ public class ServiceDetailFragment extends CouponBaseFragment
 	public void onActivityCreated(Bundle savedInstanceState)
 	{
 		super.onActivityCreated(savedInstanceState);
-		getPresenter().getToolbarController().setTitle(AppContext.getInstance().getContext().
+		getPresenter().getToolbarController().showToolbar(AppContext.getInstance().getContext().
 				getResources().getString(R.string.title_service_detail), true);
 		AnalyticsTracker.setCurrentScreen2(getContext(), getActivity(),
 				AppContext.getInstance().getContext().getResources().getString(R.string.title_service_detail));
@@ -161,8 +161,7 @@ public class ServiceDetailFragment extends CouponBaseFragment
 			// The asset base URL lets relative references in the description HTML resolve against
 			// bundled html assets; the page style sheet is appended after the body.
 			binding.inforHtmlDetail.loadDataWithBaseURL("file:///android_asset/html/", LanguageHelper.getLocalizedModelText(
-					information.getInformationList().getDesc_html()) + WebViewHelper.buildStyleSheet(getPageConfig().getSettings().
-					htmlStyle), "text/html", "UTF-8", null);
+					information.getInformationList().getDesc_html()) + WebViewHelper.buildStyleSheet(getPageConfig().getMyPageConfig().colorTextBody), "text/html", "UTF-8", null);
 		}
 		catch (Exception e)
 		{

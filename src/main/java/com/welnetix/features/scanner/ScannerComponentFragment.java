@@ -106,7 +106,7 @@ public class ScannerComponentFragment extends BaseFragment implements QrScanList
 
     private void resumeScanner() {
         if (getFragmentManager().getBackStackEntryCount() > 0) {
-            getPresenter().getNavigator().setPageEnabled(getPageType(), false);
+            getPresenter().getToolbarController().showToolbar(getPageType(), false);
             startScanning();
         }
 

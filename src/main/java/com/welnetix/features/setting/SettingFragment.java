@@ -37,7 +37,7 @@ import com.welnetix.navigation.Placeholder;
 import com.welnetix.navigation.entry.FragmentEntry;
 import com.welnetix.structure.routing.PageRequest;
 import com.welnetix.utilities.EmptyHelper;
-import com.welnetix.utilities.error.ErrorResponse;
+import com.welnetix.utilities.response.ErrorResponse;
 import com.torbeza.CMSManager;
 import com.torbeza.generateUrl.ListManager;
 import com.torbeza.model.myCar.CarProfileListModel;
@@ -129,7 +129,7 @@ public class SettingFragment extends SettingsFragmentModulesVariable implements 
         try {
             // Only when there are entries on the back stack.
             if (getFragmentManager().getBackStackEntryCount() > 0) {
-                getPresenter().getToolbar().update(getPageConfig().getHeader().title, false);
+                getPresenter().getToolbarController().showToolbar(getPageConfig().getHeader().title, false);
             }
         } catch (Exception e) {
             e.printStackTrace();

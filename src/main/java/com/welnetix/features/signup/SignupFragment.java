@@ -72,7 +72,7 @@ public class SignupFragment extends BaseFragment implements RequestListener {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        getPresenter().getPageHandler().showPage(getPageType(), false);
+        getPresenter().getToolbarController().showToolbar(getPageType(), false);
     }
 
     private void loadSignupPage() {

@@ -93,9 +93,9 @@ public class StampCardDetailFragment extends QrScanStampModule {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // The page loader is switched on here and only switched off in openScanner when the camera
-        // scanner opens.
-        getPresenter().getPageLoader().setLoading(getPageType(), true);
+        // The toolbar is shown in its loading state here and only taken out of it in openScanner
+        // when the camera scanner opens.
+        getPresenter().getToolbarController().showToolbar(getPageType(), false);
     }
 
     private void initViews() {
@@ -291,7 +291,7 @@ public class StampCardDetailFragment extends QrScanStampModule {
 
             // Turns off the loader that onActivityCreated started, before the scanner replaces
             // this screen.
-            getPresenter().getPageLoader().setLoading(getPageType(), false);
+            getPresenter().getToolbarController().showToolbarWithToggle(getPageType(), false);
 
             QrScannerFragment qrScannerFragment =
                     QrScannerFragment.newInstance(false, QrScannerFragment.ScannerType.TypeNormal);

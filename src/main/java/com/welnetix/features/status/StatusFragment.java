@@ -142,7 +142,7 @@ public class StatusFragment extends BaseFragment {
 			});
 		}
 
-		getPresenter().getTracker().trackScreen(getPageType(), false);
+		getPresenter().getToolbarController().showToolbar(getPageType(), false);
 	}
 
 	private void setupList() {

@@ -57,7 +57,7 @@ public class StoreDetailFragment extends StoreDetailVariable {
         super.onActivityCreated(savedInstanceState);
 
         if (!TextUtils.isEmpty(getPageType())) {
-            getPresenter().getTitleBar().showTitle(getPageType(), false);
+            getPresenter().getToolbarController().showToolbar(getPageType(), false);
         }
     }
 

@@ -52,7 +52,7 @@ public class StoreListFragment extends StoreListVariable {
         // returning to this page.
         if (getFragmentManager().getBackStackEntryCount() > 0) {
             refreshLockState();
-            getPresenter().getTitleBar().refreshTitle(getPageType(), false);
+            getPresenter().getToolbarController().showToolbar(getPageType(), false);
         }
         // Redraws the rows in case their state changed while another page was on top.
         if (recyclerView.getAdapter() != null) {

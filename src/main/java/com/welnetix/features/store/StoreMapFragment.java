@@ -105,7 +105,7 @@ public class StoreMapFragment extends BaseFragment implements OnMapReadyCallback
         AnalyticsEvents.logScreenView(getActivity(), ScreenNames.contactUsDetailScreen);
 
         if (!TextUtils.isEmpty(getPageType())) {
-            getPresenter().getTitleBar().showTitle(getPageType(), false);
+            getPresenter().getToolbarController().showToolbar(getPageType(), false);
         }
     }
 

@@ -87,7 +87,7 @@ public class WarrantyDetailFragment extends CouponBaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        getPresenter().getToolbarController().setTitle(title, true);
+        getPresenter().getToolbarController().showToolbar(title, true);
         AnalyticsTracker.setCurrentScreen2(getContext(), getActivity(), title);
     }
 

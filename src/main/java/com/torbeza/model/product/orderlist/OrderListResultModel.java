@@ -1,7 +1,7 @@
 package com.torbeza.model.product.orderlist;
 
 import com.google.gson.annotations.SerializedName;
-import com.torbeza.model.product.AtomFormatModel;
+import com.torbeza.model.product.checkout.FormatProductModel;
 
 /**
  * One order row in a list; prices, counts and times are all kept as the raw JSON strings.
@@ -15,7 +15,7 @@ public class OrderListResultModel {
     @SerializedName(value = "price_shipping")
     public String price_shipping;
     @SerializedName(value = "format")
-    public AtomFormatModel format;
+    public FormatProductModel format;
     @SerializedName(value = "order_id")
     public String order_id;
     @SerializedName(value = "price_retail")
@@ -38,7 +38,7 @@ public class OrderListResultModel {
         return this.status;
     }
 
-    public AtomFormatModel getFormat() {
+    public FormatProductModel getFormat() {
         return this.format;
     }
 

@@ -1,7 +1,7 @@
 package com.torbeza.model.product.orderlist;
 
 import com.google.gson.annotations.SerializedName;
-import com.torbeza.model.product.AtomFormatModel;
+import com.torbeza.model.product.checkout.FormatProductModel;
 import com.torbeza.model.product.checkout.CartProductModel;
 
 import java.util.List;
@@ -34,7 +34,7 @@ public class OrderViewResultModel {
     @SerializedName(value = "item_count")
     public String item_count;
     @SerializedName(value = "format")
-    public AtomFormatModel format;
+    public FormatProductModel format;
     @SerializedName(value = "address")
     public OrderListAddressModel address;
 
@@ -76,7 +76,7 @@ public class OrderViewResultModel {
         return this.item_count;
     }
 
-    public AtomFormatModel getFormat() {
+    public FormatProductModel getFormat() {
         return this.format;
     }
 

@@ -57,6 +57,6 @@ public class CallCenterFragment extends CallCenterModuleVariable {
     }
 
     private void attachTitle() {
-        getPresenter().getToolbar().setTitle(getString(R.string.appointment_call_center_title), false);
+        getPresenter().getToolbarController().showToolbar(getString(R.string.appointment_call_center_title), false);
     }
 }

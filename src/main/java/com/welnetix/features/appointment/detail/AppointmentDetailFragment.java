@@ -56,7 +56,7 @@ public class AppointmentDetailFragment extends AppointmentDetailModuleVariable {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        getPresenter().getToolbar().setTitle(getPageType(),false);
+        getPresenter().getToolbarController().showToolbar(getPageType(),false);
     }
     @Override
     public void onDestroyView() {

@@ -93,7 +93,7 @@ public class AppointmentFragment extends AppointmentVariable {
         // The toolbar title is set only when the back stack is not empty and a page type exists.
         if (getFragmentManager().getBackStackEntryCount() > 0 && getPageType() != null) {
             refreshLockState();
-            getPresenter().getToolbarHelper().setTitle(getPageType(), false);
+            getPresenter().getToolbarController().showToolbar(getPageType(), false);
         }
         // When not logged in, the empty state and the login prompt are shown, and no schedule load
         // starts.
@@ -139,7 +139,7 @@ public class AppointmentFragment extends AppointmentVariable {
         }
         if (getFragmentManager().getBackStackEntryCount() > 0) {
             if (getPageType() != null) {
-                getPresenter().getToolbarHelper().setTitle(getPageType(), false);
+                getPresenter().getToolbarController().showToolbar(getPageType(), false);
             }
             refresh();
         }

@@ -118,7 +118,7 @@ public class NoteStaffDialog extends DialogFragment {
 
     private void onSkipClick(View view) {
         // Skipping returns an empty note, the same value the target gets when nothing was written.
-        AnalyticsEvents.logSaveTicket();
+        AnalyticsEvents.logSkipBookingNote();
         Intent intent = new Intent();
         intent.putExtra("note", "");
         getTargetFragment().onActivityResult(getTargetRequestCode(), Activity.RESULT_OK, intent);
@@ -129,7 +129,7 @@ public class NoteStaffDialog extends DialogFragment {
         // Submit is guarded again because the button state may allow a click with an empty field;
         // the empty case marks the field instead of closing.
         if (editNote.getText().length() > 0) {
-            AnalyticsEvents.logCancelBooking();
+            AnalyticsEvents.logAddBookingNote();
             Intent intent = new Intent();
             intent.putExtra("note", editNote.getText().toString());
             getTargetFragment().onActivityResult(getTargetRequestCode(), Activity.RESULT_OK, intent);

@@ -63,7 +63,7 @@ public class SearchBookingFragment extends CouponBaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        getPresenter().getToolbar().setTitle("", false);
+        getPresenter().getToolbarController().showToolbar("", false);
         AnalyticsEvents.logScreenView(getActivity(), ScreenNames.searchBookingScreen);
         AnalyticsEvents.logViewSearchBooking();
     }

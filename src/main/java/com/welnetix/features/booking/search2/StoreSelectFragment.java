@@ -162,8 +162,8 @@ public class StoreSelectFragment extends BaseFragment
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        AnalyticsEvents.trackScreen(getActivity(), ScreenNames.bookingBranchListScreen);
-        AnalyticsEvents.trackBookingBranchList();
+        AnalyticsEvents.logScreenView(getActivity(), ScreenNames.bookingBranchListScreen);
+        AnalyticsEvents.logBookingBranchView();
         // Visibility was reported before the view existed; connect now.
         if (pendingLoad) {
             buildGoogleApiClient();
@@ -174,7 +174,7 @@ public class StoreSelectFragment extends BaseFragment
         int stackCount = getFragmentManager().getBackStackEntryCount();
         if (stackCount > 0) {
             refreshLockState();
-            getPresenter().getToolbarController().update(pageId, false);
+            getPresenter().getToolbarController().showToolbar(pageId, false);
             buildGoogleApiClient();
         }
         ((BookingActivity) getActivity()).updateToolbar();
@@ -340,7 +340,7 @@ public class StoreSelectFragment extends BaseFragment
      * list.
      */
     public void searchKeyword(final String keyword) {
-        AnalyticsEvents.trackSearch(keyword);
+        AnalyticsEvents.logSearchBookingBranch(keyword);
         RequestListener requestListener = new RequestListener() {
             @Override
             public void onResponse(int requestCode, BaseRequest baseRequest,

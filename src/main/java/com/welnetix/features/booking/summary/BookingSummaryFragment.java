@@ -103,7 +103,7 @@ public class BookingSummaryFragment extends BaseFragment
         super.onActivityCreated(savedInstanceState);
 
         // Track screen
-        AnalyticsEvents.trackScreen(getActivity(), ScreenNames.bookingSummaryScreen);
+        AnalyticsEvents.logScreenView(getActivity(), ScreenNames.bookingSummaryScreen);
     }
 
     @Override
@@ -352,11 +352,11 @@ public class BookingSummaryFragment extends BaseFragment
                         replaceFragment(detailFragment);
 
 
-                        AnalyticsEvents.trackBooking(results.getString("id"), CMSManager.getInstance().getSessionCode(getContext()), bookingSummary.getResults().getCar().getRegister_number(), locationId, bookingSummary.getResults().getLocation().getName(), bookingSummary.getResults().getBooking().getDate(), bookingSummary.getResults().getBooking().getTime());
+                        AnalyticsEvents.logConfirmBookingDetails(results.getString("id"), CMSManager.getInstance().getSessionCode(getContext()), bookingSummary.getResults().getCar().getRegister_number(), locationId, bookingSummary.getResults().getLocation().getName(), bookingSummary.getResults().getBooking().getDate(), bookingSummary.getResults().getBooking().getTime());
 
                         for (ServiceObjModel service : bookingSummary.getResults().getService().service_list)
                         {
-                            AnalyticsEvents.trackBookingService(service.getId(), service.getName(), results.getString("id"));
+                            AnalyticsEvents.logConfirmServiceBooking(service.getId(), service.getName(), results.getString("id"));
                         }
 
                     }

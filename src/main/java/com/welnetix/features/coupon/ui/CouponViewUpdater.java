@@ -122,13 +122,13 @@ public class CouponViewUpdater
   public void loadContent()
   {
     try{
-      String useUrl = ConfigStore.getInstance().getSetting(host.getPageConfig().getImageKeys().useButtonImageKey);
-      String detailUrl = ConfigStore.getInstance().getSetting(host.getPageConfig().getImageKeys().detailImageKey);
+      String useUrl = ConfigStore.getInstance().getSetting(host.getPageConfig().getMyPageConfig().useBtnActiveImageId);
+      String detailUrl = ConfigStore.getInstance().getSetting(host.getPageConfig().getMyPageConfig().useBtnInactiveImageId);
       // The URLs are stored on the host because the available and unavailable states later reload
       // the button image from them.
       host.setUseButtonImageUrl(useUrl);
       host.setDetailImageUrl(detailUrl);
-      String backUrl = ConfigStore.getInstance().getSetting(host.getPageConfig().getImageKeys().backgroundImageKey);
+      String backUrl = ConfigStore.getInstance().getSetting(host.getPageConfig().getMyPageConfig().pageBgImageId);
       ImageLoader.getInstance().displayImage(backUrl, host.getBackgroundDetailFragment(), host.getPresenter5().getDependencies().getDisplayOptions());
       ImageLoader.getInstance().displayImage(useUrl, host.getImageUseButton());
       ViewGroup.LayoutParams layoutParams = host.getLayoutUseButton ().getLayoutParams();

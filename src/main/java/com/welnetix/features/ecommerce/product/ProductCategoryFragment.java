@@ -133,11 +133,11 @@ public class ProductCategoryFragment extends BaseFragment implements RequestList
             // Categories come from ConfigStore unless the page config lists
             // "product_category_page"; in that case a list passed to newInstanceWithCategories is
             // kept as is.
-            if (!getPageConfig().pages.contains("product_category_page")) {
-                setCategoryResults(ConfigStore.getInstance().getItem(getPageConfig().getDetail().categoryKey));
+            if (!getPageConfig().getComponentId().contains("product_category_page")) {
+                setCategoryResults(ConfigStore.getInstance().getItem(getPageConfig().getMyPageConfig().defaultPageId));
             }
 
-            String backgroundUrl = ConfigStore.getInstance().getSetting(getPageConfig().getDetail().imageSettingKey);
+            String backgroundUrl = ConfigStore.getInstance().getSetting(getPageConfig().getMyPageConfig().pageBgImageId);
             ImageLoader.getInstance().displayImage(backgroundUrl, mBackgroundListFragment);
         } catch (Exception e) {
 
@@ -345,7 +345,7 @@ public class ProductCategoryFragment extends BaseFragment implements RequestList
      * to event fields, the same as "news_press_page".
      */
     private void resolveListType() {
-        switch (getPageConfig().getPageName()) {
+        switch (getPageConfig().getComponentId()) {
             case "news_press_page":
                 listType = EntityFieldConfigs.eventFields;
                 break;

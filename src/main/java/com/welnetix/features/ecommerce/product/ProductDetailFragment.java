@@ -68,7 +68,7 @@ public class ProductDetailFragment extends CouponBaseFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         title = getArguments().getString("title");
-        getPresenter().getToolbarController().setTitle(title, true);
+        getPresenter().getToolbarController().showToolbar(title, true);
     }
 
     private void setupViews() {
@@ -111,7 +111,7 @@ public class ProductDetailFragment extends CouponBaseFragment {
 
         if (bundle != null) {
             itemId = bundle.getString("item_id");
-            AnalyticsEvents.logScreen(getActivity(), ScreenNames.productsDetailScreen
+            AnalyticsEvents.logScreenView(getActivity(), ScreenNames.productsDetailScreen
                     + "/" + itemId);
             pendingItems.add(itemId);
             loadPageConfig(bundle.getString("page_id"));
@@ -139,7 +139,7 @@ public class ProductDetailFragment extends CouponBaseFragment {
 
             if (productModel.getError_code().equals("0")) {
                 bindProductData(i);
-                AnalyticsEvents.logProductView(productModel.getProductList().getId(),
+                AnalyticsEvents.logViewServiceProductItem(productModel.getProductList().getId(),
                         LanguageHelper.getLocalizedModelText(productModel.getProductList().getName()),
                         productModel.getProductList().getService_id(),
                         productModel.getProductList().getService_name());
@@ -167,7 +167,7 @@ public class ProductDetailFragment extends CouponBaseFragment {
 
                 ((TabMainActivity) getActivity()).addToBooking(ProductDetailFragment.this);
 
-                AnalyticsEvents.logProductBooking(productModel.getProductList().getId(),
+                AnalyticsEvents.logSelectServiceProductItem(productModel.getProductList().getId(),
                         LanguageHelper.getLocalizedModelText(productModel.getProductList().getName()),
                         productModel.getProductList().getService_id(),
                         productModel.getProductList().getService_name());
@@ -190,7 +190,7 @@ public class ProductDetailFragment extends CouponBaseFragment {
                 + "";
 
         try {
-            binding.detailWebView.loadDataWithBaseURL("file:///android_asset/html/", desc + WebViewHelper.buildStyleSheet(getPageConfig().getData().styleSheet), "text/html", "UTF-8", null);
+            binding.detailWebView.loadDataWithBaseURL("file:///android_asset/html/", desc + WebViewHelper.buildStyleSheet(getPageConfig().getMyPageConfig().colorTextBody), "text/html", "UTF-8", null);
         } catch (Exception e) {
         }
 

@@ -151,7 +151,7 @@ public class ProductMyCartFragment extends CouponBaseFragment implements CartAda
     private void loadBackground() {
         try {
             loadPageConfig(pageId9);
-            backgroundUrl = ConfigStore.getInstance().getSetting(pageConfig.getData().settingKey);
+            backgroundUrl = ConfigStore.getInstance().getSetting(pageConfig.getMyPageConfig().pageBgImageId);
             ImageLoader.getInstance().displayImage(backgroundUrl, mBackgroundListFragment);
         } catch (Exception ex) {
 
@@ -167,7 +167,7 @@ public class ProductMyCartFragment extends CouponBaseFragment implements CartAda
     }
 
     private void loadCheckOutData() {
-        String checkOutDataUrl = EcommerceManager.getCheckOutData(getActivity(), pageConfig.getToken());
+        String checkOutDataUrl = EcommerceManager.getCheckOutData(getActivity(), pageConfig.getApplayoutId());
         HttpGetRequest request = new HttpGetRequest(checkOutDataUrl, new CheckoutDataCallback());
         request.setEncoding("none");
         request.setPriority(0);
@@ -193,7 +193,7 @@ public class ProductMyCartFragment extends CouponBaseFragment implements CartAda
                     if (mRecyclerView.getAdapter() == null) {
                         cartAdapter = new CartAdapter(cartItems,
                                 checkoutData.getResults().getOrderdata().getFormat().getCurrency().getShort(),
-                                pageConfig.getToken(),
+                                pageConfig.getApplayoutId(),
                                 pageId9);
                         mRecyclerView.setAdapter(cartAdapter);
                         attachAdapterListener();
@@ -285,7 +285,7 @@ public class ProductMyCartFragment extends CouponBaseFragment implements CartAda
         int originalCount = Integer.parseInt(deletedItem.getCount());
         int newCount = originalCount * -1;
         String atomId = deletedItem.getAtom_id();
-        String cartChangeUrl = EcommerceManager.getMyCartChanges(getActivity(), pageConfig.getToken(), atomId, newCount, false);
+        String cartChangeUrl = EcommerceManager.getMyCartChanges(getActivity(), pageConfig.getApplayoutId(), atomId, newCount, false);
         HttpGetRequest request = new HttpGetRequest(cartChangeUrl, new CartChangeCallback());
         request.setEncoding("none");
         request.setPriority(0);
@@ -318,7 +318,7 @@ public class ProductMyCartFragment extends CouponBaseFragment implements CartAda
             if (v.equals(mCheckOut)) {
                 if (checkoutData != null && checkoutData.getResults().getOrderdata().getCart().size() > 0) {
                     try {
-                        PageRequest pageRequest = new PageRequest(pageConfig.getData().pageId);
+                        PageRequest pageRequest = new PageRequest(pageConfig.getMyPageConfig().shippingComponentId);
                         EventBus.getDefault().post(pageRequest);
                     } catch (Exception ex) {
 

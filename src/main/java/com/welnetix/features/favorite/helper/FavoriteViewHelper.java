@@ -64,7 +64,7 @@ public class FavoriteViewHelper {
 
     private void loadHeaderImage() throws Exception {
 
-        String url = ConfigStore.getInstance().getImageUrl(fragment.getPageConfig().getLayout().backgroundImage);
+        String url = ConfigStore.getInstance().getSetting(fragment.getPageConfig().getMyPageConfig().pageBgImageId);
         ImageLoader.getInstance().displayImage(url, fragment.getBackgroundListFragment());
     }
 

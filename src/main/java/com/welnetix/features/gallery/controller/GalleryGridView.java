@@ -36,7 +36,7 @@ public class GalleryGridView
     public void loadBanner() throws Exception
     {
 
-        String url = ConfigStore.getInstance().getSetting(variable.getPageConfig().getPage().background);
+        String url = ConfigStore.getInstance().getSetting(variable.getPageConfig().getMyPageConfig().pageBgImageId);
         ImageLoader.getInstance().displayImage(url, variable.getBackgroundImage());
     }
 

@@ -41,7 +41,7 @@ public class GalleryListView
     {
         // The page config's background value is used as a settings key, and the URL comes from
         // ConfigStore rather than from the config itself.
-        String url = ConfigStore.getInstance().getSetting(variable.getPageConfig().getPage().background);
+        String url = ConfigStore.getInstance().getSetting(variable.getPageConfig().getMyPageConfig().pageBgImageId);
         ImageLoader.getInstance().displayImage(url, variable.getBackgroundImage());
     }
 

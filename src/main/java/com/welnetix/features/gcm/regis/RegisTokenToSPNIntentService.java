@@ -32,7 +32,7 @@ public class RegisTokenToSPNIntentService extends FirebaseMessagingService {
                 ErrorResponse errorResponse = GsonProvider.getInstance().getGson().create().fromJson(response, ErrorResponse.class);
                 // A status of "0" means success; any other status is handed to the shared error
                 // handler.
-                if (!errorResponse.getStatus().equalsIgnoreCase("0")) {
+                if (!errorResponse.getErrorCode().equalsIgnoreCase("0")) {
                     errorResponse.handleError(getApplicationContext());
                 }
             }

@@ -49,7 +49,7 @@ public class AdapterBinder {
         try {
             // Matching is case-sensitive, so "#FFFFFF" does not count as white; a missing config
             // or colour yields false.
-            return this.variable.getPageConfig().getMyPageConfig().backgroundColor.contains("#ffffff");
+            return this.variable.getPageConfig().getMyPageConfig().itemTextBgColor.contains("#ffffff");
         } catch (Exception e) {
             return false;
         }

@@ -154,7 +154,7 @@ public class HighlighBaseVariable extends BaseFragment implements HighlightClick
             PageRequest request = new PageRequest(pageNameID);
             ComponentConfig item = ConfigStore.getInstance().getItem(pageNameID);
             // Sets the toolbar to the title of the page being opened before the request is posted.
-            getPresenter().getToolbarController().setTitle(item.getMyPageConfig().pageTitleName, false);
+            getPresenter().getToolbarController().showToolbar(item.getMyPageConfig().pageTitleName, false);
             request.setSubtitle(result.getApplayout_id());
             request.setTitle(result.getId());
             // Subtitle carries the applayout id and title carries the result id, not display text.

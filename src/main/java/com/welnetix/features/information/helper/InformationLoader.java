@@ -41,7 +41,7 @@ public class InformationLoader {
         renderHeader();
         loadHeaderImage();
         try {
-            fragment.getWebView().loadDataWithBaseURL("file:///android_asset/html/", LanguageHelper.getLocalizedModelText(informationModel.getInformationList().getHtml())+WebViewHelper.buildStyleSheet(fragment.getPageConfig().getLayout().htmlStyle),
+            fragment.getWebView().loadDataWithBaseURL("file:///android_asset/html/", LanguageHelper.getLocalizedModelText(informationModel.getInformationList().getHtml())+WebViewHelper.buildStyleSheet(fragment.getPageConfig().getMyPageConfig().colorTextBody),
                     "text/html", "UTF-8", null);
 
         }catch (Exception e){

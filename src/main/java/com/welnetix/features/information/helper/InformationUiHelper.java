@@ -20,7 +20,7 @@ public class InformationUiHelper {
     public void loadImage() {
         try {
             String url = null;
-            url = ConfigStore.getInstance().getSetting(fragment.getPageConfig().getLayout().backgroundImageKey);
+            url = ConfigStore.getInstance().getSetting(fragment.getPageConfig().getMyPageConfig().pageBgImageId);
             ImageLoader.getInstance().displayImage(url, fragment.getBackgroundImage());
         } catch (Exception e) {
 

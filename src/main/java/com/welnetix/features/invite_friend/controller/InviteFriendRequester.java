@@ -15,7 +15,7 @@ import com.welnetix.global_helper.NetworkRequests;
 import com.welnetix.structure.contract.BaseActivity;
 import com.welnetix.utilities.EmptyHelper;
 import com.welnetix.utilities.LanguageHelper;
-import com.welnetix.utilities.error.ErrorResponse;
+import com.welnetix.utilities.response.ErrorResponse;
 import com.torbeza.CMSManager;
 import com.torbeza.generateUrl.InviteFriendMananger;
 import com.torbeza.model.invite.GsonApplyFeedInvite;

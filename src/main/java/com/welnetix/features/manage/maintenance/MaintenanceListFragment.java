@@ -70,7 +70,7 @@ public class MaintenanceListFragment extends BaseFragment implements ProgressLis
     @Override
     public void onResume() {
         super.onResume();
-        getPresenter().getToolbar().setTitle("",false);
+        getPresenter().getToolbarController().showToolbar("",false);
     }
      /*
     @Description

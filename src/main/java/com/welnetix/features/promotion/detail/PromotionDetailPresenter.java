@@ -119,7 +119,7 @@ public class PromotionDetailPresenter {
             components.getPromotionBrandnameDetail().setVisibility(View.GONE);
         }
         try {
-            components.getPromotionWebview().loadDataWithBaseURL("file:///android_asset/html/", YoutubeEmbedHelper.replaceIframesWithYoutube(LanguageHelper.getLocalizedModelText(newsModel.getNewsList().getHtml()) + "" + WebViewHelper.buildStyleSheet(components.getPageConfig().getConfig().itemId)), "text/html", "UTF-8", null);
+            components.getPromotionWebview().loadDataWithBaseURL("file:///android_asset/html/", YoutubeEmbedHelper.replaceIframesWithYoutube(LanguageHelper.getLocalizedModelText(newsModel.getNewsList().getHtml()) + "" + WebViewHelper.buildStyleSheet(components.getPageConfig().getMyPageConfig().colorTextBody)), "text/html", "UTF-8", null);
 
         }catch (Exception ex)
         {

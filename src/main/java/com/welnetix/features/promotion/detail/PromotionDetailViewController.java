@@ -39,7 +39,7 @@ public class PromotionDetailViewController {
     }
 
     private void loadBackground() throws Exception {
-        String imageUrl = ConfigStore.getInstance().getSetting(module.getPageConfig().getConfig().settingKey);
+        String imageUrl = ConfigStore.getInstance().getSetting(module.getPageConfig().getMyPageConfig().pageBgImageId);
         ImageLoader.getInstance().displayImage(imageUrl, module.getBackgroundDetailFragment());
     }
 

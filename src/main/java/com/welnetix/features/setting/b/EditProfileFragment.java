@@ -69,7 +69,7 @@ public class EditProfileFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
 
-        getPresenter().getToolbar().setTitle(AppContext.getInstance().getContext().getString(R.string.title_profile), false);
+        getPresenter().getToolbarController().showToolbar(AppContext.getInstance().getContext().getString(R.string.title_profile), false);
 
     }
 
@@ -142,7 +142,7 @@ public class EditProfileFragment extends BaseFragment {
      */
     private void enableEditing(){
         editUrl = ListManager.getUrlEditProfile(AppContext.getInstance().getContext());
-        getPresenter().getToolbar().setTitle(AppContext.getInstance().getContext().getString(R.string.title_edit_profile), false);
+        getPresenter().getToolbarController().showToolbar(AppContext.getInstance().getContext().getString(R.string.title_edit_profile), false);
         binding.telEdit.setEnabled(true);
         binding.emailEdit.setEnabled(true);
         binding.editPanel.setVisibility(View.VISIBLE);
@@ -184,7 +184,7 @@ public class EditProfileFragment extends BaseFragment {
     }
 
     private void showViewMode(){
-        getPresenter().getToolbar().setTitle(AppContext.getInstance().getContext().getString(R.string.title_profile), false);
+        getPresenter().getToolbarController().showToolbar(AppContext.getInstance().getContext().getString(R.string.title_profile), false);
         if(editActionView!=null) {
             editActionView.setVisibility(View.VISIBLE);
         }

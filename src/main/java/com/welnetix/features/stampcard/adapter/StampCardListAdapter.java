@@ -190,7 +190,7 @@ public class StampCardListAdapter extends ResizableAdapter {
 
         try {
             // Any failure building the login intent is swallowed, so the tap just does nothing.
-            String loginPageId = ConfigStore.getInstance().getItem(ConfigStore.getInstance().getAppCode()).getMyPageConfig().applayoutId;
+            String loginPageId = ConfigStore.getInstance().getItem(ConfigStore.getInstance().getAppCode()).getMyPageConfig().rootPageId;
             Intent intent = new Intent(context, LoginActivity.class);
             intent.putExtra("page_id", loginPageId);
             intent.putExtra("Setting", true);

@@ -169,7 +169,7 @@ public class StoreDetailFitFragment extends BaseFragment implements OnMapReadyCa
         super.onActivityCreated(savedInstanceState);
 
         if (!TextUtils.isEmpty(getPageType())) {
-            getPresenter().getPageHandler().onPageChanged(getPageType(), false);
+            getPresenter().getToolbarController().showToolbar(getPageType(), false);
         }
     }
 

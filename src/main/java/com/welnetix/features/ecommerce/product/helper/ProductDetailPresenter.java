@@ -47,7 +47,7 @@ public class ProductDetailPresenter {
         fragment.getNameTitle().setTextColor(IntervalConfig.getPrimaryInterval());
         fragment.getBrandNameTitle().setTextColor(IntervalConfig.getSecondaryInterval());
         try {
-            fragment.getProductWebviewDetail().loadDataWithBaseURL("file:///android_asset/html/", YoutubeEmbedHelper.replaceIframesWithYoutube(LanguageHelper.getLocalizedModelText(fragment.getProductModel().getProductList().getDesc())) + WebViewHelper.buildStyleSheet(fragment.getPageConfig().getSettings().cssStyle), "text/html", "UTF-8", null);
+            fragment.getProductWebviewDetail().loadDataWithBaseURL("file:///android_asset/html/", YoutubeEmbedHelper.replaceIframesWithYoutube(LanguageHelper.getLocalizedModelText(fragment.getProductModel().getProductList().getDesc())) + WebViewHelper.buildStyleSheet(fragment.getPageConfig().getMyPageConfig().colorTextBody), "text/html", "UTF-8", null);
 
         } catch (Exception e) {
 
@@ -64,7 +64,7 @@ public class ProductDetailPresenter {
                 fragment.hideProgress();
                 CartAddStatusModel cartAddStatusModel = GsonProvider.getInstance().getGson().create().fromJson(response, CartAddStatusModel.class);
                 if (cartAddStatusModel.getError_code().equals("0")) {
-                    EventBus.getDefault().post(new PageRequest(fragment.getPageConfig().getSettings().cartPageId));
+                    EventBus.getDefault().post(new PageRequest(fragment.getPageConfig().getMyPageConfig().myCartComponentId));
                 } else {
                     fragment.showOkDialog(cartAddStatusModel.getError_msg());
                 }

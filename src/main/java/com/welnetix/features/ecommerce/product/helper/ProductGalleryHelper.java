@@ -37,10 +37,10 @@ public class ProductGalleryHelper {
             fragment.setTrackingPath("product_page", fragment.getProductModel().getProductList().getApplayout_id());
             fragment.loadPageConfig(fragment.getPageName());
             fragment.getPresenter().getToolbarController().showToolbar(fragment.getPageType(), true);
-            String imageSetting = ConfigStore.getInstance().getSetting(fragment.getPageConfig().getSettings().imageSettingKey);
-            fragment.setProductId(ConfigStore.getInstance().getSetting(fragment.getPageConfig().getSettings().productIdSettingKey));
-            fragment.setVariantId(ConfigStore.getInstance().getSetting(fragment.getPageConfig().getSettings().variantIdSettingKey));
-            fragment.setPrice(ConfigStore.getInstance().getSetting(fragment.getPageConfig().getSettings().priceSettingKey));
+            String imageSetting = ConfigStore.getInstance().getSetting(fragment.getPageConfig().getMyPageConfig().pageBgImageId);
+            fragment.setProductId(ConfigStore.getInstance().getSetting(fragment.getPageConfig().getMyPageConfig().productIdSettingKey));
+            fragment.setVariantId(ConfigStore.getInstance().getSetting(fragment.getPageConfig().getMyPageConfig().variantIdSettingKey));
+            fragment.setPrice(ConfigStore.getInstance().getSetting(fragment.getPageConfig().getMyPageConfig().priceSettingKey));
             ImageLoader.getInstance().displayImage(imageSetting, fragment.getBackgroundFragment());
         } catch (Exception e) {
         }

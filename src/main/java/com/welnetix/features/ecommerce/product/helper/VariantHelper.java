@@ -39,17 +39,17 @@ public class VariantHelper {
     public void bindAtomPrice(AtomModel atomModel) {
         if (atomModel != null) {
             if (fragment.getOldPrice() != null) {
-                fragment.getOldPrice().setText(atomModel.getPrice_retail() + " " + atomModel.getFormat().getCurrencyShort());
+                fragment.getOldPrice().setText(atomModel.getPrice_retail() + " " + atomModel.getFormat().getCurrency().getShort());
                 fragment.getOldPrice().setPaintFlags(fragment.getOldPrice().getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }
             if (fragment.getNewPrice() != null) {
-                fragment.getNewPrice().setText(atomModel.getPrice() + " " + atomModel.getFormat().getCurrencyShort());
+                fragment.getNewPrice().setText(atomModel.getPrice() + " " + atomModel.getFormat().getCurrency().getShort());
             }
             if (fragment.getTotalPrice() != null) {
                 fragment.getTotalPrice().setText(NumberFormatter.formatNumber((((double) Double.parseDouble(atomModel.getPrice())) * (double) fragment.getQuantity())));
             }
             if (fragment.getTotalPriceUnit() != null) {
-                fragment.getTotalPriceUnit().setText(atomModel.getFormat().getCurrencyShort());
+                fragment.getTotalPriceUnit().setText(atomModel.getFormat().getCurrency().getShort());
             }
         }
     }
