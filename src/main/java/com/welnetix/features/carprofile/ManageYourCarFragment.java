@@ -335,7 +335,7 @@ public class ManageYourCarFragment extends BaseFragment {
                     // Marks the session invalid before the handler runs, so screens reading
                     // StampCardDetailFragment.isSessionValid see the expired state.
                     StampCardDetailFragment.isSessionValid = false;
-                    errorResponse.handle(getParentActivity());
+                    errorResponse.handleError(getParentActivity());
                 }
             }
 

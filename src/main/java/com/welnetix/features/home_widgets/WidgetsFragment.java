@@ -215,7 +215,7 @@ public class WidgetsFragment extends BaseFragment implements WidgetsCallback {
     private String getConfigString() {
         String config = "";
         try {
-            config = ConfigStore.getInstance().getSetting(getPageConfig().getPageRequest().pageId);
+            config = ConfigStore.getInstance().getSetting(getPageConfig().getMyPageConfig().rootPageId);
         } catch (Exception e) {
 
         }

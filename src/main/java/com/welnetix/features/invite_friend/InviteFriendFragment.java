@@ -79,7 +79,7 @@ public class InviteFriendFragment extends InviteFriendModulesVariable {
      */
     private void loadBackground() {
         try {
-            String strPath = ConfigStore.getInstance().getSetting(getPageConfig().getStyle().backgroundKey);
+            String strPath = ConfigStore.getInstance().getSetting(getPageConfig().getMyPageConfig().pageBgImageId);
             ImageLoader.getInstance().displayImage(strPath, backgroundListFragment);
         } catch (Exception e) {
 

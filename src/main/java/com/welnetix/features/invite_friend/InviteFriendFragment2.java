@@ -62,7 +62,7 @@ public class InviteFriendFragment2 extends InviteFriendModulesVariable {
 
     private void loadBackground() {
         try {
-            String strPath = ConfigStore.getInstance().getSetting(getPageConfig().getStyle().backgroundKey);
+            String strPath = ConfigStore.getInstance().getSetting(getPageConfig().getMyPageConfig().pageBgImageId);
             ImageLoader.getInstance().displayImage(strPath, backgroundListFragment);
         } catch (Exception e) {
 
@@ -181,7 +181,7 @@ public class InviteFriendFragment2 extends InviteFriendModulesVariable {
             // A missing page item or URL is dropped, and the screen keeps what was already filled
             // in.
             try {
-                String tokenUrl = ConfigStore.getInstance().getItem(getArguments().getString("page_id")).url;
+                String tokenUrl = ConfigStore.getInstance().getItem(getArguments().getString("page_id")).applayoutId;
                 getInviteComponents().getRequester().requestInviteFeed(tokenUrl);
             } catch (Exception ex) {
 

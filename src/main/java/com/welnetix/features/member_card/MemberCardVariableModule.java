@@ -137,13 +137,13 @@ public class MemberCardVariableModule extends CouponBaseFragment {
 
             // The card name and points label share point_color; the two number fields share
             // number_color.
-            String point_color = ConfigStore.getInstance().getItem(pageName).getMyPageConfig().K;
-            String number_color = ConfigStore.getInstance().getItem(pageName).getMyPageConfig().L;
+            String point_color = ConfigStore.getInstance().getItem(pageName).getMyPageConfig().colorTextH1;
+            String number_color = ConfigStore.getInstance().getItem(pageName).getMyPageConfig().colorTextH2;
             pointMemberCardShow1.setTextColor(ColorParser.parseHexColor(point_color));
             memberCardImageCardName.setTextColor(ColorParser.parseHexColor(number_color));
             pointMemberCardShow.setTextColor(ColorParser.parseHexColor(point_color));
             pointMemberCardPoint.setTextColor(ColorParser.parseHexColor(number_color));
-            String backgroundImg = ConfigStore.getInstance().getSetting(getPageConfig().getMyPageConfig().s);
+            String backgroundImg = ConfigStore.getInstance().getSetting(getPageConfig().getMyPageConfig().pageBgImageId);
             ImageLoader.getInstance().displayImage(backgroundImg, backgroundListFragment);
 
         } catch (Exception e) {

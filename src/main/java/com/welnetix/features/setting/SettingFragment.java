@@ -129,7 +129,7 @@ public class SettingFragment extends SettingsFragmentModulesVariable implements 
         try {
             // Only when there are entries on the back stack.
             if (getFragmentManager().getBackStackEntryCount() > 0) {
-                getPresenter().getToolbarController().showToolbar(getPageConfig().getHeader().title, false);
+                getPresenter().getToolbarController().showToolbar(getPageConfig().getMyPageConfig().pageTitleName, false);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -461,7 +461,7 @@ public class SettingFragment extends SettingsFragmentModulesVariable implements 
                     try {
                         // Any failure while reading the page config or starting the activity is
                         // only printed, and no navigation happens.
-                        String pageID = ConfigStore.getInstance().getItem(ConfigStore.getInstance().getAppCode()).getPageConfig().pageId;
+                        String pageID = ConfigStore.getInstance().getItem(ConfigStore.getInstance().getAppCode()).getMyPageConfig().rootPageId;
                         Intent intent = new Intent(attachedContext, LoginActivity.class);
                         intent.putExtra("page_id", pageID);
                         intent.putExtra("Setting", true);

@@ -79,10 +79,10 @@ public class SignupFragment extends BaseFragment implements RequestListener {
         // Any failure building or sending the request is swallowed, which leaves the progress bar
         // showing with no form.
         try {
-            String url = getPageConfig().getServiceUrls().signupUrl;
+            String url = getPageConfig().getMyPageConfig().submitFormDataUrl;
             final Map<String, String> params = new HashMap<String, String>();
             params.put("key", CMSManager.getInstance().getKeyAPI(getContext()));
-            params.put("applayout_id", getPageConfig().appLayoutId);
+            params.put("applayout_id", getPageConfig().applayoutId);
             params.put("code", CMSManager.getInstance().getSessionCode(getContext()));
             NetworkRequests.enqueueRequestWithParams(getContext(), this, url, this.getClass(), params, 0, "none");
         } catch (Exception e) {

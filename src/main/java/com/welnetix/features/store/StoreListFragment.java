@@ -9,6 +9,7 @@ import butterknife.ButterKnife;
 
 import com.pttdigital.fitauto.R;
 import com.welnetix.features.store.modules.StoreListVariable;
+import com.welnetix.utilities.AppState;
 
 /**
  * Store list page; it keeps its inflated contentView so the stores load only once.
@@ -58,8 +59,9 @@ public class StoreListFragment extends StoreListVariable {
         if (recyclerView.getAdapter() != null) {
             adapter.notifyDataSetChanged();
         }
-        // Navigation is disabled every time this page resumes.
-        getController().getNavigation().setEnabled(false);
+        // Navigation is disabled every time this page resumes: the toolbar's navigation icon then
+        // opens the drawer instead of acting as back.
+        AppState.getInstance().setReady(false);
     }
 
     @Override

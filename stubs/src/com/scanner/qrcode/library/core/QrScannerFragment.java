@@ -111,7 +111,7 @@ public class QrScannerFragment extends Fragment {
         super.onPause();
     }
 
-    private void stopScanning() {
+    public void stopScanning() {
         if (scanner != null) {
             scanner.shutdownNow();
             scanner = null;

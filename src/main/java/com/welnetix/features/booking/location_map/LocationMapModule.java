@@ -89,7 +89,7 @@ public class LocationMapModule extends NearbyVariableModule implements
             if (mListLoading != null) {
                 mSwipeRefreshLayout.setVisibility(View.VISIBLE);
                 mRelativeNoItem.setVisibility(View.GONE);
-                String url = ListManager.getNearbyListUrl(getContext(), getPageConfig().getContentId(), latitude, longitude, EntityFieldConfigs.articleFields);
+                String url = ListManager.getNearbyListUrl(getContext(), getPageConfig().getApplayoutId(), latitude, longitude, EntityFieldConfigs.articleFields);
                 // When targetClass is set, the response is keyed to that class rather than this
                 // module, so a different receiver handles the result.
                 if (targetClass != null) {

@@ -561,7 +561,7 @@ public class StoreSelectFragment extends BaseFragment
         LocationSettingsRequest.Builder builder =
                 new LocationSettingsRequest.Builder()
                         .addLocationRequest(locationRequest);
-        builder.a(true);
+        builder.setAlwaysShow(true);
         PendingResult<LocationSettingsResult> result =
                 LocationServices.SettingsApi.checkLocationSettings(apiClient,
                         builder.build());

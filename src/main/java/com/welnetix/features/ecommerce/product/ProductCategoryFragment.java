@@ -134,7 +134,7 @@ public class ProductCategoryFragment extends BaseFragment implements RequestList
             // "product_category_page"; in that case a list passed to newInstanceWithCategories is
             // kept as is.
             if (!getPageConfig().getComponentId().contains("product_category_page")) {
-                setCategoryResults(ConfigStore.getInstance().getItem(getPageConfig().getMyPageConfig().defaultPageId));
+                setCategoryResults(GsonProvider.getInstance().getGson().create().fromJson(ConfigStore.getInstance().getValue(getPageConfig().getMyPageConfig().defaultPageId), CategoryModel.class).getCategoryList());
             }
 
             String backgroundUrl = ConfigStore.getInstance().getSetting(getPageConfig().getMyPageConfig().pageBgImageId);

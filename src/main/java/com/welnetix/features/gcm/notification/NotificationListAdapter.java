@@ -167,8 +167,8 @@ public class NotificationListAdapter extends ResizableAdapter {
                 // Any failure in style lookup or colour parsing is printed and ignored, leaving
                 // the colours from the recycled view.
                 try {
-                    String txtColor = ConfigStore.getInstance().getItem(this.configName).getStyle().textColor;
-                    String middleTxtColor = ConfigStore.getInstance().getItem(this.configName).getStyle().subTextColor;
+                    String txtColor = ConfigStore.getInstance().getItem(this.configName).getMyPageConfig().colorTextH1;
+                    String middleTxtColor = ConfigStore.getInstance().getItem(this.configName).getMyPageConfig().colorTextBody;
                     // An empty or missing style colour falls back to the config code colour: code
                     // 1 for the top text, code 7 for the time.
                     if (txtColor != null && !txtColor.equalsIgnoreCase("")) {
@@ -186,9 +186,9 @@ public class NotificationListAdapter extends ResizableAdapter {
                     if (!notification.isOpened()){
                         // Background colours have no fallback; a missing value lands in the catch
                         // block and the row keeps its old background.
-                        holder.root.setBackgroundColor(ColorParser.parseHexColor(ConfigStore.getInstance().getItem(this.configName).getStyle().unreadBackgroundColor));
+                        holder.root.setBackgroundColor(ColorParser.parseHexColor(ConfigStore.getInstance().getItem(this.configName).getMyPageConfig().cellBgUnopened));
                     } else {
-                        holder.root.setBackgroundColor(ColorParser.parseHexColor(ConfigStore.getInstance().getItem(this.configName).getStyle().readBackgroundColor));
+                        holder.root.setBackgroundColor(ColorParser.parseHexColor(ConfigStore.getInstance().getItem(this.configName).getMyPageConfig().cellBgOpened));
                     }
 
                 } catch (Exception e) {

@@ -145,7 +145,7 @@ public class NotificationHelper {
             ComponentConfig config = ConfigStore.getInstance().getItem(braindId);
             // Any missing config or page name is swallowed by the catch below, so no page request
             // is posted then.
-            EventBus.getDefault().post(new PageRequest(config.getMyPageConfig().pageName));
+            EventBus.getDefault().post(new PageRequest(config.getPageId()));
         }catch (Exception e){
 
         }

@@ -82,7 +82,7 @@ public class InviteFriendModulesVariable extends BaseFragment {
         inviteFriendsInviteCode.setTextColor(ConfigStore.getInstance().getCode(6));
         // A bad or missing theme colour is logged and the text keeps its previous colour.
         try {
-            inviteFriendsDetail.setTextColor(ColorUtils.parseColor(getPageConfig().getTheme().detailTextColor));
+            inviteFriendsDetail.setTextColor(ColorUtils.parseColor(getPageConfig().getMyPageConfig().colorTextBody));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -108,7 +108,7 @@ public class InviteFriendModulesVariable extends BaseFragment {
 
     private void applyShareButtonStyle() {
         try {
-            inviteFriendsTxt.setTextColor(ColorUtils.parseColor(getPageConfig().getTheme().titleTextColor));
+            inviteFriendsTxt.setTextColor(ColorUtils.parseColor(getPageConfig().getMyPageConfig().colorTextH1));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -134,7 +134,7 @@ public class FormLayoutHelper {
 
 	private void setHints() throws Exception {
 		// Only form items keyed "email" or "password" set hints; other keys are ignored.
-		for (FormItemObject formItem : module.getLoginSettings().getPageConfig().formItems) {
+		for (FormItemObject formItem : module.getLoginSettings().getMyPageConfig().loginParameters) {
 			if (formItem.param_api_key.equals("email")) {
 				module.getLoginEmailValue().setHint(formItem.place_holder_display);
 			} else if (formItem.param_api_key.equals("password")) {

@@ -154,12 +154,12 @@ public class LoginLayoutHelper {
 	}
 	
 	public void loadLogo() throws Exception {
-		String url = ConfigStore.getInstance().getSetting(module.getLoginSettings().getPageConfig().logoSettingKey);
+		String url = ConfigStore.getInstance().getSetting(module.getLoginSettings().getMyPageConfig().pageLogoImageId);
 		ImageLoader.getInstance().displayImage(url, module.getLogoImage(), module.getImageLoadListener());
 	}
 
 	public void loadBackground() throws Exception {
-		String url = ConfigStore.getInstance().getSetting(module.getLoginSettings().getPageConfig().backgroundSettingKey);
+		String url = ConfigStore.getInstance().getSetting(module.getLoginSettings().getMyPageConfig().pageBgImageId);
 		ImageLoader.getInstance().displayImage(url, module.imageBackground, module.getImageLoadListener());
 
 		// The login panel starts hidden until showForm reveals it.

@@ -185,7 +185,7 @@ public class LoginPresenter {
 	 * are ignored.
 	 */
 	public void loadForm() {
-	    String Url = CustomFormManager.getFormUrl(module.getContext(), module.getDefaultSettings().formKey);
+	    String Url = CustomFormManager.getFormUrl(module.getContext(), module.getDefaultSettings().applayoutId);
 
 	    RequestListener listener = new RequestListener()  {
 
@@ -221,7 +221,7 @@ public class LoginPresenter {
 			if ( module.getAuthToken() != null) {
 				arg.putString("signup_feed",  module.getAuthToken());
 			}
-			arg.putString("page_id", module.getLoginSettings().getPageConfig().pageId);
+			arg.putString("page_id", module.getLoginSettings().getMyPageConfig().onSignupPageId);
 			arg.putBoolean("settings_enable_cancel", module.isRememberMe() );
 			FragmentTransaction transaction = module.getParentActivity().getSupportFragmentManager().beginTransaction();
 			

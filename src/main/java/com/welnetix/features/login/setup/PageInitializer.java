@@ -25,7 +25,7 @@ public class PageInitializer {
 			module.setLoginSettings(ConfigStore.getInstance().getItem(data));
 			// The default page id comes from the settings just stored, so this must run after the
 			// line above; a missing page aborts the rest silently.
-			module.setDefaultSettings(ConfigStore.getInstance().getItem(module.getLoginSettings().getPageConfig().defaultPageId));
+			module.setDefaultSettings(ConfigStore.getInstance().getItem(module.getLoginSettings().getMyPageConfig().defaultPageId));
 			module.getPresenter9().getLayout().layoutComponents();
 		} catch (Exception e) {
 

@@ -130,8 +130,8 @@ public class NearbyAdapter extends AbstractExpandableItemAdapter {
         //the image would be resize with the screen ratio
         applyImageSize(holder);
         try {
-            final String titleColorCode = ConfigStore.getInstance().getItem(configKey).getStyle().titleColor;
-            final String descColorCode = ConfigStore.getInstance().getItem(configKey).getStyle().descriptionColor;
+            final String titleColorCode = ConfigStore.getInstance().getItem(configKey).getMyPageConfig().colorTextH1;
+            final String descColorCode = ConfigStore.getInstance().getItem(configKey).getMyPageConfig().colorTextBody;
 
             // A colour code of two characters or fewer counts as unset and falls back to a theme
             // colour from ConfigStore. A missing config item or style aborts the colour setup and

@@ -30,7 +30,7 @@ public class NearbyViewController {
     public void loadBackground(){
         // A failure to load the background only gets logged, so the screen still opens.
         try {
-            ImageLoader.getInstance().displayImage(ConfigStore.getInstance().getSetting(fragment.getPageConfig().getStyle().background), fragment.getBackgroundImage());
+            ImageLoader.getInstance().displayImage(ConfigStore.getInstance().getSetting(fragment.getPageConfig().getMyPageConfig().pageBgImageId), fragment.getBackgroundImage());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -75,7 +75,7 @@ public class NearbyLocationModule extends NearbyVariableModule implements Google
             mSwipeRefreshLayout.setVisibility(View.VISIBLE);
             mRelativeNoItem.setVisibility(View.GONE);
 
-            String listUrl = ListManager.getNearbyListUrl(getContext(),getPageConfig().getPageTitle(),latitude,longitude,EntityFieldConfigs.articleFields);
+            String listUrl = ListManager.getNearbyListUrl(getContext(),getPageConfig().getApplayoutId(),latitude,longitude,EntityFieldConfigs.articleFields);
 
             // The shared response handler receives the result, so overlapping requests all update
             // one list.

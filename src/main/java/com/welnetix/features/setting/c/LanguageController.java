@@ -121,7 +121,7 @@ public class LanguageController {
         CMSManager.getInstance().setLanguageDevice(languageCode);
         settings.getLanguageTitle().setText(settings.getPageName());
         try {
-            for (FormItemObject v : settings.getPageConfig().getConfig().pages.get(0).items){
+            for (FormItemObject v : settings.getPageConfig().getMyPageConfig().formSectionList.get(0).formItems){
 
                 if(MenuLabels.changePasswordLabels.contains(LanguageHelper.getLocalizedModelText(v.param_display_name))) {
                     settings.getChangePassTitle().setText(LanguageHelper.getLocalizedModelText(v.param_display_name));

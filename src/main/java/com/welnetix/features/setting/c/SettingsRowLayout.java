@@ -68,7 +68,7 @@ public class SettingsRowLayout {
         layoutLogout();
         settingsVariable.getLanguageTitle().setText(LanguageHelper.getLocalizedConfigText(settingsVariable.getContext()));
         try {
-            for (FormItemObject v : settingsVariable.getPageConfig().getConfig().pages.get(0).items){
+            for (FormItemObject v : settingsVariable.getPageConfig().getMyPageConfig().formSectionList.get(0).formItems){
 
                 if(MenuLabels.changePasswordLabels.contains(LanguageHelper.getLocalizedModelText(v.param_display_name))) {
                     settingsVariable.getChangePassTitle().setText(LanguageHelper.getLocalizedModelText(v.param_display_name));

@@ -39,7 +39,7 @@ public class SettingsViewBuilder {
         try {
             settings.getSettingControl().removeAllViews();
             settings.getSettingControl().addView(settings.getNotificationControl());
-            for (FormItemObject v : settings.getPageConfig().getConfig().pages.get(0).items){
+            for (FormItemObject v : settings.getPageConfig().getMyPageConfig().formSectionList.get(0).formItems){
                 if(MenuLabels.changePasswordLabels.contains(LanguageHelper.getLocalizedModelText(v.param_display_name))) {
                     settings.getSettingControl().addView(settings.getChangePassControl());
                 }else if(MenuLabels.editLabels.contains(LanguageHelper.getLocalizedModelText(v.param_display_name))) {

@@ -471,7 +471,7 @@ public class SettingsFragmentModulesVariable extends BaseFragment {
                         // The page id comes from the config entry for the current app code. Any
                         // failure here, such as a missing item or page config, is caught below and
                         // no login screen opens.
-                        String pageId = ConfigStore.getInstance().getItem(ConfigStore.getInstance().getAppCode()).getPageConfig().pageId;
+                        String pageId = ConfigStore.getInstance().getItem(ConfigStore.getInstance().getAppCode()).getMyPageConfig().rootPageId;
 
                         Intent intent = new Intent(attachedContext, LoginActivity.class);
                         intent.putExtra("page_id", pageId);
@@ -537,7 +537,7 @@ public class SettingsFragmentModulesVariable extends BaseFragment {
      */
     private void openChangePassword() {
         try {
-            for (FormItemObject object : getPageConfig().getConfig().pages.get(0).items) {
+            for (FormItemObject object : getPageConfig().getMyPageConfig().formSectionList.get(0).formItems) {
                 String label = LanguageHelper.getLocalizedModelText(object.param_display_name);
                 if (MenuLabels.changePasswordLabels.contains(label)) {
                     EventBus.getDefault().post(new PageRequest(object.page_guid));
@@ -553,7 +553,7 @@ public class SettingsFragmentModulesVariable extends BaseFragment {
      */
     private void openEditProfile() {
         try {
-            for (FormItemObject object : getPageConfig().getConfig().pages.get(0).items) {
+            for (FormItemObject object : getPageConfig().getMyPageConfig().formSectionList.get(0).formItems) {
                 String label = LanguageHelper.getLocalizedModelText(object.param_display_name);
                 if (MenuLabels.editLabels.contains(label)) {
                     EventBus.getDefault().post(new PageRequest(object.page_guid));

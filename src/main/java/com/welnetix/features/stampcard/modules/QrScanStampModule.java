@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import com.pttdigital.fitauto.R;
 import com.scanner.qrcode.library.core.QrScanListener;
 import com.scanner.qrcode.library.core.QrScanResult;
+import com.scanner.qrcode.library.core.QrScannerFragment;
 import com.welnetix.global_helper.NetworkRequests;
 import com.welnetix.utilities.QrCodeUtils;
 import com.torbeza.generateUrl.ScannerManager;
@@ -19,7 +20,7 @@ public class QrScanStampModule extends StampCardVariableModule implements QrScan
 
         // Scanning is stopped first so one code does not start several requests while this one is
         // handled.
-        getHostActivity().getScannerController().stopScanning();
+        ((QrScannerFragment) getFragmentManager().findFragmentById(R.id.container)).stopScanning();
 
         // The scan callback can arrive off the main thread, and the dialog and error message must
         // be shown on the UI thread.

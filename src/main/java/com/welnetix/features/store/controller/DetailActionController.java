@@ -32,7 +32,7 @@ public class DetailActionController {
             ImageLoader.getInstance().displayImage(
                     ConfigStore.getInstance()
                             .getSetting(
-                                    variables.getPageConfig().getMyPageConfig().imageKey),
+                                    variables.getPageConfig().getMyPageConfig().pageBgImageId),
                     variables.getBackgroundImage());
         }catch (Exception e){
 

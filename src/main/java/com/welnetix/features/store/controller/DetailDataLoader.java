@@ -66,8 +66,8 @@ public class DetailDataLoader {
                     variables.getBrandNameTextView().setText(variables.getDetail().getBrand_name());
 
                     try {
-                        String textColor = ConfigStore.getInstance().getItem(variables.getStoreId()).getMyPageConfig().nameColor;
-                        String brandColor = ConfigStore.getInstance().getItem(variables.getStoreId()).getMyPageConfig().brandColor;
+                        String textColor = ConfigStore.getInstance().getItem(variables.getStoreId()).getMyPageConfig().colorTextH1;
+                        String brandColor = ConfigStore.getInstance().getItem(variables.getStoreId()).getMyPageConfig().colorTextH2;
 
                         if (textColor.length() > 2) {
                             variables.getLocationNameTextView().setTextColor(ColorParser.parseHexColor(textColor));

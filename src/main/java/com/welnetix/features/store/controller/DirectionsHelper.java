@@ -41,7 +41,7 @@ public class DirectionsHelper {
         try {
 
             // The configured background key is resolved through ConfigStore into the image URL.
-            String url = ConfigStore.getInstance().getSetting(variables.getPageConfig().getConfig().backgroundImage);
+            String url = ConfigStore.getInstance().getSetting(variables.getPageConfig().getMyPageConfig().pageBgImageId);
             ImageLoader.getInstance().displayImage(url, variables.getBackgroundImage());
 
         } catch (Exception ex) {

@@ -3,7 +3,7 @@ package com.welnetix.features.store.controller;
 import android.view.View;
 
 import com.welnetix.features.store.modules.StoreBaseVariable;
-import com.welnetix.global_helper.ListParams;
+import com.welnetix.global_helper.EntityFieldConfigs;
 import com.welnetix.global_helper.NetworkRequests;
 import com.welnetix.utilities.EmptyHelper;
 import com.torbeza.generateUrl.ListManager;
@@ -23,7 +23,7 @@ public class ListDataLoader {
     }
     public void load(boolean isPullToRefresh){
         String listUrl = ListManager.getListUrl(variables.getContext(),
-                variables.getPageConfig().contentKey, ListParams.storeFields, "");
+                variables.getPageConfig().applayoutId, EntityFieldConfigs.locationFields, "");
 
         if (isPullToRefresh) {
             NetworkRequests.enqueueRequest(variables.getContext(), refreshCallback,

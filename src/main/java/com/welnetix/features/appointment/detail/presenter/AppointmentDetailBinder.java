@@ -208,7 +208,7 @@ public class AppointmentDetailBinder {
      * Needs the page settings loaded first; exceptions propagate to the caller.
      */
     public void loadBanner() throws Exception {
-        String bannerUrl = ConfigStore.getInstance().getSetting(view.getPageConfig().getContent().bannerImage);
+        String bannerUrl = ConfigStore.getInstance().getSetting(view.getPageConfig().getMyPageConfig().pageBgImageId);
         ImageLoader.getInstance().displayImage(bannerUrl, view.getAppointmentDetailControl());
     }
 

@@ -69,7 +69,7 @@ public class HeaderController {
         fragment.getAppointmentStateSpinner().setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 try {
-                    ((TextView) parent.getChildAt(0)).setTextColor(ColorParser.parseHexColor(fragment.getPageConfig().getTheme().textColor));
+                    ((TextView) parent.getChildAt(0)).setTextColor(ColorParser.parseHexColor(fragment.getPageConfig().getMyPageConfig().colorTextH1));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -112,7 +112,7 @@ public class HeaderController {
                 .displayer(new FadeInBitmapDisplayer(500)).showImageOnLoading(DefaultImageHolder.getDrawable())
                 .cacheInMemory(true).bitmapConfig(Bitmap.Config.ARGB_8888).cacheOnDisk(true).build();
         try {
-            ImageLoader.getInstance().displayImage(ConfigStore.getInstance().getSetting(fragment.getPageConfig().getTheme().backgroundImage), fragment.getBgAppointment(), options);
+            ImageLoader.getInstance().displayImage(ConfigStore.getInstance().getSetting(fragment.getPageConfig().getMyPageConfig().pageBgImageId), fragment.getBgAppointment(), options);
         } catch (Exception e) {
             e.printStackTrace();
         }

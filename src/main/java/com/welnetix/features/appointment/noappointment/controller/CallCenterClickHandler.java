@@ -33,7 +33,7 @@ public class CallCenterClickHandler
                 {
                     // The event name ends with the page name; a missing page config is caught and
                     // only logged.
-                    StructureEventPoster.postStructureEvent("appointment_callcenter_page_" + fragment.getPageConfig().pageName, "0");
+                    StructureEventPoster.postStructureEvent("appointment_callcenter_page_" + fragment.getPageConfig().pageId, "0");
                 }catch (Exception e)
                 {
                     e.printStackTrace();

@@ -19,8 +19,8 @@ public class LoginSessionEventHandler {
 
     public void handleSessionEvent(FragmentState fragment_state) {
         if (fragment_state.isSwipeEnabled()) {
-            // Uses mainPageId, not pageId as the other handlers do.
-            activity.isLoginActivityOnTop().getNavigator().openMainActivity(activity.handlePendingNotification().componentProperties.getMyPageConfig().mainPageId);
+            // Uses rootPageId, not onLoginComponentId as the other handlers do.
+            activity.isLoginActivityOnTop().getNavigator().openMainActivity(activity.handlePendingNotification().componentProperties.getMyPageConfig().rootPageId);
         } else if (fragment_state.isTabSelected()) {
             try {
                 ToolbarState toolbar_state = new ToolbarState();

@@ -23,7 +23,7 @@ public class LoginStateHandler {
             Bundle bundle = new Bundle();
             try {
                 // A null page config is caught here, so sign-up silently does nothing.
-                bundle.putString("page_id", this.activity.handlePendingNotification().getMyPageConfig().pageId);
+                bundle.putString("page_id", this.activity.handlePendingNotification().getMyPageConfig().onSignupPageId);
                 activity.isLoginActivityOnTop().getNavigator().showFragment(fragment, bundle);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -32,19 +32,19 @@ public class LoginStateHandler {
         if (login_state.isToLogin()) {
             // openMainActivity finishes this activity, so the pop that follows runs on an activity
             // that is already finishing.
-            activity.isLoginActivityOnTop().getNavigator().openMainActivity(activity.handlePendingNotification().componentProperties.getMyPageConfig().pageId);
+            activity.isLoginActivityOnTop().getNavigator().openMainActivity(activity.handlePendingNotification().componentProperties.getMyPageConfig().onLoginComponentId);
             if (activity.getSupportFragmentManager().getBackStackEntryCount() > 1) {
                 this.activity.getSupportFragmentManager().popBackStack();
             }
         }
         if (login_state.isToSettings()) {
-            activity.isLoginActivityOnTop().getNavigator().openMainActivity(activity.handlePendingNotification().componentProperties.getMyPageConfig().pageId);
+            activity.isLoginActivityOnTop().getNavigator().openMainActivity(activity.handlePendingNotification().componentProperties.getMyPageConfig().onLoginComponentId);
             if (activity.getSupportFragmentManager().getBackStackEntryCount() > 1) {
                 this.activity.getSupportFragmentManager().popBackStack();
             }
         }
         if (login_state.isToMain()) {
-            activity.isLoginActivityOnTop().getNavigator().openMainActivity(activity.handlePendingNotification().componentProperties.getMyPageConfig().pageId);
+            activity.isLoginActivityOnTop().getNavigator().openMainActivity(activity.handlePendingNotification().componentProperties.getMyPageConfig().onLoginComponentId);
             if (activity.getSupportFragmentManager().getBackStackEntryCount() > 1) {
                 this.activity.getSupportFragmentManager().popBackStack();
             }

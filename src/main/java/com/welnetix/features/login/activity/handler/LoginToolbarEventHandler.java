@@ -20,7 +20,7 @@ public class LoginToolbarEventHandler {
         try {
             // A visible subtitle is taken as the signal to leave for the main activity.
             if (toolbarState.getSubtitleVisible()) {
-                activity.isLoginActivityOnTop().getNavigator().openMainActivity(activity.handlePendingNotification().componentProperties.getMyPageConfig().pageId);
+                activity.isLoginActivityOnTop().getNavigator().openMainActivity(activity.handlePendingNotification().componentProperties.getMyPageConfig().onLoginComponentId);
                 if (activity.getSupportFragmentManager().getBackStackEntryCount() > 1) {
                     activity.getSupportFragmentManager().popBackStack();
                 }
