@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.location.Location;
@@ -44,9 +45,18 @@ public class Device {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final List<Service> services = new ArrayList<>();
 
-    /** Starts the app from its launcher and waits for it to settle. */
+    /**
+     * Starts the app from its launcher, as on a device where the app's permissions were granted at
+     * install and the GPS has a fix (-Ddevice.location=LAT,LNG, else central Bangkok), and waits
+     * for it to settle.
+     */
     public Device launch() throws Exception {
+        shadowOf(app).grantPermissions(app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
         start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        settle(30);
+        String[] latLng = System.getProperty("device.location", "13.7563,100.5018").split(",");
+        location(Double.parseDouble(latLng[0]), Double.parseDouble(latLng[1]));
         settle(30);
         return this;
     }

@@ -135,7 +135,8 @@ public class BackendServer {
             }
             Handler handler = routes.get(path);
             if (handler == null && path.startsWith("/images/")) {
-                handler = routes.get("/images/");
+                path = "/images/";
+                handler = routes.get(path);
             }
             if (handler == null) {
                 result = new Reply(404, "Not found".getBytes(StandardCharsets.UTF_8), "text/plain");

@@ -7,12 +7,16 @@ import android.os.Bundle;
 import android.provider.Settings;
 import android.util.DisplayMetrics;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+
 import library.com.core23library.global.AppGlobalVariable;
 import library.com.core23library.utilities.AppContext;
 
 /**
  * Application that measures the screen at start and keeps the sizes for every screen to read;
- * it also records the activity in front for AppContext.
+ * it also records the activity in front for AppContext, and sets up the image loader that every
+ * screen uses.
  */
 public class ScreenSize extends Application {
 
@@ -33,6 +37,7 @@ public class ScreenSize extends Application {
         AppGlobalVariable.DEVICE_WIDTH = screenWidth;
         AppGlobalVariable.DEVICE_HEIGTH = screenHeight;
         uid = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
 
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
