@@ -38,7 +38,9 @@ public class AppHost {
         BackendServer backend = new BackendServer();
         backend.start(Integer.parseInt(System.getProperty("backend.port", "8080")));
         try {
-            Device device = new Device().launch();
+            Device device = new Device();
+            device.serverAnswered = () -> backend.lastAnswered;
+            device.launch();
             int shot = 0;
             snapshot(device, out, shot++, "start");
             for (String step : steps) {

@@ -29,10 +29,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.PrintWriter;
 import java.io.StringWriter;
+import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
+import java.util.function.LongSupplier;
 
 /**
  * The device's part, played by Robolectric: starts the launcher activity, then every activity and
@@ -44,6 +46,8 @@ public class Device {
     public final Application app = RuntimeEnvironment.getApplication();
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final List<Service> services = new ArrayList<>();
+    /** When the app's server last answered (0: unknown); the app is busy while its requests go on. */
+    public LongSupplier serverAnswered = () -> 0;
 
     /**
      * Starts the app from its launcher, as on a device where the app's permissions were granted at
@@ -72,14 +76,17 @@ public class Device {
         stack.push(Robolectric.buildActivity(cls, intent).setup());
     }
 
-    /** Runs the main thread and the app's requests until nothing has happened for a second and a half. */
+    /**
+     * Runs the main thread, its clock kept in step with real time so that delayed work and
+     * animations run, and the app's requests, until nothing has happened for a second and a half.
+     */
     @SuppressWarnings("unchecked")
     public void settle(int seconds) throws Exception {
         long end = System.currentTimeMillis() + seconds * 1000L;
         long quietSince = System.currentTimeMillis();
         while (System.currentTimeMillis() < end && System.currentTimeMillis() - quietSince < 1500) {
             boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(30));
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 start(next);
@@ -98,6 +105,7 @@ public class Device {
             }
             if (stack.isEmpty()) return;
             if (busy) quietSince = System.currentTimeMillis();
+            quietSince = Math.max(quietSince, serverAnswered.getAsLong());
             Thread.sleep(30);
         }
     }
@@ -154,6 +162,8 @@ public class Device {
     private static View findText(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) return null;
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (text.contentEquals(String.valueOf(view.getContentDescription()))) return view;
+        if (text.equals(view.getClass().getSimpleName())) return view;
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
@@ -199,6 +209,7 @@ public class Device {
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             line.append(" \"").append(((TextView) view).getText()).append('"');
         }
+        if (view.getContentDescription() != null) line.append(" [").append(view.getContentDescription()).append(']');
         text.println(line);
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;

@@ -124,6 +124,9 @@ public class BackendServer {
         return server.getAddress().getPort();
     }
 
+    /** When the last request was answered (System.currentTimeMillis), for hosts that wait for the app's work. */
+    public volatile long lastAnswered;
+
     private void serve(HttpExchange exchange) throws IOException {
         Object result;
         String base = "http://" + exchange.getRequestHeaders().getFirst("Host");
@@ -164,6 +167,7 @@ public class BackendServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(reply.body);
         }
+        lastAnswered = System.currentTimeMillis();
     }
 
     static JsonObject ok(JsonElement results) {
