@@ -124,6 +124,11 @@ public class BackendServer {
         return server.getAddress().getPort();
     }
 
+    /** A copy of one collection of the data as it stands now (for tests that check what a job changed). */
+    public com.google.gson.JsonArray collection(String name) {
+        return store.list(name).deepCopy();
+    }
+
     /** When the last request was answered (System.currentTimeMillis), for hosts that wait for the app's work. */
     public volatile long lastAnswered;
 

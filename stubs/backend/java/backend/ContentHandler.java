@@ -682,7 +682,7 @@ class ContentHandler {
         s.addProperty("code", str(item, "redeem_code"));
         s.addProperty("redeem_code_is_qr_barcode", str(item, "redeem_code_type"));
         JsonObject redeem = new JsonObject();
-        redeem.addProperty("is_use", !limited);
+        redeem.addProperty("is_use", limited);
         redeem.addProperty("type", str(item, "type"));
         redeem.addProperty("type_display", str(item, "type_display"));
         redeem.addProperty("is_cooldown", false);

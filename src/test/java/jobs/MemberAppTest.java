@@ -1,0 +1,86 @@
+package jobs;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.google.gson.JsonParser;
+import com.pttdigital.fitauto.R;
+import com.torbeza.CMSManager;
+import com.torbeza.utilities.SharePreferences;
+import com.welnetix.structure.routing.PageRequest;
+
+import de.greenrobot.event.EventBus;
+
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import javax.imageio.ImageIO;
+
+/** Jobs of a logged-in member: the app's own e-mail log-in first, and a QR code held up to the camera. */
+public abstract class MemberAppTest extends AppTest {
+
+    /**
+     * Each test is a fresh install: the app's preferences helper keeps the preferences of the
+     * previous test's application in static fields (which would carry over its consent and
+     * session), so they are dropped and the application sets itself up again on its own.
+     */
+    @Before
+    @Override
+    public void startBackend() throws Exception {
+        SharePreferences.sharedPreferences = null;
+        SharePreferences.sharePreferences23 = null;
+        RuntimeEnvironment.getApplication().onCreate();
+        super.startBackend();
+    }
+
+    /** Opens a page of the config the way the app's menus do. */
+    protected void open(String pageId) throws Exception {
+        EventBus.getDefault().post(new PageRequest(pageId, true));
+        device.settle(20);
+    }
+
+    /**
+     * Starts the app with the seeded member logged in: the log-in request the app's LoginPresenter
+     * sends (POST /login2/), and the session code it keeps from the reply.
+     */
+    protected void startAndLogIn() throws Exception {
+        startApp();
+        HttpURLConnection http = (HttpURLConnection) new URL("http://127.0.0.1:" + backend.getPort() + "/login2/").openConnection();
+        http.setDoOutput(true);
+        http.getOutputStream().write(("key=" + CMSManager.getInstance().getKeyAPI(device.app)
+                + "&email=somchai%40example.com&password=secret123").getBytes(StandardCharsets.UTF_8));
+        String reply = new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        String code = new JsonParser().parse(reply).getAsJsonObject().getAsJsonObject("results").get("code").getAsString();
+        CMSManager.getInstance().setSessionCode(device.app, code);
+    }
+
+    /** What a page of the member's web pages (as the app's WebViews load them) holds, read from the backend. */
+    protected String webPage(String appUrl) throws Exception {
+        URL url = new URL(appUrl.replace("127.0.0.1:8080", "127.0.0.1:" + backend.getPort()));
+        return new String(url.openStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    /** Puts a QR code of the text where the scanner's camera looks (the file stubs_qr_scan_image). */
+    protected void holdUpQr(String text) throws Exception {
+        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
+        BufferedImage image = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 300; x++) {
+            for (int y = 0; y < 300; y++) image.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xFFFFFF);
+        }
+        File file = new File(device.app.getExternalFilesDir(null), device.app.getString(R.string.stubs_qr_scan_image));
+        file.getParentFile().mkdirs();
+        ImageIO.write(image, "png", file);
+    }
+
+    /** A QR code of the app's format (domain and prefix of R.string.qr_code_check_format_*) for a short code. */
+    protected String qrOf(String shortCode) {
+        return "http://" + device.app.getString(R.string.qr_code_check_format_contain_domain)
+                + device.app.getString(R.string.qr_code_check_format_contain_prefix) + shortCode;
+    }
+}
