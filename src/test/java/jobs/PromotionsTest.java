@@ -21,7 +21,6 @@ public class PromotionsTest extends MemberAppTest {
         startApp();
         open("pg_promotion");
         device.tap("ซื้อยาง 4 เส้น ฟรีตั้งศูนย์");
-        System.out.println(device.screen());
         assertShows("ซื้อยาง 4 เส้น ฟรีตั้งศูนย์");
     }
 }

@@ -22,6 +22,5 @@ public class WalletTest extends MemberAppTest {
         device.settle(20);
 
         assertEquals(0, backend.collection("wallet").size());
-        System.out.println(device.screen());
     }
 }

@@ -707,13 +707,14 @@ class ContentHandler {
     private Object itemStatus(BackendServer.Request request) throws Exception {
         JsonObject member = request.member();
         JsonArray results = new JsonArray();
-        for (String id : split(request.require("items"))) {
+        // screens without an item (the member card) ask too: no items, no statuses
+        for (String id : split(request.param("items"))) {
             JsonObject item = store.find("items", "id", id);
             if (item != null) {
                 results.add(itemStatus(member, item));
             }
         }
-        if (results.size() == 0) {
+        if (results.size() == 0 && !request.param("items").isEmpty()) {
             return BackendServer.error("1003", "Item not found.");
         }
         return BackendServer.ok(results);
