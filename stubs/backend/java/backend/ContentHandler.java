@@ -637,6 +637,46 @@ class ContentHandler {
         return out;
     }
 
+    /**
+     * The member's cards of a stamp card item (the stamps' collect_id names the card), as the app's
+     * stamp card pager reads them: status "0" collecting, "1" full (to redeem), "2" redeemed; a new
+     * empty card follows a full one.
+     */
+    private JsonArray stampCards(JsonObject member, JsonObject item) {
+        String id = str(item, "id");
+        int total = (int) Store.num(item, "stamp_total");
+        List<JsonObject> stamps = stampsOf(member, id);
+        int last = 0;
+        for (JsonObject stamp : stamps) {
+            last = Math.max(last, (int) Store.num(stamp, "collect_id"));
+        }
+        JsonArray cards = new JsonArray();
+        for (int n = 1; n <= last + 1; n++) {
+            int count = 0;
+            for (JsonObject stamp : stamps) {
+                count += (int) Store.num(stamp, "collect_id") == n ? 1 : 0;
+            }
+            if (n == last + 1 && last > 0 && cards.get(last - 1).getAsJsonObject().get("status").getAsString().equals("0")) {
+                break;
+            }
+            JsonObject redeem = null;
+            for (JsonObject r : store.findAll("stamp_redeems", "item", id)) {
+                if (str(r, "user_id").equals(str(member, "user_id")) && str(r, "collect_id").equals(String.valueOf(n))) {
+                    redeem = r;
+                }
+            }
+            JsonObject card = new JsonObject();
+            card.addProperty("id", String.valueOf(n));
+            card.addProperty("status", redeem != null ? "2" : count >= total ? "1" : "0");
+            card.addProperty("code", str(redeem, "redeem_code"));
+            card.addProperty("datetime_redeem", str(redeem, "datetime"));
+            card.addProperty("collect", total);
+            card.addProperty("user_stamp", String.valueOf(count));
+            cards.add(card);
+        }
+        return cards;
+    }
+
     private boolean inWallet(JsonObject member, String item) {
         for (JsonObject w : store.findAll("wallet", "user_id", str(member, "user_id"))) {
             if (str(w, "item").equals(item)) {
@@ -710,7 +750,9 @@ class ContentHandler {
         // screens without an item (the member card) ask too: no items, no statuses
         for (String id : split(request.param("items"))) {
             JsonObject item = store.find("items", "id", id);
-            if (item != null) {
+            if (item != null && "3".equals(str(item, "type")) && request.param("is_collect").equals("t")) {
+                results.addAll(stampCards(member, item));
+            } else if (item != null) {
                 results.add(itemStatus(member, item));
             }
         }
@@ -758,19 +800,48 @@ class ContentHandler {
         }
         copyKind(results, item);
         if ("3".equals(str(item, "type"))) {
-            int stamps = stampsOf(member, itemId).size();
-            if (stamps >= (int) Store.num(item, "stamp_total")) {
-                return BackendServer.error("3505", "This stamp card is already full.");
+            // collect_id names one of the member's cards (/status/?is_collect=t); is_stamp=T puts a
+            // stamp on it (the card's use button), without it the full card is redeemed
+            JsonObject card = null;
+            for (JsonElement e : stampCards(member, item)) {
+                JsonObject c = e.getAsJsonObject();
+                if (str(c, "id").equals(request.param("collect_id")) || request.param("collect_id").isEmpty() && "0".equals(str(c, "status"))) {
+                    card = c;
+                }
             }
-            JsonObject stamp = new JsonObject();
-            stamp.addProperty("user_id", str(member, "user_id"));
-            stamp.addProperty("item", itemId);
-            stamp.addProperty("collect_id", request.param("collect_id").isEmpty() ? String.valueOf(stamps + 1) : request.param("collect_id"));
-            stamp.addProperty("store_id", str(branch, "id"));
-            stamp.addProperty("datetime", now());
-            store.list("stamps").add(stamp);
-            results.addProperty("status", "collected");
-            results.addProperty("status_text", (stamps + 1) + "/" + str(item, "stamp_total"));
+            if (card == null) {
+                return BackendServer.error("3506", "Stamp card not found.");
+            }
+            int stamps = (int) Store.num(card, "user_stamp");
+            if ("T".equalsIgnoreCase(request.param("is_stamp"))) {
+                if (!"0".equals(str(card, "status"))) {
+                    return BackendServer.error("3505", "This stamp card is already full.");
+                }
+                JsonObject stamp = new JsonObject();
+                stamp.addProperty("user_id", str(member, "user_id"));
+                stamp.addProperty("item", itemId);
+                stamp.addProperty("collect_id", str(card, "id"));
+                stamp.addProperty("store_id", str(branch, "id"));
+                stamp.addProperty("datetime", now());
+                store.list("stamps").add(stamp);
+                results.addProperty("status", "collected");
+                results.addProperty("status_text", (stamps + 1) + "/" + str(item, "stamp_total"));
+            } else {
+                if (!"1".equals(str(card, "status"))) {
+                    return BackendServer.error("3507", "0".equals(str(card, "status"))
+                            ? "This stamp card is not full yet." : "This stamp card has already been redeemed.");
+                }
+                JsonObject redeem = new JsonObject();
+                redeem.addProperty("user_id", str(member, "user_id"));
+                redeem.addProperty("item", itemId);
+                redeem.addProperty("collect_id", str(card, "id"));
+                redeem.addProperty("store_id", str(branch, "id"));
+                redeem.addProperty("redeem_code", str(item, "redeem_code") + "-" + str(card, "id"));
+                redeem.addProperty("datetime", now());
+                store.list("stamp_redeems").add(redeem);
+                results.addProperty("status", "redeemed");
+                results.addProperty("status_text", str(redeem, "redeem_code"));
+            }
         } else {
             if (itemStatus(member, item).get("is_limit").getAsBoolean()) {
                 return BackendServer.error("3504", "This coupon has already been used.");
