@@ -17,6 +17,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -48,6 +49,7 @@ public class Device {
     private final List<Service> services = new ArrayList<>();
     /** When the app's server last answered (0: unknown); the app is busy while its requests go on. */
     public LongSupplier serverAnswered = () -> 0;
+    private Bitmap frame;
 
     /**
      * Starts the app from its launcher, as on a device where the app's permissions were granted at
@@ -87,6 +89,7 @@ public class Device {
         while (System.currentTimeMillis() < end && System.currentTimeMillis() - quietSince < 1500) {
             boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(30));
+            drawFrame();
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 start(next);
@@ -110,12 +113,31 @@ public class Device {
         }
     }
 
+    /** Taps the view, or the nearest clickable view around it, or the list row it stands in. */
+    /** Draws the window in front, as the screen would: scrolls and slides (a drawer's) move on in draw. */
+    private void drawFrame() {
+        if (top() == null) return;
+        View root = root();
+        if (root.getWidth() == 0 || root.getHeight() == 0) return;
+        if (frame == null || frame.getWidth() != root.getWidth() || frame.getHeight() != root.getHeight()) {
+            frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        }
+        root.draw(new Canvas(frame));
+    }
+
     public void tap(String idOrText) throws Exception {
         View view = find(idOrText);
-        while (view != null && !view.isClickable() && view.getParent() instanceof View) {
+        if (view == null) throw new IllegalArgumentException("no view shows " + idOrText + "\n" + screen());
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            if (view.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) view.getParent();
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                settle(20);
+                return;
+            }
             view = (View) view.getParent();
         }
-        if (view == null) throw new IllegalArgumentException("no view shows " + idOrText + "\n" + screen());
         view.performClick();
         settle(20);
     }
