@@ -67,6 +67,15 @@ public class Device {
         return this;
     }
 
+    /** Closes the app: every activity still open is destroyed, as when its task is removed. */
+    public void close() {
+        while (!stack.isEmpty()) {
+            ActivityController<? extends Activity> controller = stack.pop();
+            if (!controller.get().isDestroyed()) controller.pause().stop().destroy();
+        }
+        for (Service service : services) service.onDestroy();
+    }
+
     public Activity top() {
         return stack.isEmpty() ? null : stack.peek().get();
     }

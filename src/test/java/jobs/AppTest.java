@@ -3,6 +3,7 @@ package jobs;
 import backend.BackendServer;
 
 import com.torbeza.CMSManager;
+import com.torbeza.utilities.SharePreferences;
 import com.velvedex.ApiUrlConfig;
 
 import host.Device;
@@ -11,6 +12,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * A job's test runs the app as a user would (host.Device) against the backend stand-in, which it
@@ -22,8 +24,16 @@ public abstract class AppTest {
     protected BackendServer backend;
     protected Device device;
 
+    /**
+     * Each test is a fresh install: the app's preferences helper keeps the preferences of the
+     * previous test's application in static fields (which would carry over its consent and
+     * session), so they are dropped and the application sets itself up again on its own.
+     */
     @Before
     public void startBackend() throws Exception {
+        SharePreferences.sharedPreferences = null;
+        SharePreferences.sharePreferences23 = null;
+        RuntimeEnvironment.getApplication().onCreate();
         backend = new BackendServer();
         backend.start(0);
         device = new Device();
@@ -35,6 +45,7 @@ public abstract class AppTest {
 
     @After
     public void stopBackend() {
+        device.close();
         backend.stop();
     }
 

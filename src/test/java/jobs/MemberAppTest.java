@@ -6,13 +6,10 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import com.google.gson.JsonParser;
 import com.pttdigital.fitauto.R;
 import com.torbeza.CMSManager;
-import com.torbeza.utilities.SharePreferences;
 import com.welnetix.structure.routing.PageRequest;
 
 import de.greenrobot.event.EventBus;
 
-import org.junit.Before;
-import org.robolectric.RuntimeEnvironment;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -24,20 +21,6 @@ import javax.imageio.ImageIO;
 
 /** Jobs of a logged-in member: the app's own e-mail log-in first, and a QR code held up to the camera. */
 public abstract class MemberAppTest extends AppTest {
-
-    /**
-     * Each test is a fresh install: the app's preferences helper keeps the preferences of the
-     * previous test's application in static fields (which would carry over its consent and
-     * session), so they are dropped and the application sets itself up again on its own.
-     */
-    @Before
-    @Override
-    public void startBackend() throws Exception {
-        SharePreferences.sharedPreferences = null;
-        SharePreferences.sharePreferences23 = null;
-        RuntimeEnvironment.getApplication().onCreate();
-        super.startBackend();
-    }
 
     /** Opens a page of the config the way the app's menus do. */
     protected void open(String pageId) throws Exception {
