@@ -124,6 +124,11 @@ public class BackendServer {
         return server.getAddress().getPort();
     }
 
+    /** A collection of the data as JSON text, for tests that check what the app changed. */
+    public String data(String collection) {
+        return GSON.toJson(store.list(collection));
+    }
+
     /** When the last request was answered (System.currentTimeMillis), for hosts that wait for the app's work. */
     public volatile long lastAnswered;
 

@@ -159,6 +159,10 @@ class ContentHandler {
             if (out.has("categories")) {
                 out.add("category", out.get("categories"));
             }
+            // list rows carry their text as raw_html, in the language asked for
+            if (item.has("html")) {
+                out.addProperty("raw_html", Store.text(item, "html", request.language));
+            }
             if (member != null && out.has("point")) {
                 out.addProperty("is_show_button_redeem", Store.num(member, "points") >= Store.num(item, "point"));
             }

@@ -168,8 +168,9 @@ class ShopHandler {
         JsonObject p = new JsonObject();
         p.addProperty("price", money(price));
         p.addProperty("price_final", money(price));
-        p.addProperty("price_retail", money(retail));
-        p.addProperty("price_markup", "0.00");
+        // what the buyer pays, VAT (7 %) included, and the same without VAT
+        p.addProperty("price_retail", money(price));
+        p.addProperty("price_markup", money(price * 100 / 107));
         p.addProperty("discount_final", money(retail - price));
         p.addProperty("item_count", String.valueOf(count));
         return p;

@@ -1,0 +1,131 @@
+package jobs;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.provider.Settings;
+import android.view.View;
+import android.webkit.WebView;
+
+import com.torbeza.CMSManager;
+import org.junit.Before;
+import org.junit.Test;
+
+import java.io.InputStream;
+import java.net.URI;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/** J38 product catalogue (tyres, batteries, oil) and J39 buying online: cart, checkout, payment, orders. */
+public class ShopTest extends PageTest {
+
+    @Before
+    public void deviceHasAnId() {
+        // a device has an ANDROID_ID, which the app keeps at its start as the owner (uid) of the cart
+        Settings.Secure.putString(device.app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        CMSManager.getInstance().setDeviceID(device.app,
+                Settings.Secure.getString(device.app.getContentResolver(), Settings.Secure.ANDROID_ID));
+    }
+
+    private void openProduct(String category, String product) throws Exception {
+        open("pg_product_category");
+        device.tap(category);
+        device.tap(product);
+    }
+
+    private void logIn() throws Exception {
+        open("pg_login");
+        device.tap("login_button");
+        device.type("login_email_value", "somchai@example.com");
+        device.type("login_password_value", "secret123");
+        device.tap("login_button_2");
+    }
+
+    @Test
+    public void aCategoryListsOnlyItsProductsAndOpensOneWithItsPrice() throws Exception {
+        startApp();
+        open("pg_product_category");
+        assertShows("แบตเตอรี่");
+        assertShows("น้ำมันเครื่อง");
+        device.tap("ยาง");
+        assertShows("ยาง Primacy 4");
+        assertShows("ยาง Energy XM2");
+        assertFalse(device.screen(), device.screen().contains("แบตเตอรี่ 12V 60Ah"));
+        assertFalse(device.screen(), device.screen().contains("น้ำมันเครื่อง 5W-30"));
+        device.tap("ยาง Primacy 4");
+        assertShows("Michelin");
+        assertShows("3500.00 THB");
+        assertShows("3200.00 THB");
+        assertShows("205/55 R16");
+    }
+
+    @Test
+    public void twoTyresGoIntoTheCartAreOrderedWithVatAndPaid() throws Exception {
+        startApp();
+        openProduct("ยาง", "ยาง Primacy 4");
+        device.tap("arrow_right");
+        assertShows("6,400");
+        device.tap("bt_add_to_cart");
+        assertShows("ยาง Primacy 4 205/55 R16");
+        assertShows("6,400");
+        assertTrue(backend.data("carts"), backend.data("carts").contains("\"atom_id\":\"atom_primacy_205\",\"applayout_id\":\"al_product\",\"count\":2"));
+
+        logIn();
+        open("pg_order_summary");
+        assertShows("6,400 THB");
+        assertShows("418.69 THB"); // the 7 % VAT the price includes
+        device.tap("confirm_bt");
+        device.tap("accept_button");
+        assertTrue(backend.data("orders"), backend.data("orders").contains("\"status\":\"pending\""));
+        assertTrue(backend.data("carts"), !backend.data("carts").contains("a1b2c3d4e5f60718"));
+
+        // the buyer follows "Pay" on the payment page the app shows
+        WebView gateway = (WebView) device.find("gateway_webview");
+        String page = shadowOf(gateway).getLastLoadedUrl();
+        Matcher pay = Pattern.compile("href=\"([^\"]*)\">Pay<").matcher(fetch(page));
+        assertTrue(page, pay.find());
+        String paid = URI.create(page).resolve(pay.group(1)).toString();
+        fetch(paid);
+        shadowOf(gateway).getWebViewClient().onPageFinished(gateway, paid);
+        device.settle(20);
+        assertTrue(backend.data("orders"), backend.data("orders").contains("\"status\":\"paid\""));
+        assertShows("ORD");
+
+        open("pg_order_history");
+        assertShows("paid");
+    }
+
+    @Test
+    public void anItemTakenOutOfTheCartLeavesItEmpty() throws Exception {
+        startApp();
+        openProduct("ยาง", "ยาง Energy XM2");
+        device.tap("bt_add_to_cart");
+        View row = device.find("ยาง Energy XM2 185/65 R15");
+        while (!row.isLongClickable()) row = (View) row.getParent();
+        row.performLongClick();
+        device.settle(5);
+        device.tap("Yes");
+        assertFalse(device.screen(), device.screen().contains("ยาง Energy XM2 185/65 R15"));
+        assertShows("0");
+        assertFalse(backend.data("carts"), backend.data("carts").contains("atom_energy_185"));
+    }
+
+    @Test
+    public void noMoreThanTheStockGoesIntoTheCart() throws Exception {
+        startApp();
+        openProduct("แบตเตอรี่", "แบตเตอรี่ 12V 60Ah");
+        for (int i = 0; i < 5; i++) device.tap("arrow_right");
+        device.tap("bt_add_to_cart");
+        assertShows("Only 5 left in stock.");
+        assertFalse(backend.data("carts"), backend.data("carts").contains("atom_bat_ns60"));
+    }
+
+    private static String fetch(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+}
