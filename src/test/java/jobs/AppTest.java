@@ -5,6 +5,9 @@ import backend.BackendServer;
 import com.torbeza.CMSManager;
 import com.torbeza.utilities.SharePreferences;
 import com.velvedex.ApiUrlConfig;
+import com.welnetix.structure.routing.PageRequest;
+
+import de.greenrobot.event.EventBus;
 
 import host.Device;
 
@@ -53,6 +56,12 @@ public abstract class AppTest {
     protected void startApp() throws Exception {
         device.launch();
         device.tap("Accept");
+    }
+
+    /** Opens a page of the config the way the app's menus do. */
+    protected void open(String pageId) throws Exception {
+        EventBus.getDefault().post(new PageRequest(pageId, true));
+        device.settle(20);
     }
 
     protected void assertShows(String text) {

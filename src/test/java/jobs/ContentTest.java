@@ -8,7 +8,7 @@ import android.widget.TextView;
 import org.junit.Test;
 
 /** J40 reading content: news, knowledge, FAQ and warranty lists and their details. */
-public class ContentTest extends PageTest {
+public class ContentTest extends AppTest {
 
     @Test
     public void newsListNewestFirstAndOpensAStory() throws Exception {

@@ -6,10 +6,6 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import com.google.gson.JsonParser;
 import com.pttdigital.fitauto.R;
 import com.torbeza.CMSManager;
-import com.welnetix.structure.routing.PageRequest;
-
-import de.greenrobot.event.EventBus;
-
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -21,12 +17,6 @@ import javax.imageio.ImageIO;
 
 /** Jobs of a logged-in member: the app's own e-mail log-in first, and a QR code held up to the camera. */
 public abstract class MemberAppTest extends AppTest {
-
-    /** Opens a page of the config the way the app's menus do. */
-    protected void open(String pageId) throws Exception {
-        EventBus.getDefault().post(new PageRequest(pageId, true));
-        device.settle(20);
-    }
 
     /**
      * Starts the app with the seeded member logged in: the log-in request the app's LoginPresenter

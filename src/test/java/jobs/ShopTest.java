@@ -20,7 +20,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /** J38 product catalogue (tyres, batteries, oil) and J39 buying online: cart, checkout, payment, orders. */
-public class ShopTest extends PageTest {
+public class ShopTest extends AppTest {
 
     @Before
     public void deviceHasAnId() {
