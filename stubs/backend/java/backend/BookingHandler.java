@@ -105,10 +105,15 @@ class BookingHandler {
         LocalDateTime start = time(str(a, "datetime"));
         LocalDateTime end = start.plusHours((long) Store.num(a, "hours"));
         StringBuilder services = new StringBuilder();
+        JsonArray serviceList = new JsonArray();
         for (JsonElement id : a.getAsJsonArray("service_list")) {
             JsonObject service = store.find("items", "id", id.getAsString());
             if (service != null) {
                 services.append(services.length() > 0 ? ", " : "").append(Store.text(service, "name", lang));
+                JsonObject entry = new JsonObject();
+                entry.addProperty("id", id.getAsString());
+                entry.addProperty("name", Store.text(service, "name", lang));
+                serviceList.add(entry);
             }
         }
         if (!str(a, "other_service").isEmpty()) {
@@ -125,7 +130,10 @@ class BookingHandler {
         v.addProperty("note", str(a, "note"));
         v.addProperty("is_guest", Store.bool(a, "is_guest"));
         v.addProperty("can_cancel", UPCOMING.equals(str(a, "status")) && start.isAfter(LocalDateTime.now()));
-        v.addProperty("time_limit_confirm", str(a, "time_limit_confirm"));
+        // the app counts down from this many minutes (BookingSummaryFragment)
+        String limit = str(a, "time_limit_confirm");
+        v.addProperty("time_limit_confirm", limit.isEmpty() ? ""
+                : String.valueOf(Math.max(0, (java.time.Duration.between(LocalDateTime.now(), time(limit)).getSeconds() + 59) / 60)));
         v.addProperty("transaction_id", str(a, "id"));
         v.addProperty("store_name", Store.text(branch, "name", lang));
         JsonObject c = new JsonObject();
@@ -140,8 +148,9 @@ class BookingHandler {
         v.add("car", car);
         JsonObject booking = new JsonObject();
         booking.addProperty("date", start.toLocalDate().toString());
-        booking.addProperty("time", start.toLocalTime().toString());
-        booking.addProperty("end_time", end.toLocalTime().toString());
+        // the app reads these as H:mm:ss (DateFormatter.formatClock)
+        booking.addProperty("time", start.toLocalTime().format(java.time.format.DateTimeFormatter.ofPattern("HH:mm:ss")));
+        booking.addProperty("end_time", end.toLocalTime().format(java.time.format.DateTimeFormatter.ofPattern("HH:mm:ss")));
         booking.addProperty("booking_code", str(a, "booking_code"));
         v.add("booking", booking);
         JsonObject location = new JsonObject();
@@ -152,6 +161,7 @@ class BookingHandler {
         v.add("location", location);
         JsonObject service = new JsonObject();
         service.addProperty("service_full_name", services.toString());
+        service.add("service_list", serviceList);
         v.add("service", service);
         JsonObject data = new JsonObject();
         data.addProperty("course_name", services.toString());

@@ -388,6 +388,14 @@ class ContentHandler {
                             h.addProperty("code", str(a.getAsJsonObject("booking"), "booking_code"));
                             h.addProperty("register_number", str(a, "register_number"));
                             h.addProperty("datetime", str(a, "datetime"));
+                            JsonArray services = new JsonArray();
+                            for (JsonElement id : store.find("appointments", "id", str(a, "id")).getAsJsonArray("service_list")) {
+                                JsonObject service = new JsonObject();
+                                service.addProperty("id", id.getAsString());
+                                service.addProperty("name", Store.text(store.find("items", "id", id.getAsString()), "name", lang));
+                                services.add(service);
+                            }
+                            h.add("service_list", services);
                             carBookings.add(h);
                         }
                     }

@@ -1,5 +1,6 @@
 package com.welnetix.features.home_widgets;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -19,7 +20,7 @@ import com.e.network.request.RequestListener;
 import com.pttdigital.fitauto.R;
 import com.welnetix.base.BaseFragment;
 import com.welnetix.features.booking.BookingDetailFragment;
-import com.welnetix.features.booking.BookingFormFragment;
+import com.welnetix.features.booking.BookingActivity;
 import com.welnetix.features.carprofile.ManageYourCarFragment;
 import com.welnetix.features.manage_booking.ManageBookingListFragment;
 import com.welnetix.features.home_widgets.adapters.HomeWidgetsAdapter;
@@ -365,9 +366,7 @@ public class WidgetsFragment extends BaseFragment implements WidgetsCallback {
         AnalyticsEvents.logGoToSearchBooking();
 
         try {
-            FragmentEntry fe = new FragmentEntry();
-            fe.setFragment(BookingFormFragment.newInstance());
-            EventBus.getDefault().post(fe);
+            startActivity(new Intent(getContext(), BookingActivity.class));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -61,7 +61,7 @@ public class AppointmentAdapter extends RecyclerView.Adapter<AppointmentAdapter.
         holder.name.setText(serviceNames);
         // Time and date fill the two format slots in that order; the date uses the device language
         // from the CMS manager as its locale.
-        holder.dateTime.setText(String.format(AppContext.getInstance().getContext().getString(R.string.manage_booking_time), DateFormatter.formatClock(model.getDatetime()), DateFormatter.formatDayMonthYear(model.getDatetime(), new Locale(CMSManager.getInstance().getLanguageDevice()))));
+        holder.dateTime.setText(String.format(AppContext.getInstance().getContext().getString(R.string.manage_booking_time), DateFormatter.formatTime(model.getDatetime(), new Locale(CMSManager.getInstance().getLanguageDevice())), DateFormatter.formatDayMonthYear(model.getDatetime(), new Locale(CMSManager.getInstance().getLanguageDevice()))));
         holder.registerNumber.setText(CarNumberFormatter.format(model.getRegister_number()));
 
         holder.itemView.setOnClickListener(v -> onItemClicked(model, v));

@@ -1,0 +1,110 @@
+package jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.design.widget.TabLayout;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import backend.BackendServer;
+
+import com.torbeza.CMSManager;
+import com.welnetix.structure.navigationview.DrawerMainActivity;
+
+import host.Device;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+import org.junit.Test;
+
+/** J11, J12, J17, J18, J19, J20: booking a service and the member's bookings. */
+public class BookingTest extends AppTest {
+
+    /**
+     * Signs the member in as the app's e-mail login does (POST /login2/, the session code kept
+     * in the app's preferences), so that a test starts as a logged-in user.
+     */
+    static void logIn(BackendServer backend, Device device, String email, String password) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL("http://127.0.0.1:" + backend.getPort() + "/login2/").openConnection();
+        http.setDoOutput(true);
+        String body = "key=" + BackendServer.DEFAULT_KEY + "&email=" + URLEncoder.encode(email, "UTF-8")
+                + "&password=" + URLEncoder.encode(password, "UTF-8");
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = http.getInputStream()) {
+            JSONObject reply = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+            CMSManager.getInstance().setSessionCode(device.app, reply.getJSONObject("results").getString("code"));
+        }
+    }
+
+    /** Opens the booking form from the home page's "Book an appointment". */
+    private void openBookingForm() throws Exception {
+        logIn(backend, device, "somchai@example.com", "secret123");
+        startApp();
+        device.tap("Book an appointment");
+    }
+
+    /** On the date and time page: the tab of the day (0 = today), then the slot at that time. */
+    private void pickSlot(int day, String time) throws Exception {
+        ((TabLayout) device.find("promotion_tab_bar")).getTabAt(day).select();
+        device.settle(5);
+        ArrayList<View> found = new ArrayList<>();
+        ((ViewGroup) device.find("promotion_view_pager")).getChildAt(day).findViewsWithText(found, time, View.FIND_VIEWS_WITH_TEXT);
+        View slot = found.get(0);
+        while (!slot.isClickable()) slot = (View) slot.getParent();
+        slot.performClick();
+        device.settle(5);
+    }
+
+    /** The text a view shows. */
+    private String text(String id) {
+        return ((TextView) device.find(id)).getText().toString();
+    }
+
+    /** Presses back until the drawer shell (home) is in front again. */
+    private void backToHome() throws Exception {
+        for (int i = 0; i < 8 && !(device.top() instanceof DrawerMainActivity); i++) {
+            device.back();
+        }
+    }
+
+    @Test
+    public void bookingAServiceHoldsTheSlotThenConfirmsItAndListsIt() throws Exception {
+        openBookingForm();
+        device.tap("bg_item_form_booking_store");
+        device.tap("สาขาพระราม 9");
+        device.tap("bottom_submit");
+        device.tap("bg_item_form_booking_service");
+        device.tap("เปลี่ยนน้ำมันเครื่อง");
+        device.tap("button_submit");
+        device.tap("bg_item_form_booking_calendar");
+        pickSlot(2, "10:00");
+        device.tap("button_submit");
+        device.tap("submit_form_booking");
+        device.type("edit_note", "Check the wipers");
+        device.tap("booking_note_submit");
+        // setup-temp holds the slot: the summary shows the booking and counts down the hold
+        assertEquals("1กข 1234", text("booking_form_summary_license_plate_value"));
+        assertEquals("10:00 - 11:00", text("booking_form_summary_time_value"));
+        assertEquals("Check the wipers", text("booking_form_summary_note_value"));
+        assertTrue(text("booking_form_summary_minute"), text("booking_form_summary_minute").matches("1[45]:\\d\\d"));
+        device.tap("button_submit");
+        // confirmed: the ticket has its booking code, and the home page lists the booking
+        String code = text("code");
+        assertTrue(code, code.matches("FA\\w+"));
+        assertEquals("10:00 - 11:00", text("time"));
+        assertEquals("สาขาพระราม 9", text("branch"));
+        backToHome();
+        assertShows(code);
+    }
+}
