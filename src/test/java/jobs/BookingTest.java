@@ -1,6 +1,7 @@
 package jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.design.widget.TabLayout;
@@ -24,10 +25,21 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
 import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.Test;
 
 /** J11, J12, J17, J18, J19, J20: booking a service and the member's bookings. */
 public class BookingTest extends AppTest {
+
+    /**
+     * A first run for every test: the app's preferences singleton (SharePreferences) outlives the
+     * Application of an earlier test in this JVM, and with it the session and the consent.
+     */
+    @Before
+    public void freshInstall() {
+        CMSManager.getInstance().Logout(device.app);
+        CMSManager.getInstance().setIsPrivacyPolicy(device.app, false);
+    }
 
     /**
      * Signs the member in as the app's e-mail login does (POST /login2/, the session code kept
@@ -106,5 +118,41 @@ public class BookingTest extends AppTest {
         assertEquals("สาขาพระราม 9", text("branch"));
         backToHome();
         assertShows(code);
+    }
+
+    @Test
+    public void anUpcomingBookingOpensItsTicketAndCancellingItTakesItOffTheHomePage() throws Exception {
+        logIn(backend, device, "somchai@example.com", "secret123");
+        startApp();
+        device.tap("FA7K2P");
+        assertEquals("FA7K2P", text("code"));
+        assertEquals("1กข 1234", text("ticket_car_number"));
+        assertEquals("10:00 - 11:00", text("time"));
+        assertEquals("Please check the air filter too", text("detail_ticket"));
+        device.tap("Cancel booking");
+        assertShows("Do you want to cancel this booking?");
+        device.tap("button_submit");
+        // POST /appointment/change-status/ {"appointment_id":..,"status":1}, then back home
+        assertShows("#layout_home");
+        assertFalse(device.screen(), device.screen().contains("FA7K2P"));
+    }
+
+    @Test
+    public void serviceHistoryListsPastServicesOfTheCarAndOpensOne() throws Exception {
+        logIn(backend, device, "somchai@example.com", "secret123");
+        startApp();
+        device.tap("image_car");
+        device.tap("layout_history");
+        assertShows("Car 1กข 1234");
+        // newest first: the booking of 2026-11-02 that has passed, then the seeded record
+        String screen = device.screen();
+        int passed = screen.indexOf("\"02 พ.ย. 09:00\"");
+        int seeded = screen.indexOf("\"05 พ.ย. 10:30\"");
+        assertTrue(screen, passed > 0 && seeded > passed);
+        device.tap("Engine oil change, Tyre rotation");
+        // POST /get-service-history-detail/: the record's ticket, its products one a line
+        assertEquals("- Engine oil change\n- Tyre rotation", text("detail_ticket"));
+        assertEquals("10:30", text("time"));
+        assertEquals("สำนักงานใหญ่ วิภาวดี", text("branch"));
     }
 }

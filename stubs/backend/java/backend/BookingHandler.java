@@ -459,6 +459,16 @@ class BookingHandler {
                 out.add(v);
             }
         }
+        for (JsonObject v : out) {
+            // the ticket lists the products one a line (BookingTicketFragment)
+            JsonArray products = new JsonArray();
+            for (String name : str(v, "product_name").split(", ")) {
+                if (!name.isEmpty()) {
+                    products.add(name);
+                }
+            }
+            v.add("product_name_list", products);
+        }
         out.sort(Comparator.comparing((JsonObject v) -> str(v, "service_date_date") + str(v, "service_date_time")).reversed());
         return out;
     }

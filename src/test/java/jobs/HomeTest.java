@@ -1,0 +1,66 @@
+package jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import com.torbeza.CMSManager;
+
+import org.junit.Before;
+import org.junit.Test;
+
+/** J10: the home dashboard (magic_widget_page -> WidgetsFragment, GET /widget/home/). */
+public class HomeTest extends AppTest {
+
+    /**
+     * A first run for every test: the app's preferences singleton (SharePreferences) outlives the
+     * Application of an earlier test in this JVM, and with it the session and the consent.
+     */
+    @Before
+    public void freshInstall() {
+        CMSManager.getInstance().Logout(device.app);
+        CMSManager.getInstance().setIsPrivacyPolicy(device.app, false);
+    }
+
+    @Test
+    public void guestHomeShowsTheServicesButNoCarsOrBookings() throws Exception {
+        startApp();
+        assertShows("#layout_home");
+        assertShows("เปลี่ยนน้ำมันเครื่อง");
+        assertShows("ตรวจเช็คเบรก");
+        assertFalse(device.screen(), device.screen().contains("My Altis"));
+        assertFalse(device.screen(), device.screen().contains("Book an appointment"));
+    }
+
+    @Test
+    public void memberHomeShowsCarsAndTheUpcomingBookingAtItsBookedTime() throws Exception {
+        BookingTest.logIn(backend, device, "somchai@example.com", "secret123");
+        startApp();
+        assertShows("My Altis");
+        assertShows("Work truck");
+        assertShows("\"FA7K2P\"");
+        assertShows("\"เปลี่ยนน้ำมันเครื่อง\"");
+        // booked for 2027-01-15 10:00:00: time first, then the day (manage_booking_time)
+        assertShows("\"10:00 วันศุกร์ 15 ม.ค. 27\"");
+    }
+
+    @Test
+    public void aServiceOnHomeOpensItsDetailPage() throws Exception {
+        startApp();
+        device.tap("เปลี่ยนยาง");
+        assertShows("#infor_html_detail");
+        assertShows("#service_name \"เปลี่ยนยาง\"");
+    }
+
+    @Test
+    public void aSessionTheServerNoLongerKnowsLogsOutAndShowsTheGuestHome() throws Exception {
+        startApp();
+        CMSManager.getInstance().setSessionCode(device.app, "expired-session");
+        device.tap("เปลี่ยนยาง");
+        device.back();
+        // error 2013 on /widget/home/: logged out, told why, and the guest widgets loaded
+        assertShows("Session expired. Please log in again.");
+        assertEquals("", CMSManager.getInstance().getSessionCode(device.app));
+        device.tap("✕");
+        assertShows("ตรวจเช็คเบรก");
+    }
+}
