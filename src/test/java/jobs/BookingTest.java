@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.view.ViewGroup;
+import android.support.v7.widget.SearchView;
 import android.widget.TextView;
 
 import backend.BackendServer;
@@ -154,5 +155,23 @@ public class BookingTest extends AppTest {
         assertEquals("- Engine oil change\n- Tyre rotation", text("detail_ticket"));
         assertEquals("10:30", text("time"));
         assertEquals("สำนักงานใหญ่ วิภาวดี", text("branch"));
+    }
+
+    @Test
+    public void theBranchPickerListsTheNearestBranchAndFindsOneByKeyword() throws Exception {
+        openBookingForm();
+        device.tap("bg_item_form_booking_store");
+        device.location(13.7563, 100.5018);
+        // the fix is kept, and the nearest branch is listed with its distance from it
+        assertEquals("13.7563", CMSManager.getInstance().getLatitude(device.app));
+        assertShows("\"สาขาพระราม 9\"\n");
+        assertShows("#nearby_distance \"6.8 กม.\"");
+        ((SearchView) device.find("search")).setQuery("Chiang", true);
+        device.settle(20);
+        assertShows("Search results");
+        device.tap("สาขาเชียงใหม่");
+        assertEquals("สาขาเชียงใหม่", text("location_name"));
+        device.tap("bottom_submit");
+        assertEquals("สาขาเชียงใหม่", text("value_form_booking_store"));
     }
 }

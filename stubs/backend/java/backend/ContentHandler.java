@@ -50,7 +50,8 @@ class ContentHandler {
         server.route("/widget/home/", this::homeWidgets);
         server.route("/nearby/", this::nearby);
         server.route("/recent-and-nearby/v2/", this::recentAndNearby);
-        server.route("/location/suggestion/v2/", this::suggestions);
+        // the app sends no key here (ListManager.getSuggestion)
+        server.keyless("/location/suggestion/v2/", this::suggestions);
         server.route("/get_location_dropdown/v2/", this::locationDropdown);
         server.route("/status/list/", this::statusList);
         server.route("/status/", this::itemStatus);
