@@ -50,7 +50,8 @@ class ContentHandler {
         server.route("/widget/home/", this::homeWidgets);
         server.route("/nearby/", this::nearby);
         server.route("/recent-and-nearby/v2/", this::recentAndNearby);
-        server.route("/location/suggestion/v2/", this::suggestions);
+        // the app sends no key here (ListManager.getSuggestion)
+        server.keyless("/location/suggestion/v2/", this::suggestions);
         server.route("/get_location_dropdown/v2/", this::locationDropdown);
         server.route("/status/list/", this::statusList);
         server.route("/status/", this::itemStatus);
@@ -392,6 +393,14 @@ class ContentHandler {
                             h.addProperty("code", str(a.getAsJsonObject("booking"), "booking_code"));
                             h.addProperty("register_number", str(a, "register_number"));
                             h.addProperty("datetime", str(a, "datetime"));
+                            JsonArray services = new JsonArray();
+                            for (JsonElement id : store.find("appointments", "id", str(a, "id")).getAsJsonArray("service_list")) {
+                                JsonObject service = new JsonObject();
+                                service.addProperty("id", id.getAsString());
+                                service.addProperty("name", Store.text(store.find("items", "id", id.getAsString()), "name", lang));
+                                services.add(service);
+                            }
+                            h.add("service_list", services);
                             carBookings.add(h);
                         }
                     }

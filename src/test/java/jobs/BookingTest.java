@@ -1,0 +1,177 @@
+package jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.support.design.widget.TabLayout;
+import android.view.View;
+import android.view.ViewGroup;
+import android.support.v7.widget.SearchView;
+import android.widget.TextView;
+
+import backend.BackendServer;
+
+import com.torbeza.CMSManager;
+import com.welnetix.structure.navigationview.DrawerMainActivity;
+
+import host.Device;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+
+/** J11, J12, J17, J18, J19, J20: booking a service and the member's bookings. */
+public class BookingTest extends AppTest {
+
+    /**
+     * A first run for every test: the app's preferences singleton (SharePreferences) outlives the
+     * Application of an earlier test in this JVM, and with it the session and the consent.
+     */
+    @Before
+    public void freshInstall() {
+        CMSManager.getInstance().Logout(device.app);
+        CMSManager.getInstance().setIsPrivacyPolicy(device.app, false);
+    }
+
+    /**
+     * Signs the member in as the app's e-mail login does (POST /login2/, the session code kept
+     * in the app's preferences), so that a test starts as a logged-in user.
+     */
+    static void logIn(BackendServer backend, Device device, String email, String password) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL("http://127.0.0.1:" + backend.getPort() + "/login2/").openConnection();
+        http.setDoOutput(true);
+        String body = "key=" + BackendServer.DEFAULT_KEY + "&email=" + URLEncoder.encode(email, "UTF-8")
+                + "&password=" + URLEncoder.encode(password, "UTF-8");
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = http.getInputStream()) {
+            JSONObject reply = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+            CMSManager.getInstance().setSessionCode(device.app, reply.getJSONObject("results").getString("code"));
+        }
+    }
+
+    /** Opens the booking form from the home page's "Book an appointment". */
+    private void openBookingForm() throws Exception {
+        logIn(backend, device, "somchai@example.com", "secret123");
+        startApp();
+        device.tap("Book an appointment");
+    }
+
+    /** On the date and time page: the tab of the day (0 = today), then the slot at that time. */
+    private void pickSlot(int day, String time) throws Exception {
+        ((TabLayout) device.find("promotion_tab_bar")).getTabAt(day).select();
+        device.settle(5);
+        ArrayList<View> found = new ArrayList<>();
+        ((ViewGroup) device.find("promotion_view_pager")).getChildAt(day).findViewsWithText(found, time, View.FIND_VIEWS_WITH_TEXT);
+        View slot = found.get(0);
+        while (!slot.isClickable()) slot = (View) slot.getParent();
+        slot.performClick();
+        device.settle(5);
+    }
+
+    /** The text a view shows. */
+    private String text(String id) {
+        return ((TextView) device.find(id)).getText().toString();
+    }
+
+    /** Presses back until the drawer shell (home) is in front again. */
+    private void backToHome() throws Exception {
+        for (int i = 0; i < 8 && !(device.top() instanceof DrawerMainActivity); i++) {
+            device.back();
+        }
+    }
+
+    @Test
+    public void bookingAServiceHoldsTheSlotThenConfirmsItAndListsIt() throws Exception {
+        openBookingForm();
+        device.tap("bg_item_form_booking_store");
+        device.tap("สาขาพระราม 9");
+        device.tap("bottom_submit");
+        device.tap("bg_item_form_booking_service");
+        device.tap("เปลี่ยนน้ำมันเครื่อง");
+        device.tap("button_submit");
+        device.tap("bg_item_form_booking_calendar");
+        pickSlot(2, "10:00");
+        device.tap("button_submit");
+        device.tap("submit_form_booking");
+        device.type("edit_note", "Check the wipers");
+        device.tap("booking_note_submit");
+        // setup-temp holds the slot: the summary shows the booking and counts down the hold
+        assertEquals("1กข 1234", text("booking_form_summary_license_plate_value"));
+        assertEquals("10:00 - 11:00", text("booking_form_summary_time_value"));
+        assertEquals("Check the wipers", text("booking_form_summary_note_value"));
+        assertTrue(text("booking_form_summary_minute"), text("booking_form_summary_minute").matches("1[45]:\\d\\d"));
+        device.tap("button_submit");
+        // confirmed: the ticket has its booking code, and the home page lists the booking
+        String code = text("code");
+        assertTrue(code, code.matches("FA\\w+"));
+        assertEquals("10:00 - 11:00", text("time"));
+        assertEquals("สาขาพระราม 9", text("branch"));
+        backToHome();
+        assertShows(code);
+    }
+
+    @Test
+    public void anUpcomingBookingOpensItsTicketAndCancellingItTakesItOffTheHomePage() throws Exception {
+        logIn(backend, device, "somchai@example.com", "secret123");
+        startApp();
+        device.tap("FA7K2P");
+        assertEquals("FA7K2P", text("code"));
+        assertEquals("1กข 1234", text("ticket_car_number"));
+        assertEquals("10:00 - 11:00", text("time"));
+        assertEquals("Please check the air filter too", text("detail_ticket"));
+        device.tap("Cancel booking");
+        assertShows("Do you want to cancel this booking?");
+        device.tap("button_submit");
+        // POST /appointment/change-status/ {"appointment_id":..,"status":1}, then back home
+        assertShows("#layout_home");
+        assertFalse(device.screen(), device.screen().contains("FA7K2P"));
+    }
+
+    @Test
+    public void serviceHistoryListsPastServicesOfTheCarAndOpensOne() throws Exception {
+        logIn(backend, device, "somchai@example.com", "secret123");
+        startApp();
+        device.tap("image_car");
+        device.tap("layout_history");
+        assertShows("Car 1กข 1234");
+        // newest first: the booking of 2026-11-02 that has passed, then the seeded record
+        String screen = device.screen();
+        int passed = screen.indexOf("\"02 พ.ย. 09:00\"");
+        int seeded = screen.indexOf("\"05 พ.ย. 10:30\"");
+        assertTrue(screen, passed > 0 && seeded > passed);
+        device.tap("Engine oil change, Tyre rotation");
+        // POST /get-service-history-detail/: the record's ticket, its products one a line
+        assertEquals("- Engine oil change\n- Tyre rotation", text("detail_ticket"));
+        assertEquals("10:30", text("time"));
+        assertEquals("สำนักงานใหญ่ วิภาวดี", text("branch"));
+    }
+
+    @Test
+    public void theBranchPickerListsTheNearestBranchAndFindsOneByKeyword() throws Exception {
+        openBookingForm();
+        device.tap("bg_item_form_booking_store");
+        device.location(13.7563, 100.5018);
+        // the fix is kept, and the nearest branch is listed with its distance from it
+        assertEquals("13.7563", CMSManager.getInstance().getLatitude(device.app));
+        assertShows("\"สาขาพระราม 9\"\n");
+        assertShows("#nearby_distance \"6.8 กม.\"");
+        ((SearchView) device.find("search")).setQuery("Chiang", true);
+        device.settle(20);
+        assertShows("Search results");
+        device.tap("สาขาเชียงใหม่");
+        assertEquals("สาขาเชียงใหม่", text("location_name"));
+        device.tap("bottom_submit");
+        assertEquals("สาขาเชียงใหม่", text("value_form_booking_store"));
+    }
+}
