@@ -2,6 +2,8 @@ package jobs;
 
 import org.junit.Test;
 
+import java.util.TimeZone;
+
 /** J24: the promotions page holds two tabs, promotions and privileges with the member's points. */
 public class PromotionsTest extends MemberAppTest {
 
@@ -16,11 +18,22 @@ public class PromotionsTest extends MemberAppTest {
         assertShows("\"1250 points\"");
     }
 
+    /**
+     * The detail gives the promotion's period: its UTC dates shown as "dd MMM yy" in the app's
+     * language (Thai) on a device set to Bangkok time (2027-12-31 23:59:59 UTC is 1 January there).
+     */
     @Test
-    public void aPromotionOpensItsDetail() throws Exception {
-        startApp();
-        open("pg_promotion");
-        device.tap("ซื้อยาง 4 เส้น ฟรีตั้งศูนย์");
-        assertShows("ซื้อยาง 4 เส้น ฟรีตั้งศูนย์");
+    public void aPromotionOpensItsDetailWithItsPeriod() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Bangkok"));
+        try {
+            startApp();
+            open("pg_promotion");
+            device.tap("ซื้อยาง 4 เส้น ฟรีตั้งศูนย์");
+            assertShows("#promotion_title_detail \"ซื้อยาง 4 เส้น ฟรีตั้งศูนย์\"");
+            assertShows("#promotion_brandname_detail \"15 พ.ย. 26 - 01 ม.ค. 28\"");
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 }

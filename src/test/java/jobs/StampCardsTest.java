@@ -2,6 +2,9 @@ package jobs;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
+import android.view.ViewGroup;
+
 import com.google.gson.JsonElement;
 
 import org.junit.Test;
@@ -29,6 +32,44 @@ public class StampCardsTest extends MemberAppTest {
             if (stamp.getAsJsonObject().get("item").getAsString().equals("stamp_service")) stamps++;
         }
         assertEquals(2, stamps);
+    }
+
+    /** A full card turns its use button into a redeem button; scanning with it redeems the card. */
+    @Test
+    public void aFullCardIsRedeemedByTheBranchQr() throws Exception {
+        startAndLogIn();
+        open("pg_stamp");
+        device.tap("สะสมแสตมป์ยาง");
+        holdUpQr(qrOf("BR01"));
+        for (int stamp = 1; stamp <= 3; stamp++) {
+            device.tap("use_button");
+            device.settle(5);
+            assertShows("\"" + stamp + "/3\"");
+            device.tap("OK");
+            device.back();
+        }
+        assertShows("#redeem_button");
+
+        shown(device.root(), device.app.getResources().getIdentifier("redeem_button", "id", device.app.getPackageName())).performClick();
+        device.settle(5);
+        assertShows("\"STAMP3-1\"");
+        device.tap("OK");
+        device.back();
+        assertShows("#stampcard_code \"STAMP3-1\"");
+        assertEquals(1, backend.collection("stamp_redeems").size());
+    }
+
+    /** The view of the id that shows (the pager holds a card per page, each with its buttons). */
+    private View shown(View view, int id) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view.getId() == id) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = shown(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** The stars of the card's grid: the stamps collected. */
