@@ -15,8 +15,19 @@ import java.nio.charset.StandardCharsets;
 
 import javax.imageio.ImageIO;
 
-/** Jobs of a logged-in member: the app's own e-mail log-in first, and a QR code held up to the camera. */
+/**
+ * Jobs of a logged-in member: logging in on the config's login page as a user does, or (for jobs
+ * that only need a session) the log-in request the app sends, and a QR code held up to the camera.
+ */
 public abstract class MemberAppTest extends AppTest {
+
+    protected void logIn(String email, String password) throws Exception {
+        open("pg_login");
+        device.tap("login_button");
+        device.type("login_email_value", email);
+        device.type("login_password_value", password);
+        device.tap("login_button_2");
+    }
 
     /**
      * Starts the app with the seeded member logged in: the log-in request the app's LoginPresenter
