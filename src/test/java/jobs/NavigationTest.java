@@ -1,5 +1,11 @@
 package jobs;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.torbeza.utilities.SharePreferences;
+
+import de.greenrobot.event.EventBus;
+
+import org.junit.After;
 import org.junit.Test;
 
 /** The drawer shell: the navigation button opens the drawer menu, whose pages open their lists and details. */

@@ -124,6 +124,11 @@ public class BackendServer {
         return server.getAddress().getPort();
     }
 
+    /** The records of one list of the data, as the app's requests left them (for tests). */
+    public java.util.List<JsonObject> records(String name) {
+        return store.objects(name);
+    }
+
     /** When the last request was answered (System.currentTimeMillis), for hosts that wait for the app's work. */
     public volatile long lastAnswered;
 

@@ -1,0 +1,84 @@
+package jobs;
+
+import static org.junit.Assert.assertEquals;
+
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.torbeza.utilities.SharePreferences;
+import com.welnetix.structure.routing.PageRequest;
+
+import de.greenrobot.event.EventBus;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+/** J45: the CMS form of the contact page (FormDynamicCustomModuleFragment): built from /form/, sent to /form/received/. */
+public class FormsTest extends AppTest {
+
+    @Test
+    public void theContactFormIsSentAndKept() throws Exception {
+        List<EditText> fields = openContactForm();
+        fields.get(0).setText("Anan");
+        fields.get(1).setText("anan@example.com");
+        fields.get(2).setText("Please call me back");
+        device.tap("Submit");
+        assertEquals("Message has been sent.", ShadowToast.getTextOfLatestToast());
+        List<JsonObject> entries = backend.records("form_entries");
+        assertEquals(1, entries.size());
+        assertEquals("al_contact", entries.get(0).get("applayout_id").getAsString());
+        assertEquals("{\"name\":\"Anan\",\"email\":\"anan@example.com\",\"message\":\"Please call me back\"}",
+                entries.get(0).get("data").toString());
+    }
+
+    @Test
+    public void aRequiredMessageLeftEmptyIsNotSent() throws Exception {
+        List<EditText> fields = openContactForm();
+        fields.get(0).setText("Anan");
+        fields.get(1).setText("anan@example.com");
+        device.tap("Submit");
+        assertEquals("Please complete the requirements.", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, backend.records("form_entries").size());
+    }
+
+    /** The contact page, opened as the app's menus open a page; its fields in order (name, e-mail, message). */
+    private List<EditText> openContactForm() throws Exception {
+        // a device has an ANDROID_ID, which the form sends as device_id
+        Settings.Secure.putString(device.app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        startApp();
+        EventBus.getDefault().post(new PageRequest("pg_contact", true));
+        device.settle(20);
+        assertShows("#form_dynamic_control");
+        return fields(device.find("form_dynamic_control"), new ArrayList<>());
+    }
+
+    private static List<EditText> fields(View view, List<EditText> found) {
+        if (view instanceof EditText) found.add((EditText) view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) fields(((ViewGroup) view).getChildAt(i), found);
+        }
+        return found;
+    }
+
+    /**
+     * The app keeps its preferences, image loader and event bus in static fields, which would carry
+     * this test's stored values, and its activities as subscribers, into the next test.
+     */
+    @After
+    public void forgetTheAppsState() throws Exception {
+        SharePreferences.sharePreferences23 = null;
+        ImageLoader.getInstance().destroy();
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
+}
