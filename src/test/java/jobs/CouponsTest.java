@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.google.gson.JsonElement;
+import backend.StoreReader;
 
 import org.junit.Test;
 
@@ -24,13 +24,7 @@ public class CouponsTest extends MemberAppTest {
 
         assertFalse(device.screen(), device.find("layout_use_button").isEnabled());
         assertShows("#warning_txt \"WASH100\"");
-        int uses = 0;
-        for (JsonElement use : backend.collection("coupon_uses")) {
-            if (use.getAsJsonObject().get("item").getAsString().equals("coupon_wash")) {
-                uses++;
-                assertEquals("store_hq", use.getAsJsonObject().get("store_id").getAsString());
-            }
-        }
-        assertEquals(1, uses);
+        assertEquals(1, StoreReader.count(backend, "coupon_uses", "item", "coupon_wash"));
+        assertEquals("store_hq", StoreReader.field(backend, "coupon_uses", "item", "coupon_wash", "store_id"));
     }
 }

@@ -8,7 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
-import com.google.gson.JsonElement;
+import backend.StoreReader;
+
 import com.pttdigital.fitauto.R;
 import com.torbeza.CMSManager;
 
@@ -41,12 +42,7 @@ public class RewardsTest extends MemberAppTest {
         device.settle(20);
         webViewShowing(device.root(), confirmUrl);
         assertTrue(webPage(confirmUrl).contains("Redeemed"));
-
-        for (JsonElement member : backend.collection("members")) {
-            if (member.getAsJsonObject().get("user_id").getAsString().equals("u1")) {
-                assertEquals("1050", member.getAsJsonObject().get("points").getAsString());
-            }
-        }
+        assertEquals("1050", StoreReader.field(backend, "members", "user_id", "u1", "points"));
     }
 
     @Test

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.gson.JsonElement;
+import backend.StoreReader;
 
 import org.junit.Test;
 
@@ -27,11 +27,7 @@ public class StampCardsTest extends MemberAppTest {
         device.tap("OK");
         device.back();
         assertEquals(device.screen(), 2, stars());
-        int stamps = 0;
-        for (JsonElement stamp : backend.collection("stamps")) {
-            if (stamp.getAsJsonObject().get("item").getAsString().equals("stamp_service")) stamps++;
-        }
-        assertEquals(2, stamps);
+        assertEquals(2, StoreReader.count(backend, "stamps", "item", "stamp_service"));
     }
 
     /** A full card turns its use button into a redeem button; scanning with it redeems the card. */
@@ -56,7 +52,7 @@ public class StampCardsTest extends MemberAppTest {
         device.tap("OK");
         device.back();
         assertShows("#stampcard_code \"STAMP3-1\"");
-        assertEquals(1, backend.collection("stamp_redeems").size());
+        assertEquals(1, StoreReader.count(backend, "stamp_redeems", "item", "stamp_tyre"));
     }
 
     /** The view of the id that shows (the pager holds a card per page, each with its buttons). */

@@ -1,6 +1,7 @@
 package jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.view.View;
 
@@ -22,5 +23,6 @@ public class WalletTest extends MemberAppTest {
         device.settle(20);
 
         assertEquals(0, backend.collection("wallet").size());
+        assertFalse(device.screen(), device.screen().contains("คูปองล้างรถฟรี"));
     }
 }

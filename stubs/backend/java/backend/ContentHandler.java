@@ -669,9 +669,6 @@ class ContentHandler {
             for (JsonObject stamp : stamps) {
                 count += (int) Store.num(stamp, "collect_id") == n ? 1 : 0;
             }
-            if (n == last + 1 && last > 0 && cards.get(last - 1).getAsJsonObject().get("status").getAsString().equals("0")) {
-                break;
-            }
             JsonObject redeem = null;
             for (JsonObject r : store.findAll("stamp_redeems", "item", id)) {
                 if (str(r, "user_id").equals(str(member, "user_id")) && str(r, "collect_id").equals(String.valueOf(n))) {
@@ -686,6 +683,9 @@ class ContentHandler {
             card.addProperty("collect", total);
             card.addProperty("user_stamp", String.valueOf(count));
             cards.add(card);
+        }
+        if (last > 0 && "0".equals(str(cards.get(last - 1).getAsJsonObject(), "status"))) {
+            cards.remove(last);
         }
         return cards;
     }
