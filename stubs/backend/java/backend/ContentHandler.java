@@ -786,7 +786,8 @@ class ContentHandler {
      * item and its kind and id come back so the app opens it.
      */
     private Object qrScan(BackendServer.Request request) throws Exception {
-        JsonObject member = request.member();
+        // looking a code up needs no log-in (the scanner page asks for one only to open a stamp card)
+        JsonObject member = request.param("item").isEmpty() ? request.optionalMember() : request.member();
         String qr = request.require("qr");
         if (!md5(server.qrKey.substring(0, 16) + qr + server.qrKey.substring(16, 32)).equals(request.param("check_code"))) {
             return BackendServer.error("3501", "This QR code is not valid.");
