@@ -19,19 +19,19 @@ public class PromotionsTest extends MemberAppTest {
     }
 
     /**
-     * The detail gives the promotion's period: its UTC dates shown as "dd MMM yy" in the app's
+     * The list gives the promotion's period: its UTC dates shown as "dd MMM yy" in the app's
      * language (Thai) on a device set to Bangkok time (2027-12-31 23:59:59 UTC is 1 January there).
      */
     @Test
-    public void aPromotionOpensItsDetailWithItsPeriod() throws Exception {
+    public void aPromotionShowsItsPeriodAndOpensItsDetail() throws Exception {
         TimeZone zone = TimeZone.getDefault();
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Bangkok"));
         try {
             startApp();
             open("pg_promotion");
+            assertShows("\"Period 15 พ.ย. 26 - 01 ม.ค. 28\"");
             device.tap("ซื้อยาง 4 เส้น ฟรีตั้งศูนย์");
             assertShows("#promotion_title_detail \"ซื้อยาง 4 เส้น ฟรีตั้งศูนย์\"");
-            assertShows("#promotion_brandname_detail \"15 พ.ย. 26 - 01 ม.ค. 28\"");
         } finally {
             TimeZone.setDefault(zone);
         }
