@@ -186,8 +186,22 @@ public class Device {
 
     public View find(String idOrText) {
         int id = app.getResources().getIdentifier(idOrText, "id", app.getPackageName());
-        View byId = id != 0 ? root().findViewById(id) : null;
+        View byId = id != 0 ? findShown(root(), id) : null;
         return byId != null ? byId : findText(root(), idOrText);
+    }
+
+    /** The first view with the id that shows on screen (lists and hidden panels repeat ids). */
+    private static View findShown(View view, int id) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view.getId() == id) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findShown(group.getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static View findText(View view, String text) {
