@@ -6,30 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
-import backend.BackendServer;
-
-import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.nostra13.universalimageloader.core.ImageLoader;
-import com.torbeza.CMSManager;
-import com.torbeza.utilities.SharePreferences;
-import com.velvedex.ApiUrlConfig;
-
-import de.greenrobot.event.EventBus;
 
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-import java.io.File;
-import java.lang.reflect.Field;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.function.Consumer;
 
 /** J2: the config version check at start (expired, update required, up to date) and ConfigChecker's polling. */
@@ -37,19 +21,11 @@ public class ConfigTest extends AppTest {
 
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
-    private Path data;
+    private Served served;
 
-    /**
-     * The app keeps its preferences, image loader and event bus in static fields, which would carry
-     * this test's stored values, and its activities as subscribers, into the next test.
-     */
     @After
-    public void forgetTheAppsState() throws Exception {
-        SharePreferences.sharePreferences23 = null;
-        ImageLoader.getInstance().destroy();
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
+    public void forget() throws Exception {
+        Served.forgetTheAppsState();
     }
 
     @Test
@@ -106,25 +82,12 @@ public class ConfigTest extends AppTest {
 
     /** Serves a copy of the stand-in's data, which a test may change. */
     private void serveCopy() throws Exception {
-        data = folder.newFolder("backend").toPath();
-        Path from = Paths.get("stubs/backend");
-        Files.copy(from.resolve("seed.json"), data.resolve("seed.json"));
-        Files.copy(from.resolve("config.json"), data.resolve("config.json"));
-        Files.createDirectory(data.resolve("images"));
-        for (File image : from.resolve("images").toFile().listFiles()) Files.copy(image.toPath(), data.resolve("images").resolve(image.getName()));
+        served = new Served(folder.newFolder("backend").toPath());
         backend.stop();
-        backend = new BackendServer(data, BackendServer.DEFAULT_KEY, BackendServer.DEFAULT_QR_KEY);
-        backend.start(0);
-        String prefix = "http://127.0.0.1:" + backend.getPort();
-        CMSManager.getInstance().setPrefixUrl(device.app, prefix);
-        ApiUrlConfig.getInstance().setPrefixUrl(device.app, prefix);
+        backend = served.start(device);
     }
 
     private void changeServed(Consumer<JsonObject> change) throws Exception {
-        Path file = data.resolve("config.json");
-        JsonObject held = new JsonParser().parse(new String(Files.readAllBytes(file), StandardCharsets.UTF_8)).getAsJsonObject();
-        change.accept(held);
-        Gson gson = new GsonBuilder().disableHtmlEscaping().create();
-        Files.write(file, gson.toJson(held).getBytes(StandardCharsets.UTF_8));
+        served.change(change);
     }
 }

@@ -8,8 +8,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
-import com.nostra13.universalimageloader.core.ImageLoader;
-import com.torbeza.utilities.SharePreferences;
 import com.welnetix.structure.routing.PageRequest;
 
 import de.greenrobot.event.EventBus;
@@ -18,7 +16,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -69,16 +66,8 @@ public class FormsTest extends AppTest {
         return found;
     }
 
-    /**
-     * The app keeps its preferences, image loader and event bus in static fields, which would carry
-     * this test's stored values, and its activities as subscribers, into the next test.
-     */
     @After
-    public void forgetTheAppsState() throws Exception {
-        SharePreferences.sharePreferences23 = null;
-        ImageLoader.getInstance().destroy();
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
+    public void forget() throws Exception {
+        Served.forgetTheAppsState();
     }
 }

@@ -1,10 +1,5 @@
 package jobs;
 
-import com.nostra13.universalimageloader.core.ImageLoader;
-import com.torbeza.utilities.SharePreferences;
-
-import de.greenrobot.event.EventBus;
-
 import org.junit.After;
 import org.junit.Test;
 
@@ -22,5 +17,10 @@ public class NavigationTest extends AppTest {
         // on a detail page the navigation button acts as back
         device.tap("AppCompatImageButton");
         assertShows("#promotion_tab_bar");
+    }
+
+    @After
+    public void forget() throws Exception {
+        Served.forgetTheAppsState();
     }
 }

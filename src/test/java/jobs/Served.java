@@ -1,0 +1,71 @@
+package jobs;
+
+import backend.BackendServer;
+
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.torbeza.CMSManager;
+import com.torbeza.utilities.SharePreferences;
+import com.velvedex.ApiUrlConfig;
+
+import de.greenrobot.event.EventBus;
+
+import host.Device;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.function.Consumer;
+
+/**
+ * A copy of the backend stand-in's data that a test may change (the stand-in reads config.json on
+ * each request), and the reset of the app's static state after a test.
+ */
+class Served {
+
+    final Path data;
+
+    /** Copies stubs/backend into dir and starts a backend over it, the app pointed at it. */
+    Served(Path dir) throws Exception {
+        data = dir;
+        Path from = Paths.get("stubs/backend");
+        Files.copy(from.resolve("seed.json"), data.resolve("seed.json"));
+        Files.copy(from.resolve("config.json"), data.resolve("config.json"));
+        Files.createDirectory(data.resolve("images"));
+        for (File image : from.resolve("images").toFile().listFiles()) Files.copy(image.toPath(), data.resolve("images").resolve(image.getName()));
+    }
+
+    BackendServer start(Device device) throws Exception {
+        BackendServer backend = new BackendServer(data, BackendServer.DEFAULT_KEY, BackendServer.DEFAULT_QR_KEY);
+        backend.start(0);
+        String prefix = "http://127.0.0.1:" + backend.getPort();
+        CMSManager.getInstance().setPrefixUrl(device.app, prefix);
+        ApiUrlConfig.getInstance().setPrefixUrl(device.app, prefix);
+        return backend;
+    }
+
+    /** Changes config.json: {min_app_version, download_url, expire_date, config}. */
+    void change(Consumer<JsonObject> change) throws Exception {
+        Path file = data.resolve("config.json");
+        JsonObject held = new JsonParser().parse(new String(Files.readAllBytes(file), StandardCharsets.UTF_8)).getAsJsonObject();
+        change.accept(held);
+        Files.write(file, new GsonBuilder().disableHtmlEscaping().create().toJson(held).getBytes(StandardCharsets.UTF_8));
+    }
+
+    /**
+     * The app keeps its preferences, image loader and event bus in static fields, which would carry
+     * one test's stored values, and its activities as subscribers, into the next test.
+     */
+    static void forgetTheAppsState() throws Exception {
+        SharePreferences.sharePreferences23 = null;
+        ImageLoader.getInstance().destroy();
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
+}
