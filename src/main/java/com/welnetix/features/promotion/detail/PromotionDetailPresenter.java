@@ -112,7 +112,7 @@ public class PromotionDetailPresenter {
 
         if(!TextUtils.isEmpty(startDate)&&!TextUtils.isEmpty(endDate)) {
             components.getPromotionBrandnameDetail().setVisibility(View.VISIBLE);
-            components.getPromotionBrandnameDetail().setText(String.format(AppContext.getInstance().getContext().getResources().getString(R.string.promotion_date),this.startDate,endDate));
+            components.getPromotionBrandnameDetail().setText(String.format("%s %s - %s", AppContext.getInstance().getContext().getResources().getString(R.string.promotion_date),this.startDate,endDate));
 
         }
         else {
