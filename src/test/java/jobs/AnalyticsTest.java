@@ -8,7 +8,6 @@ import com.welnetix.structure.routing.PageRequest;
 
 import de.greenrobot.event.EventBus;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
 
@@ -17,7 +16,7 @@ import org.robolectric.shadows.ShadowLog;
  * them under "FA"). AnalyticsSubmitter's impression/reach upload has nothing to send: its buffers
  * are never filled.
  */
-public class AnalyticsTest extends AppTest {
+public class AnalyticsTest extends FreshAppTest {
 
     @Test
     public void aPromotionsDetailIsLoggedAsItsScreen() throws Exception {
@@ -30,10 +29,5 @@ public class AnalyticsTest extends AppTest {
         StringBuilder log = new StringBuilder();
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("FA")) log.append(item.msg).append('\n');
         assertTrue(log.toString(), log.toString().matches("(?s).*Setting current screen to name, class: promotion_detail/promo_oil, .*"));
-    }
-
-    @After
-    public void forget() throws Exception {
-        Served.forgetTheAppsState();
     }
 }

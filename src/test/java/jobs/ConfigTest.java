@@ -9,7 +9,6 @@ import android.os.Looper;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -17,16 +16,11 @@ import org.junit.rules.TemporaryFolder;
 import java.util.function.Consumer;
 
 /** J2: the config version check at start (expired, update required, up to date) and ConfigChecker's polling. */
-public class ConfigTest extends AppTest {
+public class ConfigTest extends FreshAppTest {
 
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
     private Served served;
-
-    @After
-    public void forget() throws Exception {
-        Served.forgetTheAppsState();
-    }
 
     @Test
     public void anExpiredPackageStopsTheStart() throws Exception {

@@ -13,7 +13,7 @@ import java.util.TimeZone;
  * The dates a promotion shows: the server's times are UTC, shown as the device's local day
  * ("dd MMM yy" in the app's language), after the label R.string.promotion_date.
  */
-public class DatesTest extends AppTest {
+public class DatesTest extends FreshAppTest {
 
     private final TimeZone zone = TimeZone.getDefault();
 
@@ -31,8 +31,7 @@ public class DatesTest extends AppTest {
     }
 
     @After
-    public void forget() throws Exception {
+    public void restoreTimeZone() {
         TimeZone.setDefault(zone);
-        Served.forgetTheAppsState();
     }
 }

@@ -10,12 +10,11 @@ import android.net.Uri;
 
 import com.welnetix.features.deeplink.SchemeActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /** J50: a deep link (SchemeActivity, VIEW with data) hands its uri to IntroActivity, and the app starts to its shell. */
-public class DeepLinkTest extends AppTest {
+public class DeepLinkTest extends FreshAppTest {
 
     @Test
     public void aDeepLinkStartsTheAppWithItsUri() throws Exception {
@@ -32,10 +31,5 @@ public class DeepLinkTest extends AppTest {
         device.tap("Accept");
         assertEquals("com.welnetix.structure.navigationview.DrawerMainActivity", device.top().getClass().getName());
         assertShows("#layout_home");
-    }
-
-    @After
-    public void forget() throws Exception {
-        Served.forgetTheAppsState();
     }
 }

@@ -12,7 +12,6 @@ import com.welnetix.structure.routing.PageRequest;
 
 import de.greenrobot.event.EventBus;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -20,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** J45: the CMS form of the contact page (FormDynamicCustomModuleFragment): built from /form/, sent to /form/received/. */
-public class FormsTest extends AppTest {
+public class FormsTest extends FreshAppTest {
 
     @Test
     public void theContactFormIsSentAndKept() throws Exception {
@@ -64,10 +63,5 @@ public class FormsTest extends AppTest {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) fields(((ViewGroup) view).getChildAt(i), found);
         }
         return found;
-    }
-
-    @After
-    public void forget() throws Exception {
-        Served.forgetTheAppsState();
     }
 }

@@ -11,14 +11,13 @@ import com.welnetix.structure.routing.PageRequest;
 
 import de.greenrobot.event.EventBus;
 
-import org.junit.After;
 import org.junit.Test;
 
 import java.io.File;
 import java.util.List;
 
 /** J48: a promotion's image opens in the preview (SPNImagePreviewActivity), which saves it to Pictures/<app name>. */
-public class ImagePreviewTest extends AppTest {
+public class ImagePreviewTest extends FreshAppTest {
 
     @Test
     public void aPromotionsImageIsPreviewedAndSavedToPictures() throws Exception {
@@ -38,10 +37,5 @@ public class ImagePreviewTest extends AppTest {
         Intent scan = broadcasts.get(broadcasts.size() - 1);
         assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
         assertEquals(saved[0].getAbsolutePath(), scan.getData().getPath());
-    }
-
-    @After
-    public void forget() throws Exception {
-        Served.forgetTheAppsState();
     }
 }

@@ -1,10 +1,9 @@
 package jobs;
 
-import org.junit.After;
 import org.junit.Test;
 
 /** The drawer shell: the navigation button opens the drawer menu, whose pages open their lists and details. */
-public class NavigationTest extends AppTest {
+public class NavigationTest extends FreshAppTest {
 
     @Test
     public void drawerOpensPromotionsAndAnItemsDetailAndTheButtonGoesBack() throws Exception {
@@ -17,10 +16,5 @@ public class NavigationTest extends AppTest {
         // on a detail page the navigation button acts as back
         device.tap("AppCompatImageButton");
         assertShows("#promotion_tab_bar");
-    }
-
-    @After
-    public void forget() throws Exception {
-        Served.forgetTheAppsState();
     }
 }

@@ -17,7 +17,6 @@ import com.welnetix.structure.routing.PageRequest;
 
 import de.greenrobot.event.EventBus;
 
-import org.junit.After;
 import org.junit.Test;
 
 /**
@@ -25,7 +24,7 @@ import org.junit.Test;
  * action button shares its address (ACTION_SEND). The detail pages' share buttons cast their host
  * to TabMainActivity and so work only in the tab shell.
  */
-public class ShareTest extends AppTest {
+public class ShareTest extends FreshAppTest {
 
     @Test
     public void aWebPageOpensInACustomTabThatSharesItsAddress() throws Exception {
@@ -57,10 +56,5 @@ public class ShareTest extends AppTest {
                 new Intent(CustomTabsService.ACTION_CUSTOM_TABS_CONNECTION).setPackage("com.example.browser"), service);
         // its warm-up service is not bound here (the app opens the tab without it)
         shadowOf(device.app).declareActionUnbindable(CustomTabsService.ACTION_CUSTOM_TABS_CONNECTION);
-    }
-
-    @After
-    public void forget() throws Exception {
-        Served.forgetTheAppsState();
     }
 }
