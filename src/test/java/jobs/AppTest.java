@@ -4,6 +4,7 @@ import android.provider.Settings;
 
 import backend.BackendServer;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.torbeza.CMSManager;
 import com.velvedex.ApiUrlConfig;
 import com.welnetix.structure.routing.PageRequest;
@@ -59,6 +60,7 @@ public abstract class AppTest {
             field.setAccessible(true);
             field.set(null, null);
         }
+        ImageLoader.getInstance().destroy();
         RuntimeEnvironment.getApplication().onCreate();
         backend = new BackendServer();
         backend.start(0);

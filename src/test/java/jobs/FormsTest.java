@@ -2,23 +2,18 @@ package jobs;
 
 import static org.junit.Assert.assertEquals;
 
-import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.google.gson.JsonArray;
-import com.nostra13.universalimageloader.core.ImageLoader;
-import com.torbeza.utilities.SharePreferences;
 import com.welnetix.structure.routing.PageRequest;
 
 import de.greenrobot.event.EventBus;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -52,8 +47,6 @@ public class FormsTest extends AppTest {
 
     /** The contact page, opened as the app's menus open a page; its fields in order (name, e-mail, message). */
     private List<EditText> openContactForm() throws Exception {
-        // a device has an ANDROID_ID, which the form sends as device_id
-        Settings.Secure.putString(device.app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         startApp();
         EventBus.getDefault().post(new PageRequest("pg_contact", true));
         device.settle(20);
@@ -67,18 +60,5 @@ public class FormsTest extends AppTest {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) fields(((ViewGroup) view).getChildAt(i), found);
         }
         return found;
-    }
-
-    /**
-     * The app keeps its preferences, image loader and event bus in static fields, which would carry
-     * this test's stored values, and its activities as subscribers, into the next test.
-     */
-    @After
-    public void forgetTheAppsState() throws Exception {
-        SharePreferences.sharePreferences23 = null;
-        ImageLoader.getInstance().destroy();
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
     }
 }
