@@ -1,0 +1,16 @@
+package jobs;
+
+import org.junit.Test;
+
+/** J41 brands: the brand list and a brand's page. */
+public class BrandTest extends PageTest {
+
+    @Test
+    public void brandListOpensABrandPage() throws Exception {
+        startApp();
+        open("pg_brand");
+        assertShows("คาสตรอล");
+        device.tap("มิชลิน");
+        assertShows("#brand_detail_header_brand_name \"มิชลิน\"");
+    }
+}

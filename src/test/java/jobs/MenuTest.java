@@ -1,0 +1,26 @@
+package jobs;
+
+import org.junit.Test;
+
+/** J43 highlights and menus: a highlight opens what it points at; a menu page opens its entries. */
+public class MenuTest extends PageTest {
+
+    @Test
+    public void highlightOpensThePromotionItPointsAt() throws Exception {
+        startApp();
+        open("pg_highlight");
+        assertShows("How often should I change engine oil?");
+        device.tap("Buy 4 tyres, free wheel alignment");
+        assertShows("#promotion_title_detail \"ซื้อยาง 4 เส้น ฟรีตั้งศูนย์\"");
+    }
+
+    @Test
+    public void menuPageListsItsEntriesAndOpensOne() throws Exception {
+        startApp();
+        open("pg_menu");
+        assertShows("Coupons");
+        assertShows("Settings");
+        device.tap("News");
+        assertShows("เปิดสาขาใหม่เชียงใหม่");
+    }
+}
