@@ -5,6 +5,9 @@ import com.welnetix.structure.routing.PageRequest;
 import de.greenrobot.event.EventBus;
 
 import org.junit.After;
+import org.junit.Before;
+
+import java.lang.reflect.Field;
 
 /** A job test that opens the config's pages as the drawer's menu items do. */
 public abstract class PageTest extends AppTest {
@@ -17,6 +20,17 @@ public abstract class PageTest extends AppTest {
     protected void startApp() throws Exception {
         device.launch();
         if (device.find("Accept") != null) device.tap("Accept");
+    }
+
+    /**
+     * A fresh event bus, as a new process of the app has: the default one is a static, which still
+     * holds the screens that earlier tests of this JVM left open.
+     */
+    @Before
+    public void freshEventBus() throws Exception {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /**
