@@ -2,7 +2,7 @@ package jobs;
 
 import org.junit.Test;
 
-/** J41 brands: the brand list and a brand's page. */
+/** J41 brands: the brand list and a brand's page with its sections. */
 public class BrandTest extends PageTest {
 
     @Test
@@ -12,5 +12,9 @@ public class BrandTest extends PageTest {
         assertShows("คาสตรอล");
         device.tap("มิชลิน");
         assertShows("#brand_detail_header_brand_name \"มิชลิน\"");
+        // the brand page's sections, one tab each
+        assertShows("About the brand");
+        assertShows("Facebook");
+        assertShows("Branches");
     }
 }

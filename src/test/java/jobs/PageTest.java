@@ -1,5 +1,6 @@
 package jobs;
 
+import com.welnetix.configuration.LoadConfigActivity;
 import com.welnetix.structure.routing.PageRequest;
 
 import de.greenrobot.event.EventBus;
@@ -20,6 +21,11 @@ public abstract class PageTest extends AppTest {
     protected void startApp() throws Exception {
         device.launch();
         if (device.find("Accept") != null) device.tap("Accept");
+        // the config's images may still be on their way (the image loader's threads are shared too)
+        for (long end = System.currentTimeMillis() + 60_000; device.top() instanceof LoadConfigActivity
+                && System.currentTimeMillis() < end; ) {
+            device.settle(5);
+        }
     }
 
     /**

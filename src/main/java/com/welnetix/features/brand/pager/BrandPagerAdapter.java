@@ -53,6 +53,7 @@ public class BrandPagerAdapter extends FragmentStatePagerAdapter {
         // A sub item without its own item id shows the brand itself.
         String subItemId = subItemIds.get(position);
         args.putString("item_id", subItemId != null && subItemId.length() > 0 ? subItemId : itemId);
+        args.putString("brand_detail_id", itemId);
         args.putString("extra_brand_html", facebookPage);
         args.putString("extra_brand_desc", html);
         fragment.setArguments(args);
