@@ -4,12 +4,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.provider.Settings;
 import android.view.View;
 import android.webkit.WebView;
 
-import com.torbeza.CMSManager;
-import org.junit.Before;
 import org.junit.Test;
 
 import java.io.InputStream;
@@ -21,14 +18,6 @@ import java.util.regex.Pattern;
 
 /** J38 product catalogue (tyres, batteries, oil) and J39 buying online: cart, checkout, payment, orders. */
 public class ShopTest extends AppTest {
-
-    @Before
-    public void deviceHasAnId() {
-        // a device has an ANDROID_ID, which the app keeps at its start as the owner (uid) of the cart
-        Settings.Secure.putString(device.app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
-        CMSManager.getInstance().setDeviceID(device.app,
-                Settings.Secure.getString(device.app.getContentResolver(), Settings.Secure.ANDROID_ID));
-    }
 
     private void openProduct(String category, String product) throws Exception {
         open("pg_product_category");
@@ -80,7 +69,7 @@ public class ShopTest extends AppTest {
         device.tap("confirm_bt");
         device.tap("accept_button");
         assertTrue(backend.collection("orders").toString(), backend.collection("orders").toString().contains("\"status\":\"pending\""));
-        assertTrue(backend.collection("carts").toString(), !backend.collection("carts").toString().contains("a1b2c3d4e5f60718"));
+        assertTrue(backend.collection("carts").toString(), !backend.collection("carts").toString().contains("5f3a9c0d2b7e4a61"));
 
         // the buyer follows "Pay" on the payment page the app shows
         WebView gateway = (WebView) device.find("gateway_webview");
