@@ -21,6 +21,7 @@ import com.welnetix.structure.pagerouter.LoginPageHandler;
 import com.welnetix.structure.pagerouter.MemberCardPageHandler;
 import com.welnetix.structure.pagerouter.MenuPageRouter;
 import com.welnetix.structure.pagerouter.MyCartPageRouter;
+import com.welnetix.structure.pagerouter.NearbyPageRouter;
 import com.welnetix.structure.pagerouter.NotificationPageRouter;
 import com.welnetix.structure.pagerouter.OrderHistoryPageRouter;
 import com.welnetix.structure.pagerouter.OrderSummaryPageRouter;
@@ -94,6 +95,7 @@ public class PageFragmentRouter {
         //STORE
         routers.add(new StoreListPageHandler());
         routers.add(new StoreDetailPageHandler());
+        routers.add(new NearbyPageRouter());
 
         routers.add(new PaymentDetailPageRouter());
         routers.add(new WalletPageHandler());

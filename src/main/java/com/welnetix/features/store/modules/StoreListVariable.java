@@ -27,6 +27,7 @@ public class StoreListVariable extends StoreBaseVariable {
         getController().getMapComponents().loadPage(pageName);
         getController().getListViewController().setupRecycler();
         getController().getFilterComponents().setupMap();
+        getController().getListDataLoader().load(false);
 
         trackCurrentScreen();
     }
