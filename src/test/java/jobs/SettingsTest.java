@@ -1,0 +1,48 @@
+package jobs;
+
+import static org.junit.Assert.assertEquals;
+
+import com.torbeza.CMSManager;
+
+import org.junit.Test;
+
+/** J21 maintenance schedule, J22 my profile, J23 settings. */
+public class SettingsTest extends ShellTest {
+
+    @Test
+    public void carMaintenanceScheduleShowsLastAndNextServiceAndOpensItsDetail() throws Exception {
+        startLoggedIn();
+        openPage("pg_setting");
+        device.tap("My Altis");
+        device.tap("layout_checklists");
+        assertShows("#sub_title \"Car 1กข 1234\"");
+        assertShows("#news_noti_date_latest \"Last service 02 พฤศจิกายน 26\"");
+        assertShows("#news_noti_name \"เปลี่ยนน้ำมันเครื่อง\"");
+        assertShows("#news_noti_date_day \"02\"");
+        assertShows("#news_noti_date_month \"พ.ค. 27\"");
+        device.tap("เปลี่ยนน้ำมันเครื่อง");
+        assertShows("#name \"เปลี่ยนน้ำมันเครื่อง\"");
+        assertShows("#button_go_to_booking");
+    }
+
+    @Test
+    public void myProfileShowsTheMembersDetails() throws Exception {
+        startLoggedIn();
+        openPage("pg_setting");
+        device.tap("layout_my_profile");
+        assertShows("#name_value \"Somchai\"");
+        assertShows("#surname_value \"Jaidee\"");
+        assertShows("#tel_value \"0812345678\"");
+        assertShows("#email_value \"somchai@example.com\"");
+    }
+
+    @Test
+    public void englishChosenInSettingsIsKeptAndPagesComeInEnglish() throws Exception {
+        startApp();
+        openPage("pg_setting");
+        device.tap("english_radio");
+        assertEquals("en", CMSManager.getInstance().getLanguageDevice());
+        openPage("pg_store");
+        assertShows("#name \"Head office Vibhavadi\"");
+    }
+}
