@@ -51,6 +51,37 @@ public class CarsTest extends ShellTest {
         assertShows("\"My Altis\"");
     }
 
+    @Test
+    public void addedCarShowsInTheCarList() throws Exception {
+        startLoggedIn();
+        openPage("pg_setting");
+        device.tap("button_add_to_car");
+        device.type("add_new_car_name_value", "Family car");
+        device.type("add_new_car_license_plate_value", "4กข 4321");
+        pick("add_new_car_brand_value", "Honda");
+        pick("add_new_car_model_value", "City");
+        pick("add_new_car_Specif_value", "1.0 Turbo");
+        pick("add_new_car_year_value", "2021");
+        device.tap("button_save");
+        assertShows("#my_car_name \"Family car\"");
+        assertShows("#my_car_code \"4กข 43xx\"");
+    }
+
+    /** Picks the row of a drop-down field's list that shows the text. */
+    private void pick(String field, String text) throws Exception {
+        android.widget.AutoCompleteTextView view = (android.widget.AutoCompleteTextView) device.find(field);
+        android.widget.ListAdapter rows = view.getAdapter();
+        int position = -1;
+        for (int i = 0; rows != null && i < rows.getCount(); i++) {
+            if (text.equals(String.valueOf(rows.getItem(i)))) position = i;
+        }
+        if (position < 0) throw new AssertionError(field + " doesn't offer " + text + ":\n" + device.screen());
+        // what the drop-down's row does when tapped: the field takes the row's text, then its listener runs
+        view.setText(text, false);
+        view.getOnItemClickListener().onItemClick(null, null, position, rows.getItemId(position));
+        device.settle(10);
+    }
+
     private static void assertTrue(String message, boolean condition) {
         org.junit.Assert.assertTrue(message, condition);
     }
