@@ -1,8 +1,11 @@
 package jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import com.torbeza.CMSManager;
+import com.velvedex.AppConfigStore;
 
 import org.junit.Test;
 
@@ -44,5 +47,14 @@ public class SettingsTest extends ShellTest {
         assertEquals("en", CMSManager.getInstance().getLanguageDevice());
         openPage("pg_store");
         assertShows("#name \"Head office Vibhavadi\"");
+    }
+
+    @Test
+    public void notificationsTurnedOffInSettingsStayOff() throws Exception {
+        startApp();
+        openPage("pg_setting");
+        assertTrue(AppConfigStore.getInstance().isNotificationStatus(device.app));
+        device.tap("notification_switch");
+        assertFalse(AppConfigStore.getInstance().isNotificationStatus(device.app));
     }
 }
