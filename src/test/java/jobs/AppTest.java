@@ -77,10 +77,14 @@ public abstract class AppTest {
         backend.stop();
     }
 
-    /** Launches the app and accepts the privacy policy, which every first run asks for. */
+    /**
+     * Launches the app and accepts the privacy policy, which every first run asks for, and waits
+     * for the shell's first page.
+     */
     protected void startApp() throws Exception {
         device.launch();
         device.tap("Accept");
+        for (int i = 0; i < 10 && device.find("layout_home") == null; i++) device.settle(5);
     }
 
     /** Opens a page of the config the way the app's menus do. */

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 /** J13 find a branch, J14 branch directory, J15 nearby places. */
-public class BranchesTest extends ShellTest {
+public class BranchesTest extends MemberAppTest {
 
     @Test
     public void homeSearchShowsTheNearestBranchAndOpensIt() throws Exception {
@@ -24,7 +24,7 @@ public class BranchesTest extends ShellTest {
     @Test
     public void branchDirectoryListsEveryBranchWithItsPhone() throws Exception {
         startApp();
-        openPage("pg_store");
+        open("pg_store");
         String screen = device.screen();
         assertTrue(screen, screen.matches("(?s).*#recycler_view"
                 + ".*#name \"สำนักงานใหญ่ วิภาวดี\".*\"02-111-1000\""
@@ -35,7 +35,7 @@ public class BranchesTest extends ShellTest {
     @Test
     public void nearbyPlacesAreSortedByDistanceFromTheDevice() throws Exception {
         startApp();
-        openPage("pg_nearby");
+        open("pg_nearby");
         device.location(18.79, 98.98);
         String screen = device.screen();
         assertTrue(screen, screen.matches("(?s).*#mall_name \"สาขาเชียงใหม่\".*#mall_distance \"0.59 km.\""

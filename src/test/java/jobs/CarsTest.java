@@ -8,12 +8,12 @@ import com.torbeza.CMSManager;
 import org.junit.Test;
 
 /** J16 Manage my cars: the car list in the settings, a car's page, favourite and delete. */
-public class CarsTest extends ShellTest {
+public class CarsTest extends MemberAppTest {
 
     @Test
     public void favouriteCarTakesTheStarInTheCarList() throws Exception {
-        startLoggedIn();
-        openPage("pg_setting");
+        startAndLogIn();
+        open("pg_setting");
         // the list shows registration numbers with the last two digits hidden
         assertShows("#my_car_name \"My Altis\"\n");
         assertShows("#my_car_code \"1กข 12xx\"");
@@ -29,8 +29,8 @@ public class CarsTest extends ShellTest {
 
     @Test
     public void deletedCarLeavesTheCarList() throws Exception {
-        startLoggedIn();
-        openPage("pg_setting");
+        startAndLogIn();
+        open("pg_setting");
         device.tap("Work truck");
         device.tap("button_delete_car");
         assertShows("Delete car");
@@ -41,8 +41,8 @@ public class CarsTest extends ShellTest {
 
     @Test
     public void theFavouriteCarCannotBeDeleted() throws Exception {
-        startLoggedIn();
-        openPage("pg_setting");
+        startAndLogIn();
+        open("pg_setting");
         device.tap("My Altis");
         device.tap("button_delete_car");
         assertShows("This car cannot be deleted.");
@@ -53,8 +53,8 @@ public class CarsTest extends ShellTest {
 
     @Test
     public void addedCarShowsInTheCarList() throws Exception {
-        startLoggedIn();
-        openPage("pg_setting");
+        startAndLogIn();
+        open("pg_setting");
         device.tap("button_add_to_car");
         device.type("add_new_car_name_value", "Family car");
         device.type("add_new_car_license_plate_value", "4กข 4321");

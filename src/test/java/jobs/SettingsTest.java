@@ -10,12 +10,12 @@ import com.velvedex.AppConfigStore;
 import org.junit.Test;
 
 /** J21 maintenance schedule, J22 my profile, J23 settings. */
-public class SettingsTest extends ShellTest {
+public class SettingsTest extends MemberAppTest {
 
     @Test
     public void carMaintenanceScheduleShowsLastAndNextServiceAndOpensItsDetail() throws Exception {
-        startLoggedIn();
-        openPage("pg_setting");
+        startAndLogIn();
+        open("pg_setting");
         device.tap("My Altis");
         device.tap("layout_checklists");
         assertShows("#sub_title \"Car 1กข 1234\"");
@@ -30,8 +30,8 @@ public class SettingsTest extends ShellTest {
 
     @Test
     public void myProfileShowsTheMembersDetails() throws Exception {
-        startLoggedIn();
-        openPage("pg_setting");
+        startAndLogIn();
+        open("pg_setting");
         device.tap("layout_my_profile");
         assertShows("#name_value \"Somchai\"");
         assertShows("#surname_value \"Jaidee\"");
@@ -42,17 +42,17 @@ public class SettingsTest extends ShellTest {
     @Test
     public void englishChosenInSettingsIsKeptAndPagesComeInEnglish() throws Exception {
         startApp();
-        openPage("pg_setting");
+        open("pg_setting");
         device.tap("english_radio");
         assertEquals("en", CMSManager.getInstance().getLanguageDevice());
-        openPage("pg_store");
+        open("pg_store");
         assertShows("#name \"Head office Vibhavadi\"");
     }
 
     @Test
     public void notificationsTurnedOffInSettingsStayOff() throws Exception {
         startApp();
-        openPage("pg_setting");
+        open("pg_setting");
         assertTrue(AppConfigStore.getInstance().isNotificationStatus(device.app));
         device.tap("notification_switch");
         assertFalse(AppConfigStore.getInstance().isNotificationStatus(device.app));
