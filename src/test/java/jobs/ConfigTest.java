@@ -26,7 +26,8 @@ public class ConfigTest extends AppTest {
     public void anExpiredPackageStopsTheStart() throws Exception {
         serveCopy();
         changeServed(held -> held.addProperty("expire_date", "2000-01-01"));
-        startApp();
+        device.launch();
+        device.tap("Accept");
         assertEquals("com.welnetix.configuration.LoadConfigActivity", device.top().getClass().getName());
         assertShows("This version has expired.");
     }
@@ -38,7 +39,8 @@ public class ConfigTest extends AppTest {
             held.addProperty("min_app_version", "2.0");
             held.addProperty("download_url", "https://store.example/app");
         });
-        startApp();
+        device.launch();
+        device.tap("Accept");
         assertShows("A new version is in the store. Please update to go on.");
         device.find("OK").performClick();
         shadowOf(Looper.getMainLooper()).idle();
