@@ -93,7 +93,9 @@ public abstract class AppTest {
         device.settle(20);
     }
 
-    protected void assertShows(String text) {
+    /** The screen shows the text, at once or once the app's work in the background gets there (10 s at most). */
+    protected void assertShows(String text) throws Exception {
+        for (int i = 0; i < 10 && !device.screen().contains(text); i++) device.settle(1);
         String screen = device.screen();
         if (!screen.contains(text)) throw new AssertionError("the screen doesn't show \"" + text + "\":\n" + screen);
     }
