@@ -173,11 +173,11 @@ public class SettingFragment extends SettingsFragmentModulesVariable implements 
     public void onActivityResult(int requestCode, int returnCode, Intent data) {
         super.onActivityResult(requestCode, returnCode, data);
         // Fires for the logout dialog set up in showLogoutDialog, since it uses the same request
-        // code. The reload happens only when the result carries "isDelete" set to true.
+        // code. The logout happens only when the result carries "isDelete" set to true.
         if (returnCode == Activity.RESULT_OK && requestCode == deleteRequestCode) {
             if (data.getBooleanExtra("isDelete", false)) {
                 de.greenrobot.event.EventBus.getDefault().post(new Placeholder());
-                getSettingsController().getLogoutController().refreshLoginState();
+                getSettingsController().getLogoutController().logout();
             }
         }
     }

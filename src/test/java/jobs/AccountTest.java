@@ -1,0 +1,265 @@
+package jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.torbeza.CMSManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * J3 e-mail link, J6 e-mail log-in, J7 forgotten password, J8 sign-up with the CMS form, J9 log-out
+ * (from the settings and on error 2013).
+ */
+public class AccountTest extends MemberAppTest {
+
+    /** A device has an ANDROID_ID, which the log-in and sign-up requests send as device_id. */
+    @Before
+    public void deviceId() {
+        Settings.Secure.putString(device.app.getContentResolver(), Settings.Secure.ANDROID_ID, "3f9a6c1e8b2d4705");
+    }
+
+    @Test
+    public void emailLogInKeepsTheSessionAndShowsTheMembersHome() throws Exception {
+        openLogInForm();
+        device.type("login_email_value", "somchai@example.com");
+        device.type("login_password_value", "secret123");
+        device.tap("login_button_2");
+
+        assertEquals("Logged in", ShadowToast.getTextOfLatestToast());
+        assertEquals("u1", memberOfSession());
+        assertShows("\"My Altis\"");
+    }
+
+    @Test
+    public void aWrongPasswordIsRefused() throws Exception {
+        openLogInForm();
+        device.type("login_email_value", "somchai@example.com");
+        device.type("login_password_value", "secret124");
+        device.tap("login_button_2");
+
+        assertEquals("Incorrect e-mail or password.", ShadowToast.getTextOfLatestToast());
+        assertEquals("", session());
+        assertTrue(device.screen(), device.find("login_button_2").isShown());
+    }
+
+    @Test
+    public void forgotPasswordSendsAResetForTheEmail() throws Exception {
+        openLogInForm();
+        device.tap("signup_forgot_control");
+        device.type("EditText", "malee@example.com");
+        device.tap("OK");
+
+        assertEquals("Request has been sent. Please check your email.", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, backend.collection("password_resets").size());
+        assertEquals("u2", backend.collection("password_resets").get(0).getAsJsonObject().get("user_id").getAsString());
+    }
+
+    @Test
+    public void forgotPasswordOfAnUnknownEmailShowsTheServersMessage() throws Exception {
+        openLogInForm();
+        device.tap("signup_forgot_control");
+        device.type("EditText", "nobody@example.com");
+        device.tap("OK");
+
+        assertEquals("This e-mail is not registered.", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, backend.collection("password_resets").size());
+    }
+
+    @Test
+    public void signUpWithTheFormOpensANewAccount() throws Exception {
+        startApp();
+        open("pg_login");
+        device.tap("sign_button");
+        fill("praew@example.com", "praew2026", "praew2026", "Praew", "Saelim", "0845556666");
+        device.tap("Submit");
+
+        JsonObject member = member("email", "praew@example.com");
+        assertEquals("Praew", member.get("first_name").getAsString());
+        assertEquals(member.get("user_id").getAsString(), memberOfSession());
+    }
+
+    @Test
+    public void theEmailLinkConfirmsTheSignUpAndLogsIn() throws Exception {
+        startApp();
+        openLink("https://127.0.0.1/signup_verify/?a7c31e9f");
+
+        assertEquals("u3", memberOfSession());
+        assertTrue(member("user_id", "u3").get("verified").getAsBoolean());
+        assertEquals("com.welnetix.structure.navigationview.DrawerMainActivity", device.top().getClass().getName());
+    }
+
+    @Test
+    public void aLinkWithAnUnknownCodeLeadsToTheLogIn() throws Exception {
+        startApp();
+        openLink("https://127.0.0.1/signup_verify/?0000dead");
+
+        assertEquals("Session expired. Please log in again.", ShadowToast.getTextOfLatestToast());
+        assertEquals("", session());
+        assertEquals("com.welnetix.features.login.activity.LoginActivity", device.top().getClass().getName());
+    }
+
+    @Test
+    public void logOutFromTheSettingsEndsTheSession() throws Exception {
+        startAndLogIn();
+        open("pg_setting");
+        device.tap("layout_logout");
+        assertShows("\"Log out\"");
+        device.tap("button_submit");
+
+        assertEquals("", session());
+        assertShows("button_login");
+    }
+
+    @Test
+    public void aSessionTheServerNoLongerKnowsIsLoggedOut() throws Exception {
+        CMSManager.getInstance().setSessionCode(device.app, "5e551011e2e00000");
+        startApp();
+
+        assertEquals("", session());
+        assertShows("Session expired. Please log in again.");
+    }
+
+    @Test
+    public void blueCardSignInLogsTheCardsMemberIn() throws Exception {
+        startApp();
+        open("pg_setting");
+        device.tap("button_login");
+        signInOnTheBlueCardPage("7000100020003000", "1234");
+
+        assertEquals("u1", memberOfSession());
+        assertEquals("com.welnetix.structure.navigationview.DrawerMainActivity", device.top().getClass().getName());
+    }
+
+    @Test
+    public void aNewBlueCardRegistersWithTheirFirstCar() throws Exception {
+        startApp();
+        open("pg_setting");
+        device.tap("button_login");
+        signInOnTheBlueCardPage("7000100020005000", "5678");
+        assertShows("\"somying@example.com\"");
+        pick("add_new_car_brand_value", "Honda");
+        pick("add_new_car_model_value", "City");
+        pick("add_new_car_specif_value", "1.0 Turbo");
+        pick("add_new_car_year_value", "2022");
+        device.type("add_new_car_license_plate_value", "3กก 9999");
+        device.tap("button_submit");
+        device.tap("receive_radio");
+        device.tap("button_submit");
+
+        JsonObject member = member("card_number", "7000100020005000");
+        assertEquals("somying@example.com", member.get("email").getAsString());
+        assertEquals(member.get("user_id").getAsString(), memberOfSession());
+        JsonObject car = backend.collection("cars").get(backend.collection("cars").size() - 1).getAsJsonObject();
+        assertEquals(member.get("user_id").getAsString(), car.get("user_id").getAsString());
+        assertEquals("m5", car.get("master_car_data_id").getAsString());
+        assertEquals("3กก 9999", car.get("register_number").getAsString());
+    }
+
+    // ---- helpers ----
+
+    /** Picks the row of a drop-down list, as a tap on it in the list's popup does. */
+    private void pick(String id, String row) throws Exception {
+        AutoCompleteTextView field = (AutoCompleteTextView) device.find(id);
+        for (int i = 0; i < field.getAdapter().getCount(); i++) {
+            if (row.equals(String.valueOf(field.getAdapter().getItem(i)))) {
+                field.setText(row);
+                field.getOnItemClickListener().onItemClick(null, null, i, i);
+                device.settle(10);
+                return;
+            }
+        }
+        throw new AssertionError("no row " + row + " in " + id + "\n" + device.screen());
+    }
+
+    /**
+     * Plays the browser of the sign-in WebView: the Blue Card page it loaded, its form sent with the
+     * card and PIN, and the redirect the page answers with handed to the WebView's client.
+     */
+    private void signInOnTheBlueCardPage(String card, String pin) throws Exception {
+        WebView web = (WebView) device.find("webview");
+        String page = webPage(shadowOf(web).getLastLoadedUrl());
+        Matcher redirect = Pattern.compile("name=\"redirect\" value=\"([^\"]*)\"").matcher(page);
+        assertTrue(page, redirect.find());
+        HttpURLConnection post = (HttpURLConnection) new URL("http://127.0.0.1:" + backend.getPort() + "/bluecard/oauth/login/").openConnection();
+        post.setDoOutput(true);
+        post.getOutputStream().write(("card_number=" + card + "&pin=" + pin + "&redirect=" + URLEncoder.encode(redirect.group(1), "UTF-8")).getBytes(StandardCharsets.UTF_8));
+        String reply = new String(post.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        Matcher target = Pattern.compile("url=([^\"]*)\"").matcher(reply);
+        assertTrue(reply, target.find());
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, target.group(1));
+        device.settle(20);
+    }
+
+    private void openLogInForm() throws Exception {
+        startApp();
+        open("pg_login");
+        device.tap("login_button");
+    }
+
+    /** Opens a link as the system does: to the activity whose intent filter takes it. */
+    private void openLink(String link) throws Exception {
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE);
+        view.setComponent(device.app.getPackageManager().resolveActivity(view, 0).getComponentInfo().getComponentName());
+        device.app.startActivity(view.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        device.settle(30);
+    }
+
+    /** Types the values into the form's fields, top to bottom. */
+    private void fill(String... values) throws Exception {
+        List<EditText> fields = new ArrayList<>();
+        collect(device.find("form_dynamic_control"), fields);
+        assertEquals(device.screen(), values.length, fields.size());
+        for (int i = 0; i < values.length; i++) fields.get(i).setText(values[i]);
+        device.settle(5);
+    }
+
+    private static void collect(View view, List<EditText> fields) {
+        if (view instanceof EditText) fields.add((EditText) view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), fields);
+        }
+    }
+
+    private String session() {
+        return CMSManager.getInstance().getSessionCode(device.app);
+    }
+
+    /** The member whose session the app keeps, as the backend knows it. */
+    private String memberOfSession() {
+        for (JsonElement s : backend.collection("sessions")) {
+            if (s.getAsJsonObject().get("code").getAsString().equals(session())) return s.getAsJsonObject().get("user_id").getAsString();
+        }
+        return "(none: \"" + session() + "\")";
+    }
+
+    private JsonObject member(String field, String value) {
+        for (JsonElement m : backend.collection("members")) {
+            if (m.getAsJsonObject().has(field) && m.getAsJsonObject().get(field).getAsString().equals(value)) return m.getAsJsonObject();
+        }
+        throw new AssertionError("no member with " + field + " " + value);
+    }
+}
