@@ -1,10 +1,14 @@
 package jobs;
 
+import android.provider.Settings;
+
 import backend.BackendServer;
 
 import com.torbeza.CMSManager;
-import com.torbeza.utilities.SharePreferences;
 import com.velvedex.ApiUrlConfig;
+import com.welnetix.structure.routing.PageRequest;
+
+import de.greenrobot.event.EventBus;
 
 import host.Device;
 
@@ -13,6 +17,8 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
 
 /**
  * A job's test runs the app as a user would (host.Device) against the backend stand-in, which it
@@ -24,15 +30,35 @@ public abstract class AppTest {
     protected BackendServer backend;
     protected Device device;
 
+    /** The app's process-wide singletons: tests share one JVM, a new install starts without them. */
+    private static final String[][] SINGLETONS = {
+            {"com.torbeza.utilities.SharePreferences", "sharePreferences23"},
+            {"com.torbeza.utilities.SharePreferences", "sharedPreferences"},
+            {"com.velvedex.ConfigStore", "instance"},
+            {"com.velvedex.AppConfigStore", "instance"},
+            {"com.velvedex.ApiUrlConfig", "instance"},
+            {"com.e.network.task.TaskRunner", "instance"},
+            {"com.e.network.cache.CacheManager", "instance"},
+            {"com.e.database.DatabaseManager", "instance"},
+            {"com.welnetix.session.SessionManager", "instance"},
+            {"com.welnetix.utilities.AnalyticsPreferences", "instance"},
+            {"com.welnetix.features.booking.BookingSession", "instance"},
+            {"de.greenrobot.event.EventBus", "defaultInstance"},
+    };
+
     /**
-     * Each test is a fresh install: the app's preferences helper keeps the preferences of the
-     * previous test's application in static fields (which would carry over its consent and
-     * session), so they are dropped and the application sets itself up again on its own.
+     * Each test is a fresh install on a device that has an Android id (the app sends it with its
+     * log-in): the app's singletons of the previous test are dropped and the application sets
+     * itself up again on its own.
      */
     @Before
     public void startBackend() throws Exception {
-        SharePreferences.sharedPreferences = null;
-        SharePreferences.sharePreferences23 = null;
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5f3a9c0d2b7e4a61");
+        for (String[] singleton : SINGLETONS) {
+            Field field = Class.forName(singleton[0]).getDeclaredField(singleton[1]);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
         RuntimeEnvironment.getApplication().onCreate();
         backend = new BackendServer();
         backend.start(0);
@@ -53,6 +79,12 @@ public abstract class AppTest {
     protected void startApp() throws Exception {
         device.launch();
         device.tap("Accept");
+    }
+
+    /** Opens a page of the config the way the app's menus do. */
+    protected void open(String pageId) throws Exception {
+        EventBus.getDefault().post(new PageRequest(pageId, true));
+        device.settle(20);
     }
 
     protected void assertShows(String text) {

@@ -6,10 +6,6 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import com.google.gson.JsonParser;
 import com.pttdigital.fitauto.R;
 import com.torbeza.CMSManager;
-import com.welnetix.structure.routing.PageRequest;
-
-import de.greenrobot.event.EventBus;
-
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -19,13 +15,18 @@ import java.nio.charset.StandardCharsets;
 
 import javax.imageio.ImageIO;
 
-/** Jobs of a logged-in member: the app's own e-mail log-in first, and a QR code held up to the camera. */
+/**
+ * Jobs of a logged-in member: logging in on the config's login page as a user does, or (for jobs
+ * that only need a session) the log-in request the app sends, and a QR code held up to the camera.
+ */
 public abstract class MemberAppTest extends AppTest {
 
-    /** Opens a page of the config the way the app's menus do. */
-    protected void open(String pageId) throws Exception {
-        EventBus.getDefault().post(new PageRequest(pageId, true));
-        device.settle(20);
+    protected void logIn(String email, String password) throws Exception {
+        open("pg_login");
+        device.tap("login_button");
+        device.type("login_email_value", email);
+        device.type("login_password_value", password);
+        device.tap("login_button_2");
     }
 
     /**

@@ -50,7 +50,8 @@ class ContentHandler {
         server.route("/widget/home/", this::homeWidgets);
         server.route("/nearby/", this::nearby);
         server.route("/recent-and-nearby/v2/", this::recentAndNearby);
-        server.route("/location/suggestion/v2/", this::suggestions);
+        // the app sends no key here (ListManager.getSuggestion)
+        server.keyless("/location/suggestion/v2/", this::suggestions);
         server.route("/get_location_dropdown/v2/", this::locationDropdown);
         server.route("/status/list/", this::statusList);
         server.route("/status/", this::itemStatus);
@@ -392,6 +393,14 @@ class ContentHandler {
                             h.addProperty("code", str(a.getAsJsonObject("booking"), "booking_code"));
                             h.addProperty("register_number", str(a, "register_number"));
                             h.addProperty("datetime", str(a, "datetime"));
+                            JsonArray services = new JsonArray();
+                            for (JsonElement id : store.find("appointments", "id", str(a, "id")).getAsJsonArray("service_list")) {
+                                JsonObject service = new JsonObject();
+                                service.addProperty("id", id.getAsString());
+                                service.addProperty("name", Store.text(store.find("items", "id", id.getAsString()), "name", lang));
+                                services.add(service);
+                            }
+                            h.add("service_list", services);
                             carBookings.add(h);
                         }
                     }
@@ -660,9 +669,6 @@ class ContentHandler {
             for (JsonObject stamp : stamps) {
                 count += (int) Store.num(stamp, "collect_id") == n ? 1 : 0;
             }
-            if (n == last + 1 && last > 0 && cards.get(last - 1).getAsJsonObject().get("status").getAsString().equals("0")) {
-                break;
-            }
             JsonObject redeem = null;
             for (JsonObject r : store.findAll("stamp_redeems", "item", id)) {
                 if (str(r, "user_id").equals(str(member, "user_id")) && str(r, "collect_id").equals(String.valueOf(n))) {
@@ -677,6 +683,9 @@ class ContentHandler {
             card.addProperty("collect", total);
             card.addProperty("user_stamp", String.valueOf(count));
             cards.add(card);
+        }
+        if (last > 0 && "0".equals(str(cards.get(last - 1).getAsJsonObject(), "status"))) {
+            cards.remove(last);
         }
         return cards;
     }
@@ -777,7 +786,8 @@ class ContentHandler {
      * item and its kind and id come back so the app opens it.
      */
     private Object qrScan(BackendServer.Request request) throws Exception {
-        JsonObject member = request.member();
+        // looking a code up needs no log-in (the scanner page asks for one only to open a stamp card)
+        JsonObject member = request.param("item").isEmpty() ? request.optionalMember() : request.member();
         String qr = request.require("qr");
         if (!md5(server.qrKey.substring(0, 16) + qr + server.qrKey.substring(16, 32)).equals(request.param("check_code"))) {
             return BackendServer.error("3501", "This QR code is not valid.");
