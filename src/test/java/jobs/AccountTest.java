@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -17,7 +16,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.torbeza.CMSManager;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,18 +34,10 @@ import java.util.regex.Pattern;
  */
 public class AccountTest extends MemberAppTest {
 
-    /** A device has an ANDROID_ID, which the log-in and sign-up requests send as device_id. */
-    @Before
-    public void deviceId() {
-        Settings.Secure.putString(device.app.getContentResolver(), Settings.Secure.ANDROID_ID, "3f9a6c1e8b2d4705");
-    }
-
     @Test
     public void emailLogInKeepsTheSessionAndShowsTheMembersHome() throws Exception {
-        openLogInForm();
-        device.type("login_email_value", "somchai@example.com");
-        device.type("login_password_value", "secret123");
-        device.tap("login_button_2");
+        startApp();
+        logIn("somchai@example.com", "secret123");
 
         assertEquals("Logged in", ShadowToast.getTextOfLatestToast());
         assertEquals("u1", memberOfSession());
@@ -56,10 +46,8 @@ public class AccountTest extends MemberAppTest {
 
     @Test
     public void aWrongPasswordIsRefused() throws Exception {
-        openLogInForm();
-        device.type("login_email_value", "somchai@example.com");
-        device.type("login_password_value", "secret124");
-        device.tap("login_button_2");
+        startApp();
+        logIn("somchai@example.com", "secret124");
 
         assertEquals("Incorrect e-mail or password.", ShadowToast.getTextOfLatestToast());
         assertEquals("", session());
