@@ -29,8 +29,9 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * J3 e-mail link, J6 e-mail log-in, J7 forgotten password, J8 sign-up with the CMS form, J9 log-out
- * (from the settings and on error 2013).
+ * J3 e-mail link, J4 Blue Card sign-in, J5 Blue Card registration with the first car, J6 e-mail
+ * log-in, J7 forgotten password, J8 sign-up with the CMS form, J9 log-out (from the settings and on
+ * error 2013).
  */
 public class AccountTest extends MemberAppTest {
 
