@@ -10,6 +10,7 @@ import de.greenrobot.event.EventBus;
 
 import java.lang.reflect.Field;
 
+import org.junit.After;
 import org.junit.Before;
 
 /**
@@ -38,15 +39,21 @@ public abstract class MemberAppTest extends AppTest {
     @Before
     public void freshInstallOnADeviceWithAnId() throws Exception {
         Settings.Secure.putString(device.app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f3a9c0d2b7e4a61");
+        endProcess();
+        device.app.onCreate();
+        String prefix = "http://127.0.0.1:" + backend.getPort();
+        CMSManager.getInstance().setPrefixUrl(device.app, prefix);
+        ApiUrlConfig.getInstance().setPrefixUrl(device.app, prefix);
+    }
+
+    /** Leaves no singleton of this run to the next test. */
+    @After
+    public void endProcess() throws Exception {
         for (String[] singleton : SINGLETONS) {
             Field field = Class.forName(singleton[0]).getDeclaredField(singleton[1]);
             field.setAccessible(true);
             field.set(null, null);
         }
-        device.app.onCreate();
-        String prefix = "http://127.0.0.1:" + backend.getPort();
-        CMSManager.getInstance().setPrefixUrl(device.app, prefix);
-        ApiUrlConfig.getInstance().setPrefixUrl(device.app, prefix);
     }
 
     /** Opens a config page as the drawer's menu items do. */

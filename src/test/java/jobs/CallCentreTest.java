@@ -1,0 +1,48 @@
+package jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import org.junit.Test;
+
+/** J37: the state of a member's bookings, and the call centre that dials a branch. */
+public class CallCentreTest extends MemberAppTest {
+
+    @Test
+    public void statusListShowsTheStateOfEachBooking() throws Exception {
+        startApp();
+        logIn("somchai@example.com", "secret123");
+        open("pg_status");
+        assertShows("\"Status: เปลี่ยนยาง\"");
+        assertShows("\"Cancelled\"");
+        assertShows("\"สาขาพระราม 9 1กข 1234\"");
+        assertShows("\"Booked\"");
+    }
+
+    @Test
+    public void theCallCentreDialsTheChosenBranch() throws Exception {
+        startApp();
+        logIn("somchai@example.com", "secret123");
+        open("pg_status");
+        device.tap("call_center_control_list");
+        assertShows("\"สำนักงานใหญ่ วิภาวดี\"");
+
+        View branch = device.find("สาขาพระราม 9");
+        while (!branch.isClickable()) branch = (View) branch.getParent();
+        branch.performClick();
+        Intent dial = shadowOf(device.app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:02-111-2000", dial.getDataString());
+    }
+
+    @Test
+    public void aGuestSeesTheLogInPromptInsteadOfTheList() throws Exception {
+        startApp();
+        open("pg_status");
+        assertEquals(View.VISIBLE, device.find("login_menu_layout").getVisibility());
+        assertEquals(View.GONE, device.find("swipeRefreshLayout").getVisibility());
+    }
+}
