@@ -43,6 +43,17 @@ public class NotificationsTest extends MemberAppTest {
     }
 
     @Test
+    public void anAppointmentNotificationOpensItsBooking() throws Exception {
+        startApp();
+        logIn("somchai@example.com", "secret123");
+        open("pg_notification");
+        device.tap("FA7K2P");
+        assertEquals("สาขาพระราม 9", ((android.widget.TextView) device.find("branch")).getText().toString());
+        assertEquals("FA7K2P", ((android.widget.TextView) device.find("code")).getText().toString());
+        assertEquals(1, StoreReader.count(backend, "notification_opens", "item", "n2"));
+    }
+
+    @Test
     public void aPushWhileTheAppIsOpenOffersToOpenIt() throws Exception {
         startApp();
         push();
