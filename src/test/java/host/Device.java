@@ -67,6 +67,15 @@ public class Device {
         return this;
     }
 
+    /** Closes the app: every activity still open is destroyed, as when its task is removed. */
+    public void close() {
+        while (!stack.isEmpty()) {
+            ActivityController<? extends Activity> controller = stack.pop();
+            if (!controller.get().isDestroyed()) controller.pause().stop().destroy();
+        }
+        for (Service service : services) service.onDestroy();
+    }
+
     public Activity top() {
         return stack.isEmpty() ? null : stack.peek().get();
     }
@@ -177,8 +186,22 @@ public class Device {
 
     public View find(String idOrText) {
         int id = app.getResources().getIdentifier(idOrText, "id", app.getPackageName());
-        View byId = id != 0 ? root().findViewById(id) : null;
+        View byId = id != 0 ? findShown(root(), id) : null;
         return byId != null ? byId : findText(root(), idOrText);
+    }
+
+    /** The first view with the id that shows on screen (lists and hidden panels repeat ids). */
+    private static View findShown(View view, int id) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view.getId() == id) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findShown(group.getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static View findText(View view, String text) {

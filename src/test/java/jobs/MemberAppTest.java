@@ -1,66 +1,25 @@
 package jobs;
 
-import android.provider.Settings;
-
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.google.gson.JsonParser;
+import com.pttdigital.fitauto.R;
 import com.torbeza.CMSManager;
-import com.velvedex.ApiUrlConfig;
-import com.welnetix.structure.routing.PageRequest;
 
-import de.greenrobot.event.EventBus;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
-import java.lang.reflect.Field;
-
-import org.junit.After;
-import org.junit.Before;
+import javax.imageio.ImageIO;
 
 /**
- * The app as a fresh install on a device that has an Android id (every real device has one; the app
- * sends it with its log-in), with the two things a member does before most jobs: opening a page as
- * the drawer does, and logging in with e-mail and password on the config's login page.
+ * Jobs of a logged-in member: logging in on the config's login page as a user does, or (for jobs
+ * that only need a session) the log-in request the app sends, and a QR code held up to the camera.
  */
 public abstract class MemberAppTest extends AppTest {
-
-    /** The app's process-wide singletons: tests share one JVM, a new install starts without them. */
-    private static final String[][] SINGLETONS = {
-            {"com.torbeza.utilities.SharePreferences", "sharePreferences23"},
-            {"com.torbeza.utilities.SharePreferences", "sharedPreferences"},
-            {"com.velvedex.ConfigStore", "instance"},
-            {"com.velvedex.AppConfigStore", "instance"},
-            {"com.velvedex.ApiUrlConfig", "instance"},
-            {"com.e.network.task.TaskRunner", "instance"},
-            {"com.e.network.cache.CacheManager", "instance"},
-            {"com.e.database.DatabaseManager", "instance"},
-            {"com.welnetix.session.SessionManager", "instance"},
-            {"com.welnetix.utilities.AnalyticsPreferences", "instance"},
-            {"com.welnetix.features.booking.BookingSession", "instance"},
-            {"de.greenrobot.event.EventBus", "defaultInstance"},
-    };
-
-    @Before
-    public void freshInstallOnADeviceWithAnId() throws Exception {
-        Settings.Secure.putString(device.app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f3a9c0d2b7e4a61");
-        endProcess();
-        device.app.onCreate();
-        String prefix = "http://127.0.0.1:" + backend.getPort();
-        CMSManager.getInstance().setPrefixUrl(device.app, prefix);
-        ApiUrlConfig.getInstance().setPrefixUrl(device.app, prefix);
-    }
-
-    /** Leaves no singleton of this run to the next test. */
-    @After
-    public void endProcess() throws Exception {
-        for (String[] singleton : SINGLETONS) {
-            Field field = Class.forName(singleton[0]).getDeclaredField(singleton[1]);
-            field.setAccessible(true);
-            field.set(null, null);
-        }
-    }
-
-    /** Opens a config page as the drawer's menu items do. */
-    protected void open(String pageId) throws Exception {
-        EventBus.getDefault().post(new PageRequest(pageId, true));
-        device.settle(20);
-    }
 
     protected void logIn(String email, String password) throws Exception {
         open("pg_login");
@@ -68,5 +27,44 @@ public abstract class MemberAppTest extends AppTest {
         device.type("login_email_value", email);
         device.type("login_password_value", password);
         device.tap("login_button_2");
+    }
+
+    /**
+     * Starts the app with the seeded member logged in: the log-in request the app's LoginPresenter
+     * sends (POST /login2/), and the session code it keeps from the reply.
+     */
+    protected void startAndLogIn() throws Exception {
+        startApp();
+        HttpURLConnection http = (HttpURLConnection) new URL("http://127.0.0.1:" + backend.getPort() + "/login2/").openConnection();
+        http.setDoOutput(true);
+        http.getOutputStream().write(("key=" + CMSManager.getInstance().getKeyAPI(device.app)
+                + "&email=somchai%40example.com&password=secret123").getBytes(StandardCharsets.UTF_8));
+        String reply = new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        String code = new JsonParser().parse(reply).getAsJsonObject().getAsJsonObject("results").get("code").getAsString();
+        CMSManager.getInstance().setSessionCode(device.app, code);
+    }
+
+    /** What a page of the member's web pages (as the app's WebViews load them) holds, read from the backend. */
+    protected String webPage(String appUrl) throws Exception {
+        URL url = new URL(appUrl.replace("127.0.0.1:8080", "127.0.0.1:" + backend.getPort()));
+        return new String(url.openStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    /** Puts a QR code of the text where the scanner's camera looks (the file stubs_qr_scan_image). */
+    protected void holdUpQr(String text) throws Exception {
+        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
+        BufferedImage image = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 300; x++) {
+            for (int y = 0; y < 300; y++) image.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xFFFFFF);
+        }
+        File file = new File(device.app.getExternalFilesDir(null), device.app.getString(R.string.stubs_qr_scan_image));
+        file.getParentFile().mkdirs();
+        ImageIO.write(image, "png", file);
+    }
+
+    /** A QR code of the app's format (domain and prefix of R.string.qr_code_check_format_*) for a short code. */
+    protected String qrOf(String shortCode) {
+        return "http://" + device.app.getString(R.string.qr_code_check_format_contain_domain)
+                + device.app.getString(R.string.qr_code_check_format_contain_prefix) + shortCode;
     }
 }

@@ -50,7 +50,8 @@ class ContentHandler {
         server.route("/widget/home/", this::homeWidgets);
         server.route("/nearby/", this::nearby);
         server.route("/recent-and-nearby/v2/", this::recentAndNearby);
-        server.route("/location/suggestion/v2/", this::suggestions);
+        // the app sends no key here (ListManager.getSuggestion)
+        server.keyless("/location/suggestion/v2/", this::suggestions);
         server.route("/get_location_dropdown/v2/", this::locationDropdown);
         server.route("/status/list/", this::statusList);
         server.route("/status/", this::itemStatus);
@@ -158,6 +159,10 @@ class ContentHandler {
             }
             if (out.has("categories")) {
                 out.add("category", out.get("categories"));
+            }
+            // list rows carry their text as raw_html, in the language asked for
+            if (item.has("html")) {
+                out.addProperty("raw_html", Store.text(item, "html", request.language));
             }
             if (member != null && out.has("point")) {
                 out.addProperty("is_show_button_redeem", Store.num(member, "points") >= Store.num(item, "point"));
@@ -388,6 +393,14 @@ class ContentHandler {
                             h.addProperty("code", str(a.getAsJsonObject("booking"), "booking_code"));
                             h.addProperty("register_number", str(a, "register_number"));
                             h.addProperty("datetime", str(a, "datetime"));
+                            JsonArray services = new JsonArray();
+                            for (JsonElement id : store.find("appointments", "id", str(a, "id")).getAsJsonArray("service_list")) {
+                                JsonObject service = new JsonObject();
+                                service.addProperty("id", id.getAsString());
+                                service.addProperty("name", Store.text(store.find("items", "id", id.getAsString()), "name", lang));
+                                services.add(service);
+                            }
+                            h.add("service_list", services);
                             carBookings.add(h);
                         }
                     }
@@ -637,6 +650,46 @@ class ContentHandler {
         return out;
     }
 
+    /**
+     * The member's cards of a stamp card item (the stamps' collect_id names the card), as the app's
+     * stamp card pager reads them: status "0" collecting, "1" full (to redeem), "2" redeemed; a new
+     * empty card follows a full one.
+     */
+    private JsonArray stampCards(JsonObject member, JsonObject item) {
+        String id = str(item, "id");
+        int total = (int) Store.num(item, "stamp_total");
+        List<JsonObject> stamps = stampsOf(member, id);
+        int last = 0;
+        for (JsonObject stamp : stamps) {
+            last = Math.max(last, (int) Store.num(stamp, "collect_id"));
+        }
+        JsonArray cards = new JsonArray();
+        for (int n = 1; n <= last + 1; n++) {
+            int count = 0;
+            for (JsonObject stamp : stamps) {
+                count += (int) Store.num(stamp, "collect_id") == n ? 1 : 0;
+            }
+            JsonObject redeem = null;
+            for (JsonObject r : store.findAll("stamp_redeems", "item", id)) {
+                if (str(r, "user_id").equals(str(member, "user_id")) && str(r, "collect_id").equals(String.valueOf(n))) {
+                    redeem = r;
+                }
+            }
+            JsonObject card = new JsonObject();
+            card.addProperty("id", String.valueOf(n));
+            card.addProperty("status", redeem != null ? "2" : count >= total ? "1" : "0");
+            card.addProperty("code", str(redeem, "redeem_code"));
+            card.addProperty("datetime_redeem", str(redeem, "datetime"));
+            card.addProperty("collect", total);
+            card.addProperty("user_stamp", String.valueOf(count));
+            cards.add(card);
+        }
+        if (last > 0 && "0".equals(str(cards.get(last - 1).getAsJsonObject(), "status"))) {
+            cards.remove(last);
+        }
+        return cards;
+    }
+
     private boolean inWallet(JsonObject member, String item) {
         for (JsonObject w : store.findAll("wallet", "user_id", str(member, "user_id"))) {
             if (str(w, "item").equals(item)) {
@@ -682,7 +735,7 @@ class ContentHandler {
         s.addProperty("code", str(item, "redeem_code"));
         s.addProperty("redeem_code_is_qr_barcode", str(item, "redeem_code_type"));
         JsonObject redeem = new JsonObject();
-        redeem.addProperty("is_use", !limited);
+        redeem.addProperty("is_use", limited);
         redeem.addProperty("type", str(item, "type"));
         redeem.addProperty("type_display", str(item, "type_display"));
         redeem.addProperty("is_cooldown", false);
@@ -707,13 +760,16 @@ class ContentHandler {
     private Object itemStatus(BackendServer.Request request) throws Exception {
         JsonObject member = request.member();
         JsonArray results = new JsonArray();
-        for (String id : split(request.require("items"))) {
+        // screens without an item (the member card) ask too: no items, no statuses
+        for (String id : split(request.param("items"))) {
             JsonObject item = store.find("items", "id", id);
-            if (item != null) {
+            if (item != null && "3".equals(str(item, "type")) && request.param("is_collect").equals("t")) {
+                results.addAll(stampCards(member, item));
+            } else if (item != null) {
                 results.add(itemStatus(member, item));
             }
         }
-        if (results.size() == 0) {
+        if (results.size() == 0 && !request.param("items").isEmpty()) {
             return BackendServer.error("1003", "Item not found.");
         }
         return BackendServer.ok(results);
@@ -730,7 +786,8 @@ class ContentHandler {
      * item and its kind and id come back so the app opens it.
      */
     private Object qrScan(BackendServer.Request request) throws Exception {
-        JsonObject member = request.member();
+        // looking a code up needs no log-in (the scanner page asks for one only to open a stamp card)
+        JsonObject member = request.param("item").isEmpty() ? request.optionalMember() : request.member();
         String qr = request.require("qr");
         if (!md5(server.qrKey.substring(0, 16) + qr + server.qrKey.substring(16, 32)).equals(request.param("check_code"))) {
             return BackendServer.error("3501", "This QR code is not valid.");
@@ -757,19 +814,48 @@ class ContentHandler {
         }
         copyKind(results, item);
         if ("3".equals(str(item, "type"))) {
-            int stamps = stampsOf(member, itemId).size();
-            if (stamps >= (int) Store.num(item, "stamp_total")) {
-                return BackendServer.error("3505", "This stamp card is already full.");
+            // collect_id names one of the member's cards (/status/?is_collect=t); is_stamp=T puts a
+            // stamp on it (the card's use button), without it the full card is redeemed
+            JsonObject card = null;
+            for (JsonElement e : stampCards(member, item)) {
+                JsonObject c = e.getAsJsonObject();
+                if (str(c, "id").equals(request.param("collect_id")) || request.param("collect_id").isEmpty() && "0".equals(str(c, "status"))) {
+                    card = c;
+                }
             }
-            JsonObject stamp = new JsonObject();
-            stamp.addProperty("user_id", str(member, "user_id"));
-            stamp.addProperty("item", itemId);
-            stamp.addProperty("collect_id", request.param("collect_id").isEmpty() ? String.valueOf(stamps + 1) : request.param("collect_id"));
-            stamp.addProperty("store_id", str(branch, "id"));
-            stamp.addProperty("datetime", now());
-            store.list("stamps").add(stamp);
-            results.addProperty("status", "collected");
-            results.addProperty("status_text", (stamps + 1) + "/" + str(item, "stamp_total"));
+            if (card == null) {
+                return BackendServer.error("3506", "Stamp card not found.");
+            }
+            int stamps = (int) Store.num(card, "user_stamp");
+            if ("T".equalsIgnoreCase(request.param("is_stamp"))) {
+                if (!"0".equals(str(card, "status"))) {
+                    return BackendServer.error("3505", "This stamp card is already full.");
+                }
+                JsonObject stamp = new JsonObject();
+                stamp.addProperty("user_id", str(member, "user_id"));
+                stamp.addProperty("item", itemId);
+                stamp.addProperty("collect_id", str(card, "id"));
+                stamp.addProperty("store_id", str(branch, "id"));
+                stamp.addProperty("datetime", now());
+                store.list("stamps").add(stamp);
+                results.addProperty("status", "collected");
+                results.addProperty("status_text", (stamps + 1) + "/" + str(item, "stamp_total"));
+            } else {
+                if (!"1".equals(str(card, "status"))) {
+                    return BackendServer.error("3507", "0".equals(str(card, "status"))
+                            ? "This stamp card is not full yet." : "This stamp card has already been redeemed.");
+                }
+                JsonObject redeem = new JsonObject();
+                redeem.addProperty("user_id", str(member, "user_id"));
+                redeem.addProperty("item", itemId);
+                redeem.addProperty("collect_id", str(card, "id"));
+                redeem.addProperty("store_id", str(branch, "id"));
+                redeem.addProperty("redeem_code", str(item, "redeem_code") + "-" + str(card, "id"));
+                redeem.addProperty("datetime", now());
+                store.list("stamp_redeems").add(redeem);
+                results.addProperty("status", "redeemed");
+                results.addProperty("status_text", str(redeem, "redeem_code"));
+            }
         } else {
             if (itemStatus(member, item).get("is_limit").getAsBoolean()) {
                 return BackendServer.error("3504", "This coupon has already been used.");

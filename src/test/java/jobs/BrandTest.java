@@ -1,0 +1,20 @@
+package jobs;
+
+import org.junit.Test;
+
+/** J41 brands: the brand list and a brand's page with its sections. */
+public class BrandTest extends AppTest {
+
+    @Test
+    public void brandListOpensABrandPage() throws Exception {
+        startApp();
+        open("pg_brand");
+        assertShows("คาสตรอล");
+        device.tap("มิชลิน");
+        assertShows("#brand_detail_header_brand_name \"มิชลิน\"");
+        // the brand page's sections, one tab each
+        assertShows("About the brand");
+        assertShows("Facebook");
+        assertShows("Branches");
+    }
+}
