@@ -5,33 +5,32 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.design.widget.TabLayout;
+import android.support.v7.widget.SearchView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.support.v7.widget.SearchView;
 import android.widget.TextView;
-
-import backend.BackendServer;
 
 import com.torbeza.CMSManager;
 import com.welnetix.structure.navigationview.DrawerMainActivity;
 
-import host.Device;
-
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
-import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Ignore;
 import org.junit.Test;
 
 /** J11, J12, J17, J18, J19, J20: booking a service and the member's bookings. */
-public class BookingTest extends AppTest {
+public class BookingTest extends MemberAppTest {
+
+    /**
+     * Starts the app and waits for its shell: on a busy machine the start can go quiet while the
+     * config's images are still loading.
+     */
+    private void startAtHome() throws Exception {
+        startApp();
+        for (int i = 0; i < 12 && !(device.top() instanceof DrawerMainActivity); i++) {
+            device.settle(5);
+        }
+    }
 
     /**
      * These screens put the car's plate (Thai letters and a space) into a GET URL unencoded, as
@@ -40,38 +39,10 @@ public class BookingTest extends AppTest {
      */
     static final String PLATE_IN_URL = "needs the host to percent-encode request URLs as Android does";
 
-    /**
-     * A first run for every test: the app's preferences singleton (SharePreferences) outlives the
-     * Application of an earlier test in this JVM, and with it the session and the consent.
-     */
-    @Before
-    public void freshInstall() {
-        CMSManager.getInstance().Logout(device.app);
-        CMSManager.getInstance().setIsPrivacyPolicy(device.app, false);
-    }
-
-    /**
-     * Signs the member in as the app's e-mail login does (POST /login2/, the session code kept
-     * in the app's preferences), so that a test starts as a logged-in user.
-     */
-    static void logIn(BackendServer backend, Device device, String email, String password) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL("http://127.0.0.1:" + backend.getPort() + "/login2/").openConnection();
-        http.setDoOutput(true);
-        String body = "key=" + BackendServer.DEFAULT_KEY + "&email=" + URLEncoder.encode(email, "UTF-8")
-                + "&password=" + URLEncoder.encode(password, "UTF-8");
-        try (OutputStream out = http.getOutputStream()) {
-            out.write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = http.getInputStream()) {
-            JSONObject reply = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-            CMSManager.getInstance().setSessionCode(device.app, reply.getJSONObject("results").getString("code"));
-        }
-    }
-
     /** Opens the booking form from the home page's "Book an appointment". */
     private void openBookingForm() throws Exception {
-        logIn(backend, device, "somchai@example.com", "secret123");
-        startApp();
+        startAtHome();
+        logIn("somchai@example.com", "secret123");
         device.tap("Book an appointment");
     }
 
@@ -136,8 +107,8 @@ public class BookingTest extends AppTest {
 
     @Test
     public void anUpcomingBookingOpensItsTicketAndCancellingItTakesItOffTheHomePage() throws Exception {
-        logIn(backend, device, "somchai@example.com", "secret123");
-        startApp();
+        startAtHome();
+        logIn("somchai@example.com", "secret123");
         device.tap("FA7K2P");
         assertEquals("FA7K2P", text("code"));
         assertEquals("1กข 1234", text("ticket_car_number"));
@@ -153,8 +124,8 @@ public class BookingTest extends AppTest {
 
     @Test
     public void serviceHistoryListsPastServicesOfTheCarAndOpensOne() throws Exception {
-        logIn(backend, device, "somchai@example.com", "secret123");
-        startApp();
+        startAtHome();
+        logIn("somchai@example.com", "secret123");
         device.tap("image_car");
         device.tap("layout_history");
         assertShows("Car 1กข 1234");
@@ -191,8 +162,8 @@ public class BookingTest extends AppTest {
     @Ignore(PLATE_IN_URL)
     @Test
     public void upcomingBookingsOfTheCarAreListedAndOpenTheirTicket() throws Exception {
-        logIn(backend, device, "somchai@example.com", "secret123");
-        startApp();
+        startAtHome();
+        logIn("somchai@example.com", "secret123");
         device.tap("See all");
         // GET /appointment/list/?status=0&register_number=<plate>: only upcoming ones (not the
         // passed booking of 2026-11-02), as "date time"
@@ -207,8 +178,8 @@ public class BookingTest extends AppTest {
     @Ignore(PLATE_IN_URL)
     @Test
     public void aCancelledBookingMovesToTheCarsCancelledList() throws Exception {
-        logIn(backend, device, "somchai@example.com", "secret123");
-        startApp();
+        startAtHome();
+        logIn("somchai@example.com", "secret123");
         device.tap("FA7K2P");
         device.tap("Cancel booking");
         device.tap("button_submit");

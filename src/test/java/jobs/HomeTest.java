@@ -4,26 +4,28 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import com.torbeza.CMSManager;
+import com.welnetix.structure.navigationview.DrawerMainActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 
 /** J10: the home dashboard (magic_widget_page -> WidgetsFragment, GET /widget/home/). */
-public class HomeTest extends AppTest {
+public class HomeTest extends MemberAppTest {
 
     /**
-     * A first run for every test: the app's preferences singleton (SharePreferences) outlives the
-     * Application of an earlier test in this JVM, and with it the session and the consent.
+     * Starts the app and waits for its shell: on a busy machine the start can go quiet while the
+     * config's images are still loading.
      */
-    @Before
-    public void freshInstall() {
-        CMSManager.getInstance().Logout(device.app);
-        CMSManager.getInstance().setIsPrivacyPolicy(device.app, false);
+    private void startAtHome() throws Exception {
+        startApp();
+        for (int i = 0; i < 12 && !(device.top() instanceof DrawerMainActivity); i++) {
+            device.settle(5);
+        }
     }
+
 
     @Test
     public void guestHomeShowsTheServicesButNoCarsOrBookings() throws Exception {
-        startApp();
+        startAtHome();
         assertShows("#layout_home");
         assertShows("เปลี่ยนน้ำมันเครื่อง");
         assertShows("ตรวจเช็คเบรก");
@@ -33,8 +35,8 @@ public class HomeTest extends AppTest {
 
     @Test
     public void memberHomeShowsCarsAndTheUpcomingBookingAtItsBookedTime() throws Exception {
-        BookingTest.logIn(backend, device, "somchai@example.com", "secret123");
-        startApp();
+        startAtHome();
+        logIn("somchai@example.com", "secret123");
         assertShows("My Altis");
         assertShows("Work truck");
         assertShows("\"FA7K2P\"");
@@ -45,7 +47,7 @@ public class HomeTest extends AppTest {
 
     @Test
     public void aServiceOnHomeOpensItsDetailPage() throws Exception {
-        startApp();
+        startAtHome();
         device.tap("เปลี่ยนยาง");
         assertShows("#infor_html_detail");
         assertShows("#service_name \"เปลี่ยนยาง\"");
@@ -53,7 +55,7 @@ public class HomeTest extends AppTest {
 
     @Test
     public void aSessionTheServerNoLongerKnowsLogsOutAndShowsTheGuestHome() throws Exception {
-        startApp();
+        startAtHome();
         CMSManager.getInstance().setSessionCode(device.app, "expired-session");
         device.tap("เปลี่ยนยาง");
         device.back();
