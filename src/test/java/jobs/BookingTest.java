@@ -5,78 +5,62 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.design.widget.TabLayout;
+import android.support.v7.widget.SearchView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.support.v7.widget.SearchView;
 import android.widget.TextView;
-
-import backend.BackendServer;
 
 import com.torbeza.CMSManager;
 import com.welnetix.structure.navigationview.DrawerMainActivity;
 
-import host.Device;
-
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
-import org.json.JSONObject;
-import org.junit.Before;
+import org.junit.Ignore;
 import org.junit.Test;
 
 /** J11, J12, J17, J18, J19, J20: booking a service and the member's bookings. */
-public class BookingTest extends AppTest {
+public class BookingTest extends MemberAppTest {
 
     /**
-     * A first run for every test: the app's preferences singleton (SharePreferences) outlives the
-     * Application of an earlier test in this JVM, and with it the session and the consent.
+     * Starts the app and waits for its shell: on a busy machine the start can go quiet while the
+     * config's images are still loading.
      */
-    @Before
-    public void freshInstall() {
-        CMSManager.getInstance().Logout(device.app);
-        CMSManager.getInstance().setIsPrivacyPolicy(device.app, false);
+    private void startAtHome() throws Exception {
+        startApp();
+        for (int i = 0; i < 12 && !(device.top() instanceof DrawerMainActivity); i++) {
+            device.settle(5);
+        }
     }
 
     /**
-     * Signs the member in as the app's e-mail login does (POST /login2/, the session code kept
-     * in the app's preferences), so that a test starts as a logged-in user.
+     * These screens put the car's plate (Thai letters and a space) into a GET URL unencoded, as
+     * the app does; Android's HTTP stack percent-encodes it, the JVM's sends it raw and the
+     * server answers 400. They pass once the host encodes request URLs as a device does.
      */
-    static void logIn(BackendServer backend, Device device, String email, String password) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL("http://127.0.0.1:" + backend.getPort() + "/login2/").openConnection();
-        http.setDoOutput(true);
-        String body = "key=" + BackendServer.DEFAULT_KEY + "&email=" + URLEncoder.encode(email, "UTF-8")
-                + "&password=" + URLEncoder.encode(password, "UTF-8");
-        try (OutputStream out = http.getOutputStream()) {
-            out.write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = http.getInputStream()) {
-            JSONObject reply = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-            CMSManager.getInstance().setSessionCode(device.app, reply.getJSONObject("results").getString("code"));
-        }
-    }
+    static final String PLATE_IN_URL = "needs the host to percent-encode request URLs as Android does";
 
     /** Opens the booking form from the home page's "Book an appointment". */
     private void openBookingForm() throws Exception {
-        logIn(backend, device, "somchai@example.com", "secret123");
-        startApp();
+        startAtHome();
+        logIn("somchai@example.com", "secret123");
         device.tap("Book an appointment");
+    }
+
+    /** Taps the row that shows this text inside the given part of the screen. */
+    private void tapIn(View part, String text) throws Exception {
+        ArrayList<View> found = new ArrayList<>();
+        part.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        View row = found.get(0);
+        while (!row.isClickable()) row = (View) row.getParent();
+        row.performClick();
+        device.settle(20);
     }
 
     /** On the date and time page: the tab of the day (0 = today), then the slot at that time. */
     private void pickSlot(int day, String time) throws Exception {
         ((TabLayout) device.find("promotion_tab_bar")).getTabAt(day).select();
         device.settle(5);
-        ArrayList<View> found = new ArrayList<>();
-        ((ViewGroup) device.find("promotion_view_pager")).getChildAt(day).findViewsWithText(found, time, View.FIND_VIEWS_WITH_TEXT);
-        View slot = found.get(0);
-        while (!slot.isClickable()) slot = (View) slot.getParent();
-        slot.performClick();
-        device.settle(5);
+        tapIn(((ViewGroup) device.find("promotion_view_pager")).getChildAt(day), time);
     }
 
     /** The text a view shows. */
@@ -95,7 +79,7 @@ public class BookingTest extends AppTest {
     public void bookingAServiceHoldsTheSlotThenConfirmsItAndListsIt() throws Exception {
         openBookingForm();
         device.tap("bg_item_form_booking_store");
-        device.tap("สาขาพระราม 9");
+        tapIn(device.find("history_list"), "สาขาพระราม 9");
         device.tap("bottom_submit");
         device.tap("bg_item_form_booking_service");
         device.tap("เปลี่ยนน้ำมันเครื่อง");
@@ -123,8 +107,8 @@ public class BookingTest extends AppTest {
 
     @Test
     public void anUpcomingBookingOpensItsTicketAndCancellingItTakesItOffTheHomePage() throws Exception {
-        logIn(backend, device, "somchai@example.com", "secret123");
-        startApp();
+        startAtHome();
+        logIn("somchai@example.com", "secret123");
         device.tap("FA7K2P");
         assertEquals("FA7K2P", text("code"));
         assertEquals("1กข 1234", text("ticket_car_number"));
@@ -140,8 +124,8 @@ public class BookingTest extends AppTest {
 
     @Test
     public void serviceHistoryListsPastServicesOfTheCarAndOpensOne() throws Exception {
-        logIn(backend, device, "somchai@example.com", "secret123");
-        startApp();
+        startAtHome();
+        logIn("somchai@example.com", "secret123");
         device.tap("image_car");
         device.tap("layout_history");
         assertShows("Car 1กข 1234");
@@ -169,9 +153,56 @@ public class BookingTest extends AppTest {
         ((SearchView) device.find("search")).setQuery("Chiang", true);
         device.settle(20);
         assertShows("Search results");
-        device.tap("สาขาเชียงใหม่");
+        tapIn(device.find("search_list"), "สาขาเชียงใหม่");
         assertEquals("สาขาเชียงใหม่", text("location_name"));
         device.tap("bottom_submit");
         assertEquals("สาขาเชียงใหม่", text("value_form_booking_store"));
+    }
+
+    @Ignore(PLATE_IN_URL)
+    @Test
+    public void upcomingBookingsOfTheCarAreListedAndOpenTheirTicket() throws Exception {
+        startAtHome();
+        logIn("somchai@example.com", "secret123");
+        device.tap("See all");
+        // GET /appointment/list/?status=0&register_number=<plate>: only upcoming ones (not the
+        // passed booking of 2026-11-02), as "date time"
+        assertShows("Car 1กข 1234");
+        assertShows("#adapter_date_time \"15 ม.ค. 10:00\"");
+        assertFalse(device.screen(), device.screen().contains("FA1B2C"));
+        device.tap("FA7K2P");
+        assertEquals("FA7K2P", text("code"));
+        assertShows("Cancel booking");
+    }
+
+    @Ignore(PLATE_IN_URL)
+    @Test
+    public void aCancelledBookingMovesToTheCarsCancelledList() throws Exception {
+        startAtHome();
+        logIn("somchai@example.com", "secret123");
+        device.tap("FA7K2P");
+        device.tap("Cancel booking");
+        device.tap("button_submit");
+        device.tap("image_car");
+        device.tap("layout_canceled_item");
+        assertShows("Cancelled bookings");
+        assertShows("\"FA7K2P\"");
+    }
+
+    @Ignore(PLATE_IN_URL)
+    @Test
+    public void aBookingIsFoundByItsCodeAndPlateOnly() throws Exception {
+        openBookingForm();
+        device.tap("toolbar_booking_location_map");
+        device.type("search_booking_license_plate_value", "1กข 1234");
+        device.type("search_booking_code_value", "fa9zzz");
+        device.tap("button_submit");
+        assertShows("No booking matches this code.");
+        device.tap("✕");
+        // the code is sent upper-cased
+        device.type("search_booking_code_value", "fa7k2p");
+        device.tap("button_submit");
+        assertEquals("FA7K2P", text("code"));
+        assertEquals("สาขาพระราม 9", text("branch"));
     }
 }
