@@ -28,8 +28,13 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.PrintWriter;
 import java.io.StringWriter;
+import java.net.URL;
+import java.net.URLConnection;
+import java.net.URLStreamHandler;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -43,6 +48,29 @@ import java.util.function.LongSupplier;
  * or text, type into a field, press back, set the location, wait for the app's work to finish).
  */
 public class Device {
+
+    /*
+     * A device's HTTP stack sends a URL's non-ASCII characters and spaces percent-encoded (UTF-8);
+     * the JVM's sends them raw, so http URLs are encoded here before they connect. The factory is
+     * set once a JVM; a later sandbox finds it set.
+     */
+    static {
+        try {
+            final URL plain = new URL("http://127.0.0.1/");
+            URL.setURLStreamHandlerFactory(protocol -> !"http".equals(protocol) ? null : new URLStreamHandler() {
+                @Override
+                protected URLConnection openConnection(URL url) throws IOException {
+                    StringBuilder encoded = new StringBuilder();
+                    for (byte b : url.toExternalForm().getBytes(StandardCharsets.UTF_8)) {
+                        encoded.append(b < 0 || b == ' ' ? String.format("%%%02X", b & 0xFF) : String.valueOf((char) b));
+                    }
+                    return new URL(plain, encoded.toString()).openConnection();
+                }
+            });
+        } catch (Error | IOException alreadySet) {
+            // the JVM's factory is set already (by an earlier sandbox)
+        }
+    }
 
     public final Application app = RuntimeEnvironment.getApplication();
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();

@@ -15,7 +15,6 @@ import com.welnetix.structure.navigationview.DrawerMainActivity;
 
 import java.util.ArrayList;
 
-import org.junit.Ignore;
 import org.junit.Test;
 
 /** J11, J12, J17, J18, J19, J20: booking a service and the member's bookings. */
@@ -31,13 +30,6 @@ public class BookingTest extends MemberAppTest {
             device.settle(5);
         }
     }
-
-    /**
-     * These screens put the car's plate (Thai letters and a space) into a GET URL unencoded, as
-     * the app does; Android's HTTP stack percent-encodes it, the JVM's sends it raw and the
-     * server answers 400. They pass once the host encodes request URLs as a device does.
-     */
-    static final String PLATE_IN_URL = "needs the host to percent-encode request URLs as Android does";
 
     /** Opens the booking form from the home page's "Book an appointment". */
     private void openBookingForm() throws Exception {
@@ -159,7 +151,6 @@ public class BookingTest extends MemberAppTest {
         assertEquals("สาขาเชียงใหม่", text("value_form_booking_store"));
     }
 
-    @Ignore(PLATE_IN_URL)
     @Test
     public void upcomingBookingsOfTheCarAreListedAndOpenTheirTicket() throws Exception {
         startAtHome();
@@ -175,7 +166,6 @@ public class BookingTest extends MemberAppTest {
         assertShows("Cancel booking");
     }
 
-    @Ignore(PLATE_IN_URL)
     @Test
     public void aCancelledBookingMovesToTheCarsCancelledList() throws Exception {
         startAtHome();
@@ -189,7 +179,6 @@ public class BookingTest extends MemberAppTest {
         assertShows("\"FA7K2P\"");
     }
 
-    @Ignore(PLATE_IN_URL)
     @Test
     public void aBookingIsFoundByItsCodeAndPlateOnly() throws Exception {
         openBookingForm();
