@@ -84,7 +84,7 @@ public class LoadImageConfigIntentService extends IntentService {
                 atleastOne = true;
                 ImageLoader.getInstance().loadImage(imageUrls.get(key),imageLoadListener);
 
-            } else {
+            } else synchronized (imageLoadListener) {
                 processedCount++;
                 EventBus.getDefault().post(new ConfigResultEvent(228,processedCount));
 
@@ -112,7 +112,7 @@ public class LoadImageConfigIntentService extends IntentService {
         }
 
         @Override
-        public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+        public synchronized void onLoadingFailed(String imageUri, View view, FailReason failReason) {
             // A failed download still counts as processed, so finishing does not wait for it and
             // still reports ready.
             processedCount++;
@@ -122,7 +122,7 @@ public class LoadImageConfigIntentService extends IntentService {
         }
 
         @Override
-        public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+        public synchronized void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
             processedCount++;
             EventBus.getDefault().post(new ConfigResultEvent(228,processedCount));
             checkAllLoaded();
@@ -132,7 +132,7 @@ public class LoadImageConfigIntentService extends IntentService {
     };
 
     private void checkAllLoaded() {
-        // Callbacks may come from loader threads; the counter is not synchronized.
+        // Callbacks come from loader threads; every caller holds the listener's lock.
         if(processedCount == imageUrls.size()) {
             allLoaded = true;
             finishLoading();
