@@ -43,6 +43,6 @@ public class CallCentreTest extends MemberAppTest {
         startApp();
         open("pg_status");
         assertEquals(View.VISIBLE, device.find("login_menu_layout").getVisibility());
-        assertEquals(View.GONE, device.find("swipeRefreshLayout").getVisibility());
+        assertEquals(null, device.find("swipeRefreshLayout"));
     }
 }
