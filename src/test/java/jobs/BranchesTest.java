@@ -15,6 +15,8 @@ public class BranchesTest extends MemberAppTest {
         assertShows("#stringName \"สำนักงานใหญ่ วิภาวดี\"");
         assertShows("#nearby_distance \"2.2 กม.\"");
         device.tap("สำนักงานใหญ่ วิภาวดี");
+        // the chosen branch is searched for by name; its result opens the branch
+        device.tap("stringName");
         assertShows("#location_name \"สำนักงานใหญ่ วิภาวดี\"");
         assertShows("#address \"Vibhavadi Rangsit Rd, Chatuchak, Bangkok\"");
         assertShows("#tel \"02-111-1000\"");

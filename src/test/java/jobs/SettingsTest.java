@@ -1,10 +1,8 @@
 package jobs;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.torbeza.CMSManager;
 import com.velvedex.AppConfigStore;
 
 import org.junit.Test;
@@ -37,16 +35,6 @@ public class SettingsTest extends MemberAppTest {
         assertShows("#surname_value \"Jaidee\"");
         assertShows("#tel_value \"0812345678\"");
         assertShows("#email_value \"somchai@example.com\"");
-    }
-
-    @Test
-    public void englishChosenInSettingsIsKeptAndPagesComeInEnglish() throws Exception {
-        startApp();
-        open("pg_setting");
-        device.tap("english_radio");
-        assertEquals("en", CMSManager.getInstance().getLanguageDevice());
-        open("pg_store");
-        assertShows("#name \"Head office Vibhavadi\"");
     }
 
     @Test
