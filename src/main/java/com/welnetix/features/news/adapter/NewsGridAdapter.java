@@ -63,9 +63,9 @@ public class NewsGridAdapter extends ResizableAdapter {
             public void onClick(View v) {
                 try {
                     // The position is read when the click happens. The detail page name is looked
-                    // up by "news_press_detail_page." plus the applayout id, and posted together
+                    // up by detailPageKey() plus the applayout id, and posted together
                     // with the item id.
-                    StructureEventPoster.postStructureEvent(ConfigStore.getInstance().getValue("news_press_detail_page." + listModel.getResultShoppening().get(holder.getAdapterPosition()).getApplayout_id()),
+                    StructureEventPoster.postStructureEvent(ConfigStore.getInstance().getValue(detailPageKey() + listModel.getResultShoppening().get(holder.getAdapterPosition()).getApplayout_id()),
                             listModel.getResultShoppening().get(holder.getAdapterPosition()).getId());
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -104,5 +104,10 @@ public class NewsGridAdapter extends ResizableAdapter {
     @Override
     public int getItemCount() {
         return listModel.getResults().getShoppening_list().size();
+    }
+
+    /** The config key that, followed by an item's applayout id, names the item's detail page. */
+    protected String detailPageKey() {
+        return "news_press_detail_page.";
     }
 }

@@ -67,8 +67,8 @@ public class NewsLeftAdapter extends ResizableAdapter {
             public void onClick(View v) {
                 try {
                     // The position is read at click time. The page name comes from config key
-                    // "news_press_detail_page." plus the applayout id.
-                    StructureEventPoster.postStructureEvent(ConfigStore.getInstance().getValue("news_press_detail_page." + listModel.getResultShoppening().get(holder.getAdapterPosition()).getApplayout_id()),
+                    // detailPageKey() plus the applayout id.
+                    StructureEventPoster.postStructureEvent(ConfigStore.getInstance().getValue(detailPageKey() + listModel.getResultShoppening().get(holder.getAdapterPosition()).getApplayout_id()),
                             listModel.getResultShoppening().get(holder.getAdapterPosition()).getId());
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -107,5 +107,10 @@ public class NewsLeftAdapter extends ResizableAdapter {
     @Override
     public int getItemCount() {
         return listModel.getResults().getShoppening_list().size();
+    }
+
+    /** The config key that, followed by an item's applayout id, names the item's detail page. */
+    protected String detailPageKey() {
+        return "news_press_detail_page.";
     }
 }

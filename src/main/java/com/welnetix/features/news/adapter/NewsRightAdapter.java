@@ -66,8 +66,8 @@ public class NewsRightAdapter extends ResizableAdapter {
             public void onClick(View v) {
                 try {
                     // The position is read when the click happens. The detail page name is taken
-                    // from "news_press_detail_page." plus the applayout id.
-                    StructureEventPoster.postStructureEvent(ConfigStore.getInstance().getValue("news_press_detail_page." + listModel.getResultShoppening().get(holder.getAdapterPosition()).getApplayout_id()),
+                    // from detailPageKey() plus the applayout id.
+                    StructureEventPoster.postStructureEvent(ConfigStore.getInstance().getValue(detailPageKey() + listModel.getResultShoppening().get(holder.getAdapterPosition()).getApplayout_id()),
                             listModel.getResultShoppening().get(holder.getAdapterPosition()).getId());
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -106,5 +106,10 @@ public class NewsRightAdapter extends ResizableAdapter {
     @Override
     public int getItemCount() {
         return listModel.getResults().getShoppening_list().size();
+    }
+
+    /** The config key that, followed by an item's applayout id, names the item's detail page. */
+    protected String detailPageKey() {
+        return "news_press_detail_page.";
     }
 }
