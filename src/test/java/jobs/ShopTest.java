@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import org.junit.Test;
 
@@ -52,8 +53,9 @@ public class ShopTest extends AppTest {
     }
 
     @Test
-    public void twoTyresGoIntoTheCartAreOrderedWithVatAndPaid() throws Exception {
+    public void twoTyresGoIntoTheCartAreShippedOrderedWithVatAndPaid() throws Exception {
         startApp();
+        logIn();
         openProduct("ยาง", "ยาง Primacy 4");
         device.tap("arrow_right");
         assertShows("6,400");
@@ -62,13 +64,18 @@ public class ShopTest extends AppTest {
         assertShows("6,400");
         assertTrue(backend.collection("carts").toString(), backend.collection("carts").toString().contains("\"atom_id\":\"atom_primacy_205\",\"applayout_id\":\"al_product\",\"count\":2"));
 
-        logIn();
-        open("pg_order_summary");
+        device.tap("check_out");
+        assertShows("Telephone");
+        ((TextView) device.root().findViewWithTag("text_1_name")).setText("Somchai Jaidee");
+        ((TextView) device.root().findViewWithTag("textarea_1_address")).setText("99 Rama IV Road, Bangkok");
+        ((TextView) device.root().findViewWithTag("text_1_tel")).setText("0812345678");
+        device.tap("form_custom_submit_btn");
         assertShows("6,400 THB");
         assertShows("418.69 THB"); // the 7 % VAT the price includes
         device.tap("confirm_bt");
         device.tap("accept_button");
-        assertTrue(backend.collection("orders").toString(), backend.collection("orders").toString().contains("\"status\":\"pending\""));
+        String orders = backend.collection("orders").toString();
+        assertTrue(orders, orders.contains("\"status\":\"pending\"") && orders.contains("99 Rama IV Road, Bangkok"));
         assertTrue(backend.collection("carts").toString(), !backend.collection("carts").toString().contains("5f3a9c0d2b7e4a61"));
 
         // the buyer follows "Pay" on the payment page the app shows
@@ -81,10 +88,13 @@ public class ShopTest extends AppTest {
         shadowOf(gateway).getWebViewClient().onPageFinished(gateway, paid);
         device.settle(20);
         assertTrue(backend.collection("orders").toString(), backend.collection("orders").toString().contains("\"status\":\"paid\""));
-        assertShows("ORD");
+        assertShows("Somchai Jaidee");
 
+        String orderNo = backend.collection("orders").get(0).getAsJsonObject().get("order_id").getAsString();
         open("pg_order_history");
         assertShows("paid");
+        device.tap(orderNo);
+        assertShows("99 Rama IV Road, Bangkok");
     }
 
     @Test

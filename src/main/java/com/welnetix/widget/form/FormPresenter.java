@@ -17,10 +17,12 @@ import com.e.network.request.BaseRequest;
 import com.e.network.request.RequestListener;
 import com.pttdigital.fitauto.R;
 import com.welnetix.events.LoginCompletedEvent;
+import com.welnetix.features.ecommerce.prefs.CheckoutPreferences;
 import com.welnetix.features.login.event.LoginState;
 import com.welnetix.global_helper.GradientDrawables;
 import com.welnetix.global_helper.NetworkRequests;
 import com.welnetix.global_helper.WebViewHelper;
+import com.welnetix.structure.routing.PageRequest;
 import com.welnetix.utilities.EmptyHelper;
 import com.welnetix.widget.EditTextPlus;
 import com.welnetix.widget.modules.FormDynamicCustomModuleVariable;
@@ -257,7 +259,8 @@ public class FormPresenter {
 	
 	/**
 	 * Routing: an edit page (pageName contains "form_submit_page") posts the form JSON to the edit
-	 * URL. A "signup" page posts to the signup URL. Anything else goes through the controller's
+	 * URL. A shipping page keeps the form JSON as the order's address and opens its order page. A
+	 * "signup" page posts to the signup URL. Anything else goes through the controller's
 	 * submitter with the form data.
 	 */
 	private void submitForm() {
@@ -265,6 +268,9 @@ public class FormPresenter {
 		try {
 			if( module.getPageConfig().componentId.contains( "form_submit_page" ) ) {
 				submitEdit( module.getPageConfig().getMyPageConfig().submitFormDataUrl , module.getFormJson( ).toString( ) );
+			} else if( module.getPageConfig().componentId.contains( "shipping_page" ) ) {
+				CheckoutPreferences.getInstance( ).setAddressProduct( module.getContext( ) , module.getFormJson( ).toString( ) );
+				EventBus.getDefault( ).post( new PageRequest( module.getPageConfig().getMyPageConfig().orderDetailComponentId ) );
 			} else {
 				if( module.getFormType().equalsIgnoreCase( "signup" ) ){
 					postForm( CustomFormManager.getSendFormUrlSignup( module.getAppContext( ) ) , "Signup Successfully" , module.getFormJson().toString() );

@@ -33,6 +33,7 @@ public class FormDynamicCustomModuleFragment extends
         // getPageName() will return null.
         args.putString("page_id" , pageId);
         fragment.setArguments(args);
+        fragment.loaded = true;
         return fragment;
     }
 

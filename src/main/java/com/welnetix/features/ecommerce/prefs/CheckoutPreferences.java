@@ -54,10 +54,10 @@ public class CheckoutPreferences {
         return SharePreferences.getInstance(context).getString(paymentIdKey);
     }
 
-    /**
-     * There is no setter for this key here, so the value has to be written elsewhere under the
-     * same key string.
-     */
+    public void setAddressProduct(Context context, String address) {
+        SharePreferences.getInstance(context).putString(addressProductKey, address);
+    }
+
     public String getAddressProduct(Context context) {
         return SharePreferences.getInstance(context).getString(addressProductKey);
     }
