@@ -2,7 +2,7 @@ package jobs;
 
 import org.junit.Test;
 
-/** J41 brands: the brand list and a brand's page with its sections. */
+/** J41 brands: the brand list and a brand's page with its sections and its branches. */
 public class BrandTest extends AppTest {
 
     @Test
@@ -15,6 +15,7 @@ public class BrandTest extends AppTest {
         // the brand page's sections, one tab each
         assertShows("About the brand");
         assertShows("Facebook");
-        assertShows("Branches");
+        device.tap("Branches");
+        assertShows("สาขาพระราม 9");
     }
 }

@@ -212,7 +212,21 @@ class ContentHandler {
         for (String id : split(request.require("items"))) {
             JsonObject item = store.find("items", "id", id);
             if (item != null) {
-                results.add(withDistance(item, request.param("lat"), request.param("lng")));
+                JsonObject out = withDistance(item, request.param("lat"), request.param("lng"));
+                if ("t".equals(request.param("is_location")) && item.has("branches")) {
+                    // a brand with the branches that carry it
+                    JsonArray locations = new JsonArray();
+                    for (JsonElement branch : item.getAsJsonArray("branches")) {
+                        JsonObject place = store.find("items", "id", branch.getAsString());
+                        JsonObject location = nearbyEntry(place, "", "", request.language);
+                        location.addProperty("tel", str(place, "tel"));
+                        location.addProperty("address", str(place, "address"));
+                        location.addProperty("type_display", str(place, "type_display"));
+                        locations.add(location);
+                    }
+                    out.add("location_list", locations);
+                }
+                results.add(out);
             }
         }
         if (results.size() == 0) {
