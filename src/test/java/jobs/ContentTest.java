@@ -30,6 +30,7 @@ public class ContentTest extends AppTest {
         open("pg_knowledge");
         device.tap("ดูแลลมยางอย่างไร");
         assertEquals("ดูแลลมยางอย่างไร", ((TextView) device.find("detail_name")).getText().toString());
+        assertShows("Posted 01 มิ.ย. 26");
     }
 
     @Test
