@@ -6,12 +6,15 @@ import org.junit.Test;
 public class MenuTest extends AppTest {
 
     @Test
-    public void highlightOpensThePromotionItPointsAt() throws Exception {
+    public void highlightsOpenWhatTheyPointAt() throws Exception {
         startApp();
         open("pg_highlight");
         assertShows("How often should I change engine oil?");
         device.tap("Buy 4 tyres, free wheel alignment");
         assertShows("#promotion_title_detail \"ซื้อยาง 4 เส้น ฟรีตั้งศูนย์\"");
+        device.back();
+        device.tap("How often should I change engine oil?");
+        assertShows("#detail_name \"ควรเปลี่ยนน้ำมันเครื่องเมื่อไร\"");
     }
 
     @Test
