@@ -21,8 +21,8 @@ public class SettingsTest extends MemberAppTest {
         assertShows("#news_noti_name \"เปลี่ยนน้ำมันเครื่อง\"");
         assertShows("#news_noti_date_day \"02\"");
         assertShows("#news_noti_date_month \"พ.ค. 27\"");
-        device.tap("เปลี่ยนน้ำมันเครื่อง");
-        assertShows("#name \"เปลี่ยนน้ำมันเครื่อง\"");
+        device.tap("ตรวจเช็คยาง");
+        assertShows("#name \"เปลี่ยนยาง\"");
         assertShows("#button_go_to_booking");
     }
 
