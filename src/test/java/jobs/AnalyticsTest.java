@@ -1,10 +1,15 @@
 package jobs;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.util.Log;
 
+import com.google.gson.JsonArray;
 import com.welnetix.structure.routing.PageRequest;
+import com.welnetix.utilities.AnalyticsPreferences;
 
 import de.greenrobot.event.EventBus;
 
@@ -13,13 +18,13 @@ import org.robolectric.shadows.ShadowLog;
 
 /**
  * J49: usage analytics. Screens and events go to Firebase Analytics (here its stand-in, which logs
- * them under "FA"). AnalyticsSubmitter's impression/reach upload has nothing to send: its buffers
- * are never filled.
+ * them under "FA"); the items viewed are kept and uploaded (AnalyticsSubmitter) to the analytics
+ * server when the app stops.
  */
 public class AnalyticsTest extends AppTest {
 
     @Test
-    public void aPromotionsDetailIsLoggedAsItsScreen() throws Exception {
+    public void screensAreLoggedAndViewsUploadedWhenTheAppStops() throws Exception {
         ShadowLog.setLoggable("FA", Log.VERBOSE);
         startApp();
         EventBus.getDefault().post(new PageRequest("pg_promotion", true));
@@ -29,5 +34,16 @@ public class AnalyticsTest extends AppTest {
         StringBuilder log = new StringBuilder();
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("FA")) log.append(item.msg).append('\n');
         assertTrue(log.toString(), log.toString().matches("(?s).*Setting current screen to name, class: promotion_detail/promo_oil, .*"));
+        open("pg_knowledge");
+        device.tap("ดูแลลมยางอย่างไร");
+        device.close();
+        for (int i = 0; i < 100 && !AnalyticsPreferences.getInstance().getAnalyticsView(device.app).isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        assertEquals("", AnalyticsPreferences.getInstance().getAnalyticsView(device.app));
+        JsonArray views = backend.collection("analytics_reach");
+        assertEquals("promo_oil", views.get(0).getAsJsonObject().get("id").getAsString());
+        assertEquals("know_tyre", views.get(views.size() - 1).getAsJsonObject().get("id").getAsString());
     }
 }

@@ -1,10 +1,14 @@
 package jobs;
 
+import static org.robolectric.util.reflector.Reflector.reflector;
+
+import android.content.res.Resources;
 import android.provider.Settings;
 
 import backend.BackendServer;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.pttdigital.fitauto.R;
 import com.torbeza.CMSManager;
 import com.velvedex.ApiUrlConfig;
 import com.welnetix.structure.routing.PageRequest;
@@ -18,15 +22,43 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowResources;
+import org.robolectric.util.reflector.Direct;
+import org.robolectric.util.reflector.ForType;
 
 import java.lang.reflect.Field;
 
 /**
  * A job's test runs the app as a user would (host.Device) against the backend stand-in, which it
- * starts on a free port of 127.0.0.1; the app's server setting (prefix_url) points there.
+ * starts on a free port of 127.0.0.1; the app's server settings (prefix_url, and the string
+ * analytics_server_url) point there.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = AppTest.AnalyticsServer.class)
 public abstract class AppTest {
+
+    /** The app's string analytics_server_url, pointed at the test's stand-in. */
+    @Implements(Resources.class)
+    public static class AnalyticsServer extends ShadowResources {
+        static String url;
+        @RealObject
+        private Resources resources;
+
+        @Implementation
+        protected CharSequence getText(int id) {
+            return id == R.string.analytics_server_url ? url : reflector(Real.class, resources).getText(id);
+        }
+
+        @ForType(Resources.class)
+        interface Real {
+            @Direct
+            CharSequence getText(int id);
+        }
+    }
 
     protected BackendServer backend;
     protected Device device;
@@ -69,6 +101,7 @@ public abstract class AppTest {
         String prefix = "http://127.0.0.1:" + backend.getPort();
         CMSManager.getInstance().setPrefixUrl(device.app, prefix);
         ApiUrlConfig.getInstance().setPrefixUrl(device.app, prefix);
+        AnalyticsServer.url = prefix;
     }
 
     @After

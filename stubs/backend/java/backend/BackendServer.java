@@ -88,6 +88,7 @@ public class BackendServer {
         new MemberHandler(this).register();
         new BookingHandler(this).register();
         new ShopHandler(this).register();
+        new AnalyticsHandler(this).register();
     }
 
     /** A server with the settings from system properties (else the defaults). */
