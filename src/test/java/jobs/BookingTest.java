@@ -70,6 +70,11 @@ public class BookingTest extends MemberAppTest {
     @Test
     public void bookingAServiceHoldsTheSlotThenConfirmsItAndListsIt() throws Exception {
         openBookingForm();
+        // the steps go in order: no Next before they are all chosen, no services before a branch
+        assertFalse(device.screen(), device.screen().contains("#submit_form_booking"));
+        device.tap("bg_item_form_booking_service");
+        assertShows("Please choose a branch first.");
+        device.tap("layout_close");
         device.tap("bg_item_form_booking_store");
         tapIn(device.find("history_list"), "สาขาพระราม 9");
         device.tap("bottom_submit");
