@@ -1,6 +1,7 @@
 package jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,9 +57,13 @@ public class NotificationsTest extends MemberAppTest {
     @Test
     public void aPushWhileTheAppIsOpenOffersToOpenIt() throws Exception {
         startApp();
+        inFront(new ComponentName(device.app, device.top().getClass()));
         push();
         assertShows("Open this notification?");
         assertShows("โปรโมชั่นใหม่! ลด 20%");
+        // the app is in front: the push is offered in it, and no system notification is posted
+        NotificationManager manager = (NotificationManager) device.app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertNull(shadowOf(manager).getNotification(2001));
 
         device.tap("Open");
         assertEquals(PROMOTION, ((android.widget.TextView) device.find("promotion_title_detail")).getText().toString());
@@ -92,13 +97,18 @@ public class NotificationsTest extends MemberAppTest {
 
     /** The user goes to the home screen: the app's activity stops and the launcher is in front. */
     private void pressHome() throws Exception {
-        ActivityManager.RunningTaskInfo home = new ActivityManager.RunningTaskInfo();
-        home.baseActivity = home.topActivity = new ComponentName("com.android.launcher3", "com.android.launcher3.Launcher");
-        ActivityManager activityManager = (ActivityManager) device.app.getSystemService(Context.ACTIVITY_SERVICE);
-        shadowOf(activityManager).setTasks(Collections.singletonList(home));
+        inFront(new ComponentName("com.android.launcher3", "com.android.launcher3.Launcher"));
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(device.top());
         InstrumentationRegistry.getInstrumentation().callActivityOnStop(device.top());
         device.settle(5);
+    }
+
+    /** The task in front, as the device's activity manager reports it. */
+    private void inFront(ComponentName activity) {
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.baseActivity = task.topActivity = activity;
+        ActivityManager activityManager = (ActivityManager) device.app.getSystemService(Context.ACTIVITY_SERVICE);
+        shadowOf(activityManager).setTasks(Collections.singletonList(task));
     }
 
     private View readIndicatorOf(String text) {

@@ -149,14 +149,14 @@ public class SPNGcmListenerService extends FirebaseMessagingService implements G
 
     /**
      * Only the top running task is checked; a notification is sent only when its base activity
-     * name is not contained in the string "com.welnetix".
+     * name does not contain "com.welnetix", that is when the app is not in front.
      */
     public void onEvent(NotificationMessageEvent event) {
         ActivityManager am = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
         // The first in the list of RunningTasks is always the foreground task.
         List<ActivityManager.RunningTaskInfo> myList = am.getRunningTasks(1);
         for (ActivityManager.RunningTaskInfo aTask : myList) {
-            if("com.welnetix".contains(aTask.baseActivity.getClassName())){
+            if(aTask.baseActivity.getClassName().contains("com.welnetix")){
                 Log.d("SPNGcmListenerService"," APP ");
                 Log.i("SPNGcmListenerService", "aTask.baseActivity: " + aTask.baseActivity.getClassName());
             }else{
