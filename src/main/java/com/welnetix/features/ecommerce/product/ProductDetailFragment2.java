@@ -81,6 +81,7 @@ public class ProductDetailFragment2 extends ProductDetailVariableModule {
 
     private void readArguments() {
         itemId = getArguments().getString("item_id");
+        loadPageConfig(getArguments().getString("page_id"));
         pendingItems.add(itemId);
         try {
             recordTransaction();
