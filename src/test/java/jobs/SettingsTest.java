@@ -30,7 +30,7 @@ public class SettingsTest extends MemberAppTest {
     public void myProfileShowsTheMembersDetails() throws Exception {
         startAndLogIn();
         open("pg_setting");
-        device.tap("layout_my_profile");
+        device.tap("My profile");
         assertShows("#name_value \"Somchai\"");
         assertShows("#surname_value \"Jaidee\"");
         assertShows("#tel_value \"0812345678\"");
@@ -41,6 +41,14 @@ public class SettingsTest extends MemberAppTest {
     public void notificationsTurnedOffInSettingsStayOff() throws Exception {
         startApp();
         open("pg_setting");
+        // each row shows its name
+        assertShows("#notification_title \"Notifications\"");
+        assertShows("#thai_radio \"ภาษาไทย\"");
+        assertShows("#english_radio \"English\"");
+        assertShows("#my_allow_location \"Allow location\"");
+        assertShows("#my_condition \"Terms and conditions\"");
+        assertShows("#my_policy \"Privacy policy\"");
+        assertShows("#button_login \"Log in\"");
         assertTrue(AppConfigStore.getInstance().isNotificationStatus(device.app));
         device.tap("notification_switch");
         assertFalse(AppConfigStore.getInstance().isNotificationStatus(device.app));
