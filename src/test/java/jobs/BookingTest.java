@@ -86,7 +86,7 @@ public class BookingTest extends MemberAppTest {
         device.tap("button_submit");
         device.tap("submit_form_booking");
         device.type("edit_note", "Check the wipers");
-        device.tap("booking_note_submit");
+        device.tap("Continue");
         // setup-temp holds the slot: the summary shows the booking and counts down the hold
         assertEquals("1กข 1234", text("booking_form_summary_license_plate_value"));
         assertEquals("10:00 - 11:00", text("booking_form_summary_time_value"));
