@@ -34,8 +34,9 @@ public class AnalyticsTest extends AppTest {
         StringBuilder log = new StringBuilder();
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("FA")) log.append(item.msg).append('\n');
         assertTrue(log.toString(), log.toString().matches("(?s).*Setting current screen to name, class: promotion_detail/promo_oil, .*"));
-        open("pg_knowledge");
-        device.tap("ดูแลลมยางอย่างไร");
+        open("pg_product_category");
+        device.tap("ยาง");
+        device.tap("ยาง Primacy 4");
         device.close();
         for (int i = 0; i < 100 && !AnalyticsPreferences.getInstance().getAnalyticsView(device.app).isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -44,6 +45,6 @@ public class AnalyticsTest extends AppTest {
         assertEquals("", AnalyticsPreferences.getInstance().getAnalyticsView(device.app));
         JsonArray views = backend.collection("analytics_reach");
         assertEquals("promo_oil", views.get(0).getAsJsonObject().get("id").getAsString());
-        assertEquals("know_tyre", views.get(views.size() - 1).getAsJsonObject().get("id").getAsString());
+        assertEquals("prod_primacy", views.get(views.size() - 1).getAsJsonObject().get("id").getAsString());
     }
 }

@@ -70,6 +70,11 @@ public class BookingTest extends MemberAppTest {
     @Test
     public void bookingAServiceHoldsTheSlotThenConfirmsItAndListsIt() throws Exception {
         openBookingForm();
+        // the steps go in order: no Next before they are all chosen, no services before a branch
+        assertFalse(device.screen(), device.screen().contains("#submit_form_booking"));
+        device.tap("bg_item_form_booking_service");
+        assertShows("Please choose a branch first.");
+        device.tap("layout_close");
         device.tap("bg_item_form_booking_store");
         tapIn(device.find("history_list"), "สาขาพระราม 9");
         device.tap("bottom_submit");
@@ -81,7 +86,7 @@ public class BookingTest extends MemberAppTest {
         device.tap("button_submit");
         device.tap("submit_form_booking");
         device.type("edit_note", "Check the wipers");
-        device.tap("booking_note_submit");
+        device.tap("Continue");
         // setup-temp holds the slot: the summary shows the booking and counts down the hold
         assertEquals("1กข 1234", text("booking_form_summary_license_plate_value"));
         assertEquals("10:00 - 11:00", text("booking_form_summary_time_value"));
