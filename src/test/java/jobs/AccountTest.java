@@ -2,13 +2,9 @@ package jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 
@@ -19,14 +15,8 @@ import com.torbeza.CMSManager;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 /**
  * J3 e-mail link, J4 Blue Card sign-in, J5 Blue Card registration with the first car, J6 e-mail
@@ -94,7 +84,7 @@ public class AccountTest extends MemberAppTest {
     @Test
     public void theEmailLinkConfirmsTheSignUpAndLogsIn() throws Exception {
         startApp();
-        openLink("https://127.0.0.1/signup_verify/?a7c31e9f");
+        device.open("https://127.0.0.1/signup_verify/?a7c31e9f");
 
         assertEquals("u3", memberOfSession());
         assertTrue(member("user_id", "u3").get("verified").getAsBoolean());
@@ -104,7 +94,7 @@ public class AccountTest extends MemberAppTest {
     @Test
     public void aLinkWithAnUnknownCodeLeadsToTheLogIn() throws Exception {
         startApp();
-        openLink("https://127.0.0.1/signup_verify/?0000dead");
+        device.open("https://127.0.0.1/signup_verify/?0000dead");
 
         assertEquals("Session expired. Please log in again.", ShadowToast.getTextOfLatestToast());
         assertEquals("", session());
@@ -137,7 +127,7 @@ public class AccountTest extends MemberAppTest {
         startApp();
         open("pg_setting");
         device.tap("button_login");
-        signInOnTheBlueCardPage("7000100020003000", "1234");
+        device.tap("7000100020003000");
 
         assertEquals("u1", memberOfSession());
         assertEquals("com.welnetix.structure.navigationview.DrawerMainActivity", device.top().getClass().getName());
@@ -148,7 +138,7 @@ public class AccountTest extends MemberAppTest {
         startApp();
         open("pg_setting");
         device.tap("button_login");
-        signInOnTheBlueCardPage("7000100020005000", "5678");
+        device.tap("7000100020005000");
         assertShows("\"somying@example.com\"");
         pick("add_new_car_brand_value", "Honda");
         pick("add_new_car_model_value", "City");
@@ -184,37 +174,10 @@ public class AccountTest extends MemberAppTest {
         throw new AssertionError("no row " + row + " in " + id + "\n" + device.screen());
     }
 
-    /**
-     * Plays the browser of the sign-in WebView: the Blue Card page it loaded, its form sent with the
-     * card and PIN, and the redirect the page answers with handed to the WebView's client.
-     */
-    private void signInOnTheBlueCardPage(String card, String pin) throws Exception {
-        WebView web = (WebView) device.find("webview");
-        String page = webPage(shadowOf(web).getLastLoadedUrl());
-        Matcher redirect = Pattern.compile("name=\"redirect\" value=\"([^\"]*)\"").matcher(page);
-        assertTrue(page, redirect.find());
-        HttpURLConnection post = (HttpURLConnection) new URL("http://127.0.0.1:" + backend.getPort() + "/bluecard/oauth/login/").openConnection();
-        post.setDoOutput(true);
-        post.getOutputStream().write(("card_number=" + card + "&pin=" + pin + "&redirect=" + URLEncoder.encode(redirect.group(1), "UTF-8")).getBytes(StandardCharsets.UTF_8));
-        String reply = new String(post.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        Matcher target = Pattern.compile("url=([^\"]*)\"").matcher(reply);
-        assertTrue(reply, target.find());
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, target.group(1));
-        device.settle(20);
-    }
-
     private void openLogInForm() throws Exception {
         startApp();
         open("pg_login");
         device.tap("login_button");
-    }
-
-    /** Opens a link as the system does: to the activity whose intent filter takes it. */
-    private void openLink(String link) throws Exception {
-        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE);
-        view.setComponent(device.app.getPackageManager().resolveActivity(view, 0).getComponentInfo().getComponentName());
-        device.app.startActivity(view.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-        device.settle(30);
     }
 
     /** Types the values into the form's fields, top to bottom. */

@@ -1,7 +1,5 @@
 package jobs;
 
-import android.provider.Settings;
-
 import backend.BackendServer;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -48,13 +46,12 @@ public abstract class AppTest {
     };
 
     /**
-     * Each test is a fresh install on a device that has an Android id (the app sends it with its
-     * log-in): the app's singletons of the previous test are dropped and the application sets
-     * itself up again on its own.
+     * Each test is a fresh install on a device (which has its Android id): the app's singletons of
+     * the previous test are dropped and the application sets itself up again on its own.
      */
     @Before
     public void startBackend() throws Exception {
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5f3a9c0d2b7e4a61");
+        device = new Device();
         for (String[] singleton : SINGLETONS) {
             Field field = Class.forName(singleton[0]).getDeclaredField(singleton[1]);
             field.setAccessible(true);
@@ -64,9 +61,10 @@ public abstract class AppTest {
         RuntimeEnvironment.getApplication().onCreate();
         backend = new BackendServer();
         backend.start(0);
-        device = new Device();
         device.serverAnswered = () -> backend.lastAnswered;
         String prefix = "http://127.0.0.1:" + backend.getPort();
+        // the pages of the app's WebViews (R.string.url_redirect and the like name 127.0.0.1:8080)
+        device.hosts.put("127.0.0.1:8080", "127.0.0.1:" + backend.getPort());
         CMSManager.getInstance().setPrefixUrl(device.app, prefix);
         ApiUrlConfig.getInstance().setPrefixUrl(device.app, prefix);
     }

@@ -50,16 +50,16 @@ public abstract class MemberAppTest extends AppTest {
         return new String(url.openStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 
-    /** Puts a QR code of the text where the scanner's camera looks (the file stubs_qr_scan_image). */
+    /** Holds a QR code of the text up to the device's camera. */
     protected void holdUpQr(String text) throws Exception {
         BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
         BufferedImage image = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
         for (int x = 0; x < 300; x++) {
             for (int y = 0; y < 300; y++) image.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xFFFFFF);
         }
-        File file = new File(device.app.getExternalFilesDir(null), device.app.getString(R.string.stubs_qr_scan_image));
-        file.getParentFile().mkdirs();
+        File file = File.createTempFile("qr", ".png");
         ImageIO.write(image, "png", file);
+        device.camera(file);
     }
 
     /** A QR code of the app's format (domain and prefix of R.string.qr_code_check_format_*) for a short code. */

@@ -43,7 +43,6 @@ class MemberHandler {
         // the Blue Card sign-in page the app's WebView opens (R.string.url_register_ptt + th|en + "/oauth")
         server.keyless("/bluecard/th/oauth/", this::blueCardPage);
         server.keyless("/bluecard/en/oauth/", this::blueCardPage);
-        server.keyless("/bluecard/oauth/login/", this::blueCardSignIn);
         // the member's web pages: reward redeem (R.string.url_redirect + url_redeem) and points
         // history (url_redirect + th|en + url_blue_card_history)
         server.keyless("/member/redeem/", this::redeemPage);
@@ -308,23 +307,17 @@ class MemberHandler {
 
     // ---- Blue Card log-in ----
 
+    /**
+     * The sign-in service is not rebuilt: its stand-in is one page with a link per Blue Card account,
+     * each to the redirect with the account's code (redirect#oauth=<code>), as a sign-in ends.
+     */
     private Object blueCardPage(BackendServer.Request request) {
-        return ShopHandler.page("<h3>Blue Card</h3><form method=\"post\" action=\"/bluecard/oauth/login/\">"
-                + "<p>Card number<br><input name=\"card_number\" inputmode=\"numeric\"></p>"
-                + "<p>PIN<br><input name=\"pin\" type=\"password\" inputmode=\"numeric\"></p>"
-                + "<input type=\"hidden\" name=\"redirect\" value=\"" + request.param("redirect").replace("\"", "&quot;") + "\">"
-                + "<p><button type=\"submit\">Sign in</button></p></form>");
-    }
-
-    /** Checks the card and PIN and sends the browser to redirect#oauth=<a new one-time code>. */
-    private Object blueCardSignIn(BackendServer.Request request) {
-        JsonObject account = store.find("bluecard_accounts", "card_number", request.param("card_number").replace(" ", ""));
-        if (account == null || !str(account, "pin").equals(request.param("pin"))) {
-            return ShopHandler.page("<p>Wrong card number or PIN.</p><p><a href=\"javascript:history.back()\">Back</a></p>");
+        StringBuilder body = new StringBuilder("<h3>Blue Card</h3>");
+        for (JsonObject account : store.objects("bluecard_accounts")) {
+            body.append("<p><a href=\"").append(html(request.param("redirect") + "#oauth=" + str(account, "auth_code"))).append("\">")
+                    .append(str(account, "card_number")).append("</a> ").append(html(str(account, "first_name"))).append("</p>");
         }
-        account.addProperty("auth_code", store.randomCode(12));
-        String target = request.param("redirect") + "#oauth=" + str(account, "auth_code");
-        return ShopHandler.page("<meta http-equiv=\"refresh\" content=\"0; url=" + target + "\"><p><a href=\"" + target + "\">Continue</a></p>");
+        return ShopHandler.page(body.toString());
     }
 
     /** The OAuth code names a Blue Card account: its member logs in, else it goes to register. */
