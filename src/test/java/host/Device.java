@@ -219,8 +219,8 @@ public class Device {
      * WebView, or a notification of the status bar.
      */
     public void tap(String idOrText) throws Exception {
+        if (find(idOrText) == null && (followLink(idOrText) || openNotification(idOrText))) return;
         View view = reach(idOrText);
-        if (view == null && (followLink(idOrText) || openNotification(idOrText))) return;
         if (view == null) throw new IllegalArgumentException("no view shows " + idOrText + "\n" + screen());
         while (!view.isClickable() && view.getParent() instanceof View) {
             if (view.getParent() instanceof AdapterView) {

@@ -57,7 +57,7 @@ public abstract class MemberAppTest extends AppTest {
         for (int x = 0; x < 300; x++) {
             for (int y = 0; y < 300; y++) image.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xFFFFFF);
         }
-        File file = File.createTempFile("qr", ".png");
+        File file = File.createTempFile("qr-code", ".png");
         ImageIO.write(image, "png", file);
         device.camera(file);
     }
