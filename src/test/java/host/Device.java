@@ -116,7 +116,6 @@ public class Device {
     public LongSupplier serverAnswered = () -> 0;
     private Bitmap frame;
     private double[] fix;
-    private int locationRequests;
     private int toasts;
     private long toastShown;
 
@@ -188,10 +187,6 @@ public class Device {
                 if (!stack.isEmpty()) stack.peek().restart().resume();
                 busy = true;
             }
-            // the GPS hands its fix to each new request for updates
-            int requests = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).getLocationUpdateListeners().size();
-            if (requests > locationRequests && fix != null) fix(fix[0], fix[1]);
-            locationRequests = requests;
             if (ShadowToast.shownToastCount() > toasts) {
                 toasts = ShadowToast.shownToastCount();
                 toastShown = SystemClock.uptimeMillis();
@@ -338,19 +333,27 @@ public class Device {
         return webs;
     }
 
-    /** The page the WebView was asked to load, as the device's browser reads it ("" if none). */
+    /** The page the WebView was asked to load, as the device's browser reads it from the stand-in on 127.0.0.1 ("" if none). */
     private String page(WebView web) {
         String url = shadowOf(web).getLastLoadedUrl();
-        if (url == null || !url.startsWith("http")) return "";
+        if (url == null || !url.startsWith("http://127.0.0.1")) return "";
         for (Map.Entry<String, String> host : hosts.entrySet()) url = url.replace(host.getKey(), host.getValue());
-        try (InputStream in = new URL(url).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        try {
+            URLConnection connection = new URL(url).openConnection();
+            connection.setConnectTimeout(5000);
+            connection.setReadTimeout(5000);
+            try (InputStream in = connection.getInputStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
         } catch (IOException unreadable) {
             return "";
         }
     }
 
-    /** Taps the status bar's notification whose title or text it is: its intent is sent. */
+    /**
+     * Taps the status bar's notification whose title or text it is: its intent is sent, and the app
+     * that it starts gets the GPS's fix, as at launch().
+     */
     private boolean openNotification(String text) throws Exception {
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         for (StatusBarNotification shown : manager.getActiveNotifications()) {
@@ -360,6 +363,7 @@ public class Device {
             if ((n.flags & Notification.FLAG_AUTO_CANCEL) != 0) manager.cancel(shown.getTag(), shown.getId());
             n.contentIntent.send();
             settle(30);
+            if (fix != null) location(fix[0], fix[1]);
             return true;
         }
         return false;
@@ -406,11 +410,6 @@ public class Device {
     }
 
     public void location(double latitude, double longitude) throws Exception {
-        fix(latitude, longitude);
-        settle(20);
-    }
-
-    private void fix(double latitude, double longitude) {
         fix = new double[]{latitude, longitude};
         LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
@@ -422,6 +421,7 @@ public class Device {
             shadowOf(manager).setProviderEnabled(provider, true);
             shadowOf(manager).simulateLocation(location);
         }
+        settle(20);
     }
 
     /** The window in front: a showing dialog, else the top activity's. */
