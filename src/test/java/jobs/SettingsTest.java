@@ -7,7 +7,7 @@ import com.velvedex.AppConfigStore;
 
 import org.junit.Test;
 
-/** J21 maintenance schedule, J22 my profile, J23 settings. */
+/** J21 maintenance schedule, J22 my profile and its edit, J23 settings. */
 public class SettingsTest extends MemberAppTest {
 
     @Test
@@ -27,14 +27,24 @@ public class SettingsTest extends MemberAppTest {
     }
 
     @Test
-    public void myProfileShowsTheMembersDetails() throws Exception {
+    public void myProfileShowsTheMembersDetailsAndEditSavesThem() throws Exception {
         startAndLogIn();
         open("pg_setting");
         device.tap("layout_my_profile");
+        assertShows("#title \"Profile\"");
         assertShows("#name_value \"Somchai\"");
         assertShows("#surname_value \"Jaidee\"");
         assertShows("#tel_value \"0812345678\"");
         assertShows("#email_value \"somchai@example.com\"");
+        // the toolbar's Edit unlocks the phone and e-mail, and Save sends them
+        device.tap("Edit");
+        device.type("tel_value", "0899999999");
+        device.tap("bottom_submit");
+        assertShows("Your profile has been saved.");
+        device.tap("OK");
+        device.back();
+        device.tap("layout_my_profile");
+        assertShows("#tel_value \"0899999999\"");
     }
 
     @Test

@@ -12,6 +12,7 @@ import com.welnetix.features.booking.BookingActivity;
 import com.welnetix.structure.tablayout.modules.TabEventModule;
 import com.welnetix.structure.toolbar.ToolbarState;
 import com.welnetix.utilities.ActivityUtils;
+import com.velvedex.ConfigStore;
 
 /**
  * Main screen with bottom tabs: the root fragment is a TabLayoutFragment built from the page passed
@@ -27,6 +28,9 @@ public class TabMainActivity extends TabEventModule {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tab_main);
         ButterKnife.inject(this);
+        // the pages' option menu items show in the shell's toolbar, beside the title view
+        setSupportActionBar(toolbarView);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         ActivityUtils.setup(this);
         Bundle extra = getIntent().getExtras();
         if (extra != null) {
@@ -42,6 +46,26 @@ public class TabMainActivity extends TabEventModule {
     @Override
     public void onToolbarStateChanged(ToolbarState state) {
         toolbarView.onBind(state, this, toolbarContext);
+        // while the tabs are on top, the tab bar's state (not visible) gives the title, not the
+        // states of the tabs' pages, which all start at once
+        if (state.getVisible() && getSupportFragmentManager().getBackStackEntryCount() == 1)
+            return;
+        title.setText(pageName(state.getTitleText()));
+    }
+
+    /**
+     * Pages post their page id, applayout id or component id as the title: that page's name shows
+     * in its place; any other title shows as it is.
+     */
+    private String pageName(String text) {
+        try {
+            ConfigStore config = ConfigStore.getInstance();
+            String pageId = config.getItem(text) != null ? text
+                    : config.getValue(text) != null ? config.getValue(text) : config.getGroup(text).get(0);
+            return config.getItem(pageId).getMyPageConfig().pageTitleName;
+        } catch (Exception e) {
+            return text;
+        }
     }
 
     @Override
