@@ -7,7 +7,7 @@ import com.torbeza.CMSManager;
 
 import org.junit.Test;
 
-/** J16 Manage my cars: the car list in the settings, a car's page, favourite and delete. */
+/** J16 Manage my cars: the car list in the settings, a car's page, its edit, favourite and delete. */
 public class CarsTest extends MemberAppTest {
 
     @Test
@@ -65,6 +65,19 @@ public class CarsTest extends MemberAppTest {
         device.tap("button_save");
         assertShows("#my_car_name \"Family car\"");
         assertShows("#my_car_code \"4กข 43xx\"");
+    }
+
+    @Test
+    public void editedCarShowsInTheCarList() throws Exception {
+        startAndLogIn();
+        open("pg_setting");
+        device.tap("Work truck");
+        device.tap("layout_your_car");
+        // the toolbar's Edit unlocks the car's fields, and Save sends them
+        device.tap("Edit");
+        device.type("add_new_car_name_value", "Van");
+        device.tap("button_save");
+        assertShows("#car_name \"Van\"");
     }
 
     /** Picks the row of a drop-down field's list that shows the text. */
