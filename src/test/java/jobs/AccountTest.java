@@ -1,6 +1,7 @@
 package jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,7 +32,7 @@ import java.util.regex.Pattern;
 /**
  * J3 e-mail link, J4 Blue Card sign-in, J5 Blue Card registration with the first car, J6 e-mail
  * log-in, J7 forgotten password, J8 sign-up with the CMS form, J9 log-out (from the settings and on
- * error 2013).
+ * error 2013), J47 the onboarding tour after the log-in.
  */
 public class AccountTest extends MemberAppTest {
 
@@ -42,7 +43,14 @@ public class AccountTest extends MemberAppTest {
 
         assertEquals("Logged in", ShadowToast.getTextOfLatestToast());
         assertEquals("u1", memberOfSession());
+        // J47: the tour shows over the member's home once: a tap closes it for good
+        assertShows("#onboarding_add_your_car");
+        device.tap("onboarding_add_your_car");
         assertShows("\"My Altis\"");
+        open("pg_coupon");
+        device.back();
+        assertShows("\"My Altis\"");
+        assertFalse(device.screen(), device.screen().contains("onboarding_add_your_car"));
     }
 
     @Test
