@@ -11,6 +11,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
 import android.net.Uri;
+import android.os.Looper;
 import android.support.customtabs.CustomTabsService;
 
 import com.welnetix.structure.routing.PageRequest;
@@ -19,10 +20,11 @@ import de.greenrobot.event.EventBus;
 
 import org.junit.Test;
 
+import java.time.Duration;
+
 /**
- * J46, the part the drawer shell reaches: a web page (website_page) opens in a custom tab whose
- * action button shares its address (ACTION_SEND). The detail pages' share buttons cast their host
- * to TabMainActivity and so work only in the tab shell.
+ * J46: a web page (website_page) opens in a custom tab whose action button shares its address
+ * (ACTION_SEND); the promotion, service and tip details share their item's name and link.
  */
 public class ShareTest extends AppTest {
 
@@ -38,6 +40,36 @@ public class ShareTest extends AppTest {
                 new Intent(Intent.ACTION_SEND).setType("text/plain"), PendingIntent.FLAG_NO_CREATE);
         assertNotNull("no share action", share);
         assertEquals("http://127.0.0.1:8080/", shadowOf(share).getSavedIntent().getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void eachDetailPageSharesItsItemsNameAndLink() throws Exception {
+        startApp();
+        String link = "http://127.0.0.1:" + backend.getPort() + "/share/";
+        device.tap("Promotions");
+        device.tap("ลด 20% เปลี่ยนน้ำมันเครื่อง");
+        assertEquals("ลด 20% เปลี่ยนน้ำมันเครื่อง " + link + "promo_oil/", share());
+        device.back();
+        device.tap("Services");
+        device.tap("เปลี่ยนยาง");
+        assertEquals("เปลี่ยนยาง " + link + "svc_tyre/", share());
+        open("pg_knowledge");
+        device.tap("ดูแลลมยางอย่างไร");
+        assertEquals("ดูแลลมยางอย่างไร " + link + "know_tyre/", share());
+    }
+
+    /** Taps the page's Share: the text that the app hands to the system's chooser once the server gives the link. */
+    private String share() throws Exception {
+        device.find("button_share").performClick();
+        for (int i = 0; i < 300; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(30));
+            Intent started = shadowOf(device.app).getNextStartedActivity();
+            if (started != null && Intent.ACTION_CHOOSER.equals(started.getAction())) {
+                return started.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT);
+            }
+            Thread.sleep(30);
+        }
+        return null;
     }
 
     /** A browser that offers custom tabs, as Chrome does on a device. */
