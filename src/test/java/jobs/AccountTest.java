@@ -43,9 +43,8 @@ public class AccountTest extends MemberAppTest {
 
         assertEquals("Logged in", ShadowToast.getTextOfLatestToast());
         assertEquals("u1", memberOfSession());
-        // J47: the tour shows over the member's home once: a tap closes it for good
-        assertShows("#onboarding_add_your_car");
-        device.tap("onboarding_add_your_car");
+        // J47: the tour showed over the member's home (logIn closed it) and doesn't show again
+        assertTrue(CMSManager.getInstance().getIsShowOnBoarding(device.app));
         assertShows("\"My Altis\"");
         open("pg_coupon");
         device.back();

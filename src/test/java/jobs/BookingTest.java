@@ -11,13 +11,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.torbeza.CMSManager;
-import com.welnetix.structure.navigationview.DrawerMainActivity;
+import com.welnetix.features.booking.BookingActivity;
+import com.welnetix.structure.tablayout.TabMainActivity;
 
 import java.util.ArrayList;
 
 import org.junit.Test;
 
-/** J11, J12, J17, J18, J19, J20: booking a service and the member's bookings. */
+/** J11, J12, J17, J18, J19, J20: booking a service (from the detail pages too) and the member's bookings. */
 public class BookingTest extends MemberAppTest {
 
     /**
@@ -26,7 +27,7 @@ public class BookingTest extends MemberAppTest {
      */
     private void startAtHome() throws Exception {
         startApp();
-        for (int i = 0; i < 12 && !(device.top() instanceof DrawerMainActivity); i++) {
+        for (int i = 0; i < 12 && !(device.top() instanceof TabMainActivity); i++) {
             device.settle(5);
         }
     }
@@ -60,11 +61,33 @@ public class BookingTest extends MemberAppTest {
         return ((TextView) device.find(id)).getText().toString();
     }
 
-    /** Presses back until the drawer shell (home) is in front again. */
+    /** Presses back until the shell (home) is in front again. */
     private void backToHome() throws Exception {
-        for (int i = 0; i < 8 && !(device.top() instanceof DrawerMainActivity); i++) {
+        for (int i = 0; i < 8 && !(device.top() instanceof TabMainActivity); i++) {
             device.back();
         }
+    }
+
+    @Test
+    public void theDetailPagesBookButtonsOpenTheBookingForm() throws Exception {
+        startAtHome();
+        logIn("somchai@example.com", "secret123");
+        device.tap("Promotions");
+        device.tap("ลด 20% เปลี่ยนน้ำมันเครื่อง");
+        device.tap("button_redeem");
+        assertTrue(device.screen(), device.top() instanceof BookingActivity);
+        device.back();
+        device.back();
+        open("pg_service");
+        device.tap("เปลี่ยนน้ำมันเครื่อง");
+        device.tap("button_submit");
+        assertTrue(device.screen(), device.top() instanceof BookingActivity);
+        device.back();
+        open("pg_promotion");
+        device.tap("Privileges");
+        device.tap("กาแฟฟรี");
+        device.tap("button_redeem");
+        assertTrue(device.screen(), device.top() instanceof BookingActivity);
     }
 
     @Test

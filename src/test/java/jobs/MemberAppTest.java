@@ -27,6 +27,8 @@ public abstract class MemberAppTest extends AppTest {
         device.type("login_email_value", email);
         device.type("login_password_value", password);
         device.tap("login_button_2");
+        // the tab shell shows a member the onboarding tour once: a tap closes it
+        if (device.find("onboarding_add_your_car") != null) device.tap("onboarding_add_your_car");
     }
 
     /**
