@@ -105,7 +105,7 @@ public class AccountTest extends MemberAppTest {
 
         assertEquals("u3", memberOfSession());
         assertTrue(member("user_id", "u3").get("verified").getAsBoolean());
-        assertEquals("com.welnetix.structure.navigationview.DrawerMainActivity", device.top().getClass().getName());
+        assertEquals("com.welnetix.structure.tablayout.TabMainActivity", device.top().getClass().getName());
     }
 
     @Test
@@ -147,7 +147,7 @@ public class AccountTest extends MemberAppTest {
         signInOnTheBlueCardPage("7000100020003000", "1234");
 
         assertEquals("u1", memberOfSession());
-        assertEquals("com.welnetix.structure.navigationview.DrawerMainActivity", device.top().getClass().getName());
+        assertEquals("com.welnetix.structure.tablayout.TabMainActivity", device.top().getClass().getName());
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.provider.Settings;
 
 import backend.BackendServer;
 
+import com.google.gson.JsonObject;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.torbeza.CMSManager;
 import com.velvedex.ApiUrlConfig;
@@ -15,6 +16,8 @@ import host.Device;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -28,6 +31,8 @@ import java.lang.reflect.Field;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
 
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
     protected BackendServer backend;
     protected Device device;
 
@@ -85,6 +90,23 @@ public abstract class AppTest {
         device.launch();
         device.tap("Accept");
         for (int i = 0; i < 10 && device.find("layout_home") == null; i++) device.settle(5);
+    }
+
+    /**
+     * Serves a copy of the stand-in's data whose config chooses another shell than the tabs ("1"):
+     * "2" the drawer, any other value the clean shell; after the log-in page both take pg_main.
+     */
+    protected void serveShell(String isTabbar) throws Exception {
+        Served served = new Served(folder.newFolder().toPath());
+        served.change(held -> otherShell(held.getAsJsonObject("config"), isTabbar));
+        backend.stop();
+        backend = served.start(device);
+    }
+
+    static void otherShell(JsonObject config, String isTabbar) {
+        config.getAsJsonObject("features").addProperty("is_tabbar", isTabbar);
+        config.getAsJsonObject("pages").getAsJsonObject("pg_login").getAsJsonObject("component_properties")
+                .getAsJsonObject("my_page_config_properties").addProperty("on_login_component_id", "pg_main");
     }
 
     /** Opens a page of the config the way the app's menus do. */

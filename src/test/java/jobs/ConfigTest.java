@@ -9,17 +9,13 @@ import android.os.Looper;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 import java.util.function.Consumer;
 
-/** J2: the config version check at start (expired, update required, up to date) and ConfigChecker's polling. */
+/** J2: the config version check at start (expired, update required, up to date), the shell it chooses, and ConfigChecker's polling. */
 public class ConfigTest extends AppTest {
 
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
     private Served served;
 
     @Test
@@ -55,12 +51,31 @@ public class ConfigTest extends AppTest {
         startApp();
         assertShows("#layout_home");
         // the served config changes without a new version: the app keeps the one it holds
-        changeServed(held -> held.getAsJsonObject("config").getAsJsonObject("pages").getAsJsonObject("pg_main")
+        changeServed(held -> held.getAsJsonObject("config").getAsJsonObject("pages").getAsJsonObject("pg_tab")
                 .getAsJsonObject("component_properties").getAsJsonObject("my_page_config_properties")
                 .add("menu_list", new JsonParser().parse("[\"pg_promotion\"]")));
         device.launch();
-        assertEquals("com.welnetix.structure.navigationview.DrawerMainActivity", device.top().getClass().getName());
+        assertEquals("com.welnetix.structure.tablayout.TabMainActivity", device.top().getClass().getName());
         assertShows("#layout_home");
+    }
+
+    @Test
+    public void theServedConfigChoosesTheShell() throws Exception {
+        serveCopy();
+        startApp();
+        assertEquals("com.welnetix.structure.tablayout.TabMainActivity", device.top().getClass().getName());
+        changeServed(held -> {
+            held.getAsJsonObject("config").addProperty("version", "2");
+            otherShell(held.getAsJsonObject("config"), "2");
+        });
+        device.launch();
+        assertEquals("com.welnetix.structure.navigationview.DrawerMainActivity", device.top().getClass().getName());
+        changeServed(held -> {
+            held.getAsJsonObject("config").addProperty("version", "3");
+            otherShell(held.getAsJsonObject("config"), "0");
+        });
+        device.launch();
+        assertEquals("com.welnetix.structure.cleanstyle.CleanMainActivity", device.top().getClass().getName());
     }
 
     @Test

@@ -29,7 +29,7 @@ public class DeepLinkTest extends AppTest {
         device.settle(30);
         device.location(13.7563, 100.5018);
         device.tap("Accept");
-        assertEquals("com.welnetix.structure.navigationview.DrawerMainActivity", device.top().getClass().getName());
+        assertEquals("com.welnetix.structure.tablayout.TabMainActivity", device.top().getClass().getName());
         assertShows("#layout_home");
     }
 }

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import com.torbeza.CMSManager;
-import com.welnetix.structure.navigationview.DrawerMainActivity;
+import com.welnetix.structure.tablayout.TabMainActivity;
 
 import org.junit.Test;
 
@@ -17,7 +17,7 @@ public class HomeTest extends MemberAppTest {
      */
     private void startAtHome() throws Exception {
         startApp();
-        for (int i = 0; i < 12 && !(device.top() instanceof DrawerMainActivity); i++) {
+        for (int i = 0; i < 12 && !(device.top() instanceof TabMainActivity); i++) {
             device.settle(5);
         }
     }

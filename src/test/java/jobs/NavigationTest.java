@@ -7,6 +7,7 @@ public class NavigationTest extends AppTest {
 
     @Test
     public void drawerOpensPromotionsAndAnItemsDetailAndTheButtonGoesBack() throws Exception {
+        serveShell("2");
         startApp();
         device.tap("AppCompatImageButton");
         device.tap("sidemenu-news_page-al_promotion");

@@ -8,11 +8,11 @@ import org.junit.Test;
 public class StartTest extends AppTest {
 
     @Test
-    public void consentThenConfigOpensTheDrawerShellOnItsFirstPage() throws Exception {
+    public void consentThenConfigOpensTheTabShellOnItsFirstPage() throws Exception {
         device.launch();
         assertShows("Privacy policy");
         device.tap("Accept");
-        assertEquals(device.screen(), "com.welnetix.structure.navigationview.DrawerMainActivity", device.top().getClass().getName());
+        assertEquals(device.screen(), "com.welnetix.structure.tablayout.TabMainActivity", device.top().getClass().getName());
         assertShows("#layout_home");
     }
 
