@@ -30,6 +30,8 @@ public class DeepLinkTest extends AppTest {
         device.location(13.7563, 100.5018);
         device.tap("Accept");
         assertEquals("com.welnetix.structure.tablayout.TabMainActivity", device.top().getClass().getName());
+        // the tab shell takes the uri (to its tabs' arguments, which no page reads)
+        assertEquals("https://app.example/promotion/p1", device.top().getIntent().getStringExtra("uri"));
         assertShows("#layout_home");
     }
 }
