@@ -39,7 +39,8 @@ public final class FirebaseAnalytics {
     }
 
     public void setCurrentScreen(Activity activity, String screenName, String screenClassOverride) {
-        if (Log.isLoggable(TAG, Log.VERBOSE)) {
+        // as Firebase does, a screen without its activity (a fragment not yet attached) is not set
+        if (activity != null && Log.isLoggable(TAG, Log.VERBOSE)) {
             Log.v(TAG, "Setting current screen to name, class: " + screenName + ", "
                     + (screenClassOverride != null ? screenClassOverride : activity.getClass().getCanonicalName()));
         }

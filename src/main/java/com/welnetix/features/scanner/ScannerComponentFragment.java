@@ -299,7 +299,7 @@ public class ScannerComponentFragment extends BaseFragment implements QrScanList
                     .getSupportFragmentManager()
                     .beginTransaction()
                     .remove(scannerFragment)
-                    .commit();
+                    .commitAllowingStateLoss();
         }
 
         TaskRunner.getInstance(getContext()).cancel(ScannerComponentFragment.class);
