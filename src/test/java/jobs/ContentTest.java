@@ -35,7 +35,9 @@ public class ContentTest extends AppTest {
     @Test
     public void faqAnswersAndWarrantyServicesShowInTheirTabs() throws Exception {
         startApp();
-        open("pg_faq");
+        // the services page's FAQ, an item of the shell's toolbar
+        open("pg_service");
+        device.tap("FAQ");
         assertShows("ยกเลิกการจองได้ไหม");
         assertShows("ได้ถึง 14 วัน");
         device.tap("Warranty");
