@@ -1,6 +1,7 @@
 package jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -21,7 +22,7 @@ import java.util.List;
 /**
  * J3 e-mail link, J4 Blue Card sign-in, J5 Blue Card registration with the first car, J6 e-mail
  * log-in, J7 forgotten password, J8 sign-up with the CMS form, J9 log-out (from the settings and on
- * error 2013).
+ * error 2013), J47 the onboarding tour after the log-in.
  */
 public class AccountTest extends MemberAppTest {
 
@@ -32,7 +33,13 @@ public class AccountTest extends MemberAppTest {
 
         assertEquals("Logged in", ShadowToast.getTextOfLatestToast());
         assertEquals("u1", memberOfSession());
+        // J47: the tour showed over the member's home (logIn closed it) and doesn't show again
+        assertTrue(CMSManager.getInstance().getIsShowOnBoarding(device.app));
         assertShows("\"My Altis\"");
+        open("pg_coupon");
+        device.back();
+        assertShows("\"My Altis\"");
+        assertFalse(device.screen(), device.screen().contains("onboarding_add_your_car"));
     }
 
     @Test
@@ -88,7 +95,7 @@ public class AccountTest extends MemberAppTest {
 
         assertEquals("u3", memberOfSession());
         assertTrue(member("user_id", "u3").get("verified").getAsBoolean());
-        assertEquals("com.welnetix.structure.navigationview.DrawerMainActivity", device.top().getClass().getName());
+        assertEquals("com.welnetix.structure.tablayout.TabMainActivity", device.top().getClass().getName());
     }
 
     @Test
@@ -130,7 +137,7 @@ public class AccountTest extends MemberAppTest {
         device.tap("7000100020003000");
 
         assertEquals("u1", memberOfSession());
-        assertEquals("com.welnetix.structure.navigationview.DrawerMainActivity", device.top().getClass().getName());
+        assertEquals("com.welnetix.structure.tablayout.TabMainActivity", device.top().getClass().getName());
     }
 
     @Test
