@@ -100,6 +100,11 @@ public abstract class AppTest {
         backend = new BackendServer();
         backend.start(0);
         device.serverAnswered = () -> backend.lastAnswered;
+        pointAt(backend, device);
+    }
+
+    /** Points the app's server settings and the device's pages at the backend. */
+    static void pointAt(BackendServer backend, Device device) {
         String prefix = "http://127.0.0.1:" + backend.getPort();
         // the pages of the app's WebViews (R.string.url_redirect and the like name 127.0.0.1:8080)
         device.hosts.put("127.0.0.1:8080", "127.0.0.1:" + backend.getPort());

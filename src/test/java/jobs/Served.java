@@ -5,8 +5,6 @@ import backend.BackendServer;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.torbeza.CMSManager;
-import com.velvedex.ApiUrlConfig;
 
 import host.Device;
 
@@ -38,9 +36,7 @@ class Served {
     BackendServer start(Device device) throws Exception {
         BackendServer backend = new BackendServer(data, BackendServer.DEFAULT_KEY, BackendServer.DEFAULT_QR_KEY);
         backend.start(0);
-        String prefix = "http://127.0.0.1:" + backend.getPort();
-        CMSManager.getInstance().setPrefixUrl(device.app, prefix);
-        ApiUrlConfig.getInstance().setPrefixUrl(device.app, prefix);
+        AppTest.pointAt(backend, device);
         return backend;
     }
 
