@@ -42,13 +42,13 @@ import com.pttdigital.fitauto.R;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.net.URL;
@@ -109,11 +109,13 @@ public class Device {
 
     public final Application app = RuntimeEnvironment.getApplication();
     /** Where the device's browser reads a host:port's pages from (a hosts file), e.g. a test's backend. */
-    public final Map<String, String> hosts = new HashMap<>();
+    public static final Map<String, String> hosts = new HashMap<>();
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final List<Service> services = new ArrayList<>();
     /** When the app's server last answered (0: unknown); the app is busy while its requests go on. */
     public LongSupplier serverAnswered = () -> 0;
+    /** What the app last handed to another app (an activity intent that no activity of its own takes). */
+    private Intent handedOut;
     private Bitmap frame;
     private double[] fix;
     private int toasts;
@@ -175,6 +177,8 @@ public class Device {
             if (next != null && next.getComponent() != null) {
                 start(next);
                 busy = true;
+            } else if (next != null) {
+                handedOut = Intent.ACTION_CHOOSER.equals(next.getAction()) ? next.getParcelableExtra(Intent.EXTRA_INTENT) : next;
             }
             Intent service = shadowOf(app).getNextStartedService();
             if (service != null && service.getComponent() != null) {
@@ -280,16 +284,17 @@ public class Device {
      * from its top to its end, as a user's swipes would, until it shows (a row its list hadn't bound).
      */
     private View reach(String idOrText) {
-        View view = find(idOrText);
+        View view = find(idOrText, true);
         List<View> scrollers = new ArrayList<>();
         for (View window : windows()) collectScrollers(window, scrollers);
         for (int i = 0; view == null && i < scrollers.size(); i++) {
             for (int swipes = 0; swipes < 50 && scrollers.get(i).canScrollVertically(-1); swipes++) swipe(scrollers.get(i), -1);
             for (int swipes = 0; swipes < 50 && view == null && scrollers.get(i).canScrollVertically(1); swipes++) {
                 swipe(scrollers.get(i), 1);
-                view = find(idOrText);
+                view = find(idOrText, true);
             }
         }
+        if (view == null) view = find(idOrText, false);
         if (view != null) view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         return view;
     }
@@ -309,15 +314,12 @@ public class Device {
     /** Follows the link with the text in a page that a WebView on screen loads, through the app's WebViewClient. */
     private boolean followLink(String text) throws Exception {
         for (WebView web : webViews()) {
-            Matcher link = LINK.matcher(page(web));
+            Matcher link = LINK.matcher(engine(web).page);
             while (link.find()) {
                 if (!text.equals(link.group(2).replaceAll("<[^>]*>", "").trim())) continue;
-                String next = new URL(new URL(shadowOf(web).getLastLoadedUrl()), link.group(1).replace("&amp;", "&")).toString();
+                String next = new URL(new URL(engine(web).url), link.group(1).replace("&amp;", "&")).toString();
                 WebViewClient client = shadowOf(web).getWebViewClient();
-                if (client == null || !client.shouldOverrideUrlLoading(web, next)) {
-                    web.loadUrl(next);
-                    if (client != null) client.onPageFinished(web, next);
-                }
+                if (client == null || !client.shouldOverrideUrlLoading(web, next)) web.loadUrl(next);
                 settle(20);
                 return true;
             }
@@ -333,21 +335,8 @@ public class Device {
         return webs;
     }
 
-    /** The page the WebView was asked to load, as the device's browser reads it from the stand-in on 127.0.0.1 ("" if none). */
-    private String page(WebView web) {
-        String url = shadowOf(web).getLastLoadedUrl();
-        if (url == null || !url.startsWith("http://127.0.0.1")) return "";
-        for (Map.Entry<String, String> host : hosts.entrySet()) url = url.replace(host.getKey(), host.getValue());
-        try {
-            URLConnection connection = new URL(url).openConnection();
-            connection.setConnectTimeout(5000);
-            connection.setReadTimeout(5000);
-            try (InputStream in = connection.getInputStream()) {
-                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            }
-        } catch (IOException unreadable) {
-            return "";
-        }
+    private static DeviceWebView engine(WebView web) {
+        return Shadow.extract(web);
     }
 
     /**
@@ -442,32 +431,42 @@ public class Device {
         return windows;
     }
 
+    /** The view with the id or text in sight, else one that is shown but scrolled away (a pager's other page, a list's row). */
     public View find(String idOrText) {
+        View view = find(idOrText, true);
+        return view != null ? view : find(idOrText, false);
+    }
+
+    private View find(String idOrText, boolean inSight) {
         int id = app.getResources().getIdentifier(idOrText, "id", app.getPackageName());
         for (View window : windows()) {
-            View found = id != 0 ? findShown(window, id) : null;
-            if (found == null) found = findText(window, idOrText);
+            View found = id != 0 ? findShown(window, id, inSight) : null;
+            if (found == null) found = findText(window, idOrText, inSight);
             if (found != null) return found;
         }
         return null;
     }
 
-    /** The first view with the id that shows on screen (lists and hidden panels repeat ids). */
-    private static View findShown(View view, int id) {
-        if (view.getVisibility() != View.VISIBLE) return null;
+    private static boolean hidden(View view, boolean inSight) {
+        return view.getVisibility() != View.VISIBLE || (inSight && !view.getGlobalVisibleRect(new Rect()));
+    }
+
+    /** The first view with the id that shows (lists and hidden panels repeat ids). */
+    private static View findShown(View view, int id, boolean inSight) {
+        if (hidden(view, inSight)) return null;
         if (view.getId() == id) return view;
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findShown(group.getChildAt(i), id);
+                View found = findShown(group.getChildAt(i), id, inSight);
                 if (found != null) return found;
             }
         }
         return null;
     }
 
-    private static View findText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
+    private static View findText(View view, String text, boolean inSight) {
+        if (hidden(view, inSight)) return null;
         if (view instanceof TextView && (text.contentEquals(((TextView) view).getText())
                 || text.equals(String.valueOf(((TextView) view).getHint())))) return view;
         if (text.contentEquals(String.valueOf(view.getContentDescription()))) return view;
@@ -475,7 +474,7 @@ public class Device {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findText(group.getChildAt(i), text);
+                View found = findText(group.getChildAt(i), text, inSight);
                 if (found != null) return found;
             }
         }
@@ -492,6 +491,10 @@ public class Device {
         out.println(top() == null ? "(no activity)" : "activity: " + top().getClass().getName());
         List<View> windows = windows();
         for (int i = windows.size() - 1; i >= 0; i--) describe(windows.get(i), "", out);
+        if (handedOut != null) {
+            out.println("outside app: " + handedOut.getAction() + (handedOut.getData() != null ? " " + handedOut.getData() : "")
+                    + (handedOut.getStringExtra(Intent.EXTRA_TEXT) != null ? " text \"" + handedOut.getStringExtra(Intent.EXTRA_TEXT) + '"' : ""));
+        }
         Toast toast = ShadowToast.getLatestToast();
         if (toast != null && SystemClock.uptimeMillis() - toastShown < (toast.getDuration() == Toast.LENGTH_LONG ? 3500 : 2000)) {
             out.println("toast \"" + ShadowToast.getTextOfLatestToast() + '"');
@@ -531,7 +534,10 @@ public class Device {
         if (view.getContentDescription() != null) line.append(" [").append(view.getContentDescription()).append(']');
         text.println(line);
         if (view instanceof WebView) {
-            Matcher link = LINK.matcher(page((WebView) view));
+            String page = engine((WebView) view).page;
+            String words = page.replaceAll("(?s)<(script|style).*?</\\1>|<[^>]*>", " ").replaceAll("\\s+", " ").trim();
+            if (!words.isEmpty()) text.println(indent + "  page \"" + (words.length() > 200 ? words.substring(0, 200) + "…" : words) + '"');
+            Matcher link = LINK.matcher(page);
             while (link.find()) text.println(indent + "  link \"" + link.group(2).replaceAll("<[^>]*>", "").trim() + '"');
         }
         if (view instanceof ViewGroup) {

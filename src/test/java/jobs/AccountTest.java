@@ -82,6 +82,7 @@ public class AccountTest extends MemberAppTest {
         device.tap("sign_button");
         fill("praew@example.com", "praew2026", "praew2026", "Praew", "Saelim", "0845556666");
         device.tap("Submit");
+        assertShows("#title \"Log in\""); // the shell's title names the log-in page under the form again
 
         JsonObject member = member("email", "praew@example.com");
         assertEquals("Praew", member.get("first_name").getAsString());

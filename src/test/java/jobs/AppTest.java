@@ -107,7 +107,7 @@ public abstract class AppTest {
     static void pointAt(BackendServer backend, Device device) {
         String prefix = "http://127.0.0.1:" + backend.getPort();
         // the pages of the app's WebViews (R.string.url_redirect and the like name 127.0.0.1:8080)
-        device.hosts.put("127.0.0.1:8080", "127.0.0.1:" + backend.getPort());
+        Device.hosts.put("127.0.0.1:8080", "127.0.0.1:" + backend.getPort());
         CMSManager.getInstance().setPrefixUrl(device.app, prefix);
         ApiUrlConfig.getInstance().setPrefixUrl(device.app, prefix);
         AnalyticsServer.url = prefix;

@@ -14,6 +14,7 @@ public class BrandTest extends AppTest {
         assertShows("#brand_detail_header_brand_name \"มิชลิน\"");
         // the brand page's sections, one tab each
         assertShows("About the brand");
+        assertShows("page \"ยางคุณภาพ\""); // the brand's description, in the About tab's web view
         assertShows("Facebook");
         device.tap("Branches");
         assertShows("สาขาพระราม 9");

@@ -46,12 +46,6 @@ public abstract class MemberAppTest extends AppTest {
         CMSManager.getInstance().setSessionCode(device.app, code);
     }
 
-    /** What a page of the member's web pages (as the app's WebViews load them) holds, read from the backend. */
-    protected String webPage(String appUrl) throws Exception {
-        URL url = new URL(appUrl.replace("127.0.0.1:8080", "127.0.0.1:" + backend.getPort()));
-        return new String(url.openStream().readAllBytes(), StandardCharsets.UTF_8);
-    }
-
     /** Holds a QR code of the text up to the device's camera. */
     protected void holdUpQr(String text) throws Exception {
         BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);

@@ -11,7 +11,6 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
 import android.net.Uri;
-import android.os.Looper;
 import android.support.customtabs.CustomTabsService;
 
 import com.welnetix.structure.routing.PageRequest;
@@ -20,7 +19,8 @@ import de.greenrobot.event.EventBus;
 
 import org.junit.Test;
 
-import java.time.Duration;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * J46: a web page (website_page) opens in a custom tab whose action button shares its address
@@ -50,7 +50,7 @@ public class ShareTest extends AppTest {
         device.tap("ลด 20% เปลี่ยนน้ำมันเครื่อง");
         assertEquals("ลด 20% เปลี่ยนน้ำมันเครื่อง " + link + "promo_oil/", share());
         device.back();
-        device.tap("Services");
+        device.tap("Home");
         device.tap("เปลี่ยนยาง");
         assertEquals("เปลี่ยนยาง " + link + "svc_tyre/", share());
         open("pg_knowledge");
@@ -58,18 +58,11 @@ public class ShareTest extends AppTest {
         assertEquals("ดูแลลมยางอย่างไร " + link + "know_tyre/", share());
     }
 
-    /** Taps the page's Share: the text that the app hands to the system's chooser once the server gives the link. */
+    /** Taps the page's Share: the text that the app hands to the share sheet once the server gives the link. */
     private String share() throws Exception {
-        device.find("button_share").performClick();
-        for (int i = 0; i < 300; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(30));
-            Intent started = shadowOf(device.app).getNextStartedActivity();
-            if (started != null && Intent.ACTION_CHOOSER.equals(started.getAction())) {
-                return started.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT);
-            }
-            Thread.sleep(30);
-        }
-        return null;
+        device.tap("button_share");
+        Matcher sent = Pattern.compile("outside app: android.intent.action.SEND text \"(.*)\"").matcher(device.screen());
+        return sent.find() ? sent.group(1) : null;
     }
 
     /** A browser that offers custom tabs, as Chrome does on a device. */

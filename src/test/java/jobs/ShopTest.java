@@ -2,20 +2,11 @@ package jobs;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.TextView;
 
 import org.junit.Test;
-
-import java.io.InputStream;
-import java.net.URI;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 /** J38 product catalogue (tyres, batteries, oil) and J39 buying online: cart, checkout, payment, orders. */
 public class ShopTest extends AppTest {
@@ -79,15 +70,9 @@ public class ShopTest extends AppTest {
         assertTrue(backend.collection("carts").toString(), !backend.collection("carts").toString().contains("5f3a9c0d2b7e4a61"));
 
         // the buyer follows "Pay" on the payment page the app shows
-        WebView gateway = (WebView) device.find("gateway_webview");
-        String page = shadowOf(gateway).getLastLoadedUrl();
-        Matcher pay = Pattern.compile("href=\"([^\"]*)\">Pay<").matcher(fetch(page));
-        assertTrue(page, pay.find());
-        String paid = URI.create(page).resolve(pay.group(1)).toString();
-        fetch(paid);
-        shadowOf(gateway).getWebViewClient().onPageFinished(gateway, paid);
-        device.settle(20);
+        device.tap("Pay");
         assertTrue(backend.collection("orders").toString(), backend.collection("orders").toString().contains("\"status\":\"paid\""));
+        assertShows("Payment status:  paid");
         assertShows("Somchai Jaidee");
 
         String orderNo = backend.collection("orders").get(0).getAsJsonObject().get("order_id").getAsString();
@@ -120,11 +105,5 @@ public class ShopTest extends AppTest {
         device.tap("bt_add_to_cart");
         assertShows("Only 5 left in stock.");
         assertFalse(backend.collection("carts").toString(), backend.collection("carts").toString().contains("atom_bat_ns60"));
-    }
-
-    private static String fetch(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 }

@@ -161,9 +161,13 @@ public class BackendServer {
             result = error("500", "Server error: " + e);
         }
         Reply reply;
+        String answer;
         if (result instanceof Reply) {
             reply = (Reply) result;
+            answer = String.valueOf(reply.status);
         } else {
+            answer = ((JsonElement) result).isJsonObject() && ((JsonObject) result).has("error_code")
+                    ? "error_code " + ((JsonObject) result).get("error_code").getAsString() : "200";
             // image URLs in the data are written "{base}/images/..." and point at this server
             reply = new Reply(200, GSON.toJson((JsonElement) result).replace("{base}", base).getBytes(StandardCharsets.UTF_8),
                     "application/json; charset=utf-8");
@@ -174,6 +178,7 @@ public class BackendServer {
             out.write(reply.body);
         }
         lastAnswered = System.currentTimeMillis();
+        System.out.println("backend: " + exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath() + " " + answer);
     }
 
     static JsonObject ok(JsonElement results) {

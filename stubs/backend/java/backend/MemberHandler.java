@@ -391,7 +391,7 @@ class MemberHandler {
         String body = "<h3>" + html(Store.text(reward, "name", "en")) + "</h3><p>" + str(reward, "point") + " points (you have "
                 + str(member, "points") + ")</p>";
         if (Store.num(member, "points") >= Store.num(reward, "point")) {
-            body += "<p><a href=\"confirm/?code=" + request.param("code") + "&item=" + str(reward, "id") + "\">Redeem</a></p>";
+            body += "<p><a href=\"confirm/?code=" + request.param("code") + "&item=" + str(reward, "id") + "\">Confirm redeem</a></p>";
         } else {
             body += "<p>Not enough points.</p>";
         }

@@ -80,8 +80,8 @@ public class ProductListFragment2 extends BaseFragment {
     private String itemId,title;
 
     /**
-     * Only page_id is set. itemId stays null, which the item-dependent code in setupViews does not
-     * allow for.
+     * Only page_id is set. itemId stays null: the products of every item, without an item's
+     * filter button.
      */
     public static ProductListFragment2 newInstance(String pageId) {
         Bundle args = new Bundle();
@@ -263,15 +263,15 @@ public class ProductListFragment2 extends BaseFragment {
 
         // The third filter button appears only for the tyre, lubricant and battery items. Each
         // gets its own label and icon.
-        if (itemId.equals(AppContext.getInstance().getContext().getResources().getString(R.string.item_id_tyre_tire))) {
+        if (AppContext.getInstance().getContext().getResources().getString(R.string.item_id_tyre_tire).equals(itemId)) {
             binding.filterCarSizeButton.setVisibility(View.VISIBLE);
             binding.filterCarSizeNameText.setText(AppContext.getInstance().getContext().getText(R.string.add_new_car_size));
             binding.iconImage.setBackgroundDrawable(AppContext.getInstance().getContext().getResources().getDrawable(R.drawable.tire_icon));
-        }else if (itemId.equals(AppContext.getInstance().getContext().getResources().getString(R.string.item_id_tyre_lubricant))) {
+        }else if (AppContext.getInstance().getContext().getResources().getString(R.string.item_id_tyre_lubricant).equals(itemId)) {
             binding.filterCarSizeButton.setVisibility(View.VISIBLE);
             binding.filterCarSizeNameText.setText(AppContext.getInstance().getContext().getText(R.string.product_type));
             binding.iconImage.setBackgroundDrawable(AppContext.getInstance().getContext().getResources().getDrawable(R.drawable.oil_service_icon));
-        }else if (itemId.equals(AppContext.getInstance().getContext().getResources().getString(R.string.item_id_tyre_battery))) {
+        }else if (AppContext.getInstance().getContext().getResources().getString(R.string.item_id_tyre_battery).equals(itemId)) {
             binding.filterCarSizeButton.setVisibility(View.VISIBLE);
             binding.filterCarSizeNameText.setText(AppContext.getInstance().getContext().getText(R.string.product_mah));
             binding.iconImage.setBackgroundDrawable(AppContext.getInstance().getContext().getResources().getDrawable(R.drawable.battery_service));

@@ -14,6 +14,9 @@ import com.welnetix.structure.toolbar.ToolbarState;
 import com.welnetix.utilities.ActivityUtils;
 import com.velvedex.ConfigStore;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Main screen with bottom tabs: the root fragment is a TabLayoutFragment built from the page passed
  * in as "page_id"; pages opened from the tabs stack above it.
@@ -21,6 +24,8 @@ import com.velvedex.ConfigStore;
 public class TabMainActivity extends TabEventModule {
 
     private String uri;
+    /** The title shown for each entry of the back stack, restored when back returns to it. */
+    private final List<String> titles = new ArrayList<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -41,6 +46,7 @@ public class TabMainActivity extends TabEventModule {
         tabLayoutFragment = TabLayoutFragment.newInstance();
         currentFragment = tabLayoutFragment;
         showFragmentWithUri(tabLayoutFragment, tabName, uri);
+        getSupportFragmentManager().addOnBackStackChangedListener(this::showPageTitle);
     }
 
     @Override
@@ -50,7 +56,30 @@ public class TabMainActivity extends TabEventModule {
         // states of the tabs' pages, which all start at once
         if (state.getVisible() && getSupportFragmentManager().getBackStackEntryCount() == 1)
             return;
-        title.setText(pageName(state.getTitleText()));
+        showTitle(pageName(state.getTitleText()));
+    }
+
+    private void showTitle(String text) {
+        int count = getSupportFragmentManager().getBackStackEntryCount();
+        while (titles.size() > count) titles.remove(titles.size() - 1);
+        while (titles.size() < count) titles.add(null);
+        if (count > 0) titles.set(count - 1, text);
+        title.setText(text);
+    }
+
+    /**
+     * After back, the title that the page on top showed; a page that opens and posts no title of
+     * its own shows its page's name.
+     */
+    private void showPageTitle() {
+        int count = getSupportFragmentManager().getBackStackEntryCount();
+        if (count == 0) return;
+        if (count <= titles.size() && titles.get(count - 1) != null) {
+            showTitle(titles.get(count - 1));
+        } else {
+            Fragment top = getSupportFragmentManager().findFragmentById(android.support.design.R.id.container);
+            showTitle(pageName(top == null || top.getArguments() == null ? null : top.getArguments().getString("page_id")));
+        }
     }
 
     /**
