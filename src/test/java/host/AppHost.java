@@ -22,8 +22,8 @@ import java.util.List;
  * push:KEY=VALUE&... (a push to the app's messaging service), camera:PATH (an image held to the QR
  * scanner's camera), wait[:SECONDS]. After the start and after each step it writes, under -Dout
  * (target/app-run), NN-step.txt, the visible views with their ids and texts (popups, a toast,
- * notifications, a WebView page's links too), and NN-step.png where Robolectric can draw here
- * (native graphics). Run by ./start.
+ * notifications, a WebView page's text and links, the last hand-off to another app too), and
+ * NN-step.png where Robolectric can draw here (native graphics). Run by ./start.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppHost {

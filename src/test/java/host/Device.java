@@ -76,7 +76,8 @@ import java.util.regex.Pattern;
  * as a user would (tap or hold a view by id or text, scrolled into view first; type into a field;
  * press back; set the location; open a link; receive a push; hold an image to the camera; wait
  * for the app's work to finish). Its screen holds popups (a drop-down's list), toasts, the status
- * bar's notifications, and the links of the pages the app's WebViews load.
+ * bar's notifications, the pages the app's WebViews load (DeviceWebView) with their links, and what
+ * the app last handed to another app.
  */
 public class Device {
 
