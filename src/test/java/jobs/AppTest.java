@@ -158,4 +158,11 @@ public abstract class AppTest {
         String screen = device.screen();
         if (!screen.contains(text)) throw new AssertionError("the screen doesn't show \"" + text + "\":\n" + screen);
     }
+
+    /** The screen matches the pattern, at once or once the app's work in the background gets there (10 s at most). */
+    protected void assertMatches(String pattern) throws Exception {
+        for (int i = 0; i < 10 && !device.screen().matches(pattern); i++) device.settle(1);
+        String screen = device.screen();
+        if (!screen.matches(pattern)) throw new AssertionError("the screen doesn't match " + pattern + ":\n" + screen);
+    }
 }

@@ -1,7 +1,5 @@
 package jobs;
 
-import static org.junit.Assert.assertTrue;
-
 import org.junit.Test;
 
 /** J13 find a branch, J14 branch directory, J15 nearby places. */
@@ -27,11 +25,10 @@ public class BranchesTest extends MemberAppTest {
     public void branchDirectoryListsEveryBranchWithItsPhone() throws Exception {
         startApp();
         open("pg_store");
-        String screen = device.screen();
-        assertTrue(screen, screen.matches("(?s).*#recycler_view"
+        assertMatches("(?s).*#recycler_view"
                 + ".*#name \"สำนักงานใหญ่ วิภาวดี\".*\"02-111-1000\""
                 + ".*#name \"สาขาพระราม 9\".*\"02-111-2000\""
-                + ".*#name \"สาขาเชียงใหม่\".*\"053-111-300\".*"));
+                + ".*#name \"สาขาเชียงใหม่\".*\"053-111-300\".*");
     }
 
     @Test
@@ -39,9 +36,8 @@ public class BranchesTest extends MemberAppTest {
         startApp();
         open("pg_nearby");
         device.location(18.79, 98.98);
-        String screen = device.screen();
-        assertTrue(screen, screen.matches("(?s).*#mall_name \"สาขาเชียงใหม่\".*#mall_distance \"0.59 km.\""
+        assertMatches("(?s).*#mall_name \"สาขาเชียงใหม่\".*#mall_distance \"0.59 km.\""
                 + ".*#mall_name \"สำนักงานใหญ่ วิภาวดี\".*#mall_distance \"577.88 km.\""
-                + ".*#mall_name \"สาขาพระราม 9\".*#mall_distance \"584.64 km.\".*"));
+                + ".*#mall_name \"สาขาพระราม 9\".*#mall_distance \"584.64 km.\".*");
     }
 }

@@ -44,6 +44,16 @@ public class ShopTest extends AppTest {
     }
 
     @Test
+    public void theServicesTabsTyreEntryListsTheTyresWithTheSizeFilter() throws Exception {
+        startApp();
+        device.tap("Services");
+        device.tap("ยาง");
+        assertShows("ยาง Primacy 4");
+        assertShows("#filter_car_size_name \"Size\"");
+        assertFalse(device.screen(), device.screen().contains("แบตเตอรี่ 12V 60Ah"));
+    }
+
+    @Test
     public void twoTyresGoIntoTheCartAreShippedOrderedWithVatAndPaid() throws Exception {
         startApp();
         logIn();

@@ -44,6 +44,8 @@ abstract public class BaseRequest implements PriorityCallable {
 	private ResultCallback callback;
 	private int priority;
 	protected String url;
+	/** What this request read from the cache before its network fetch ("" on a miss). */
+	private String cachedData = "";
 	private String encoding;
 	private RetryPolicy retryPolicy;
 
@@ -82,7 +84,7 @@ abstract public class BaseRequest implements PriorityCallable {
 			if(getCachePolicy() == CachePolicy.CACHE_ONLY){
 				// in cache-only mode the network is used only when the cache returns no data
 				isNeedRefresh = false;
-				String cachedData = getCache().readCache(getUrl());
+				cachedData = getCache().readCache(getUrl());
 				if(cachedData != null && cachedData.length() > 0){
 					notifySuccess(cachedData);
 				} else {
@@ -91,7 +93,8 @@ abstract public class BaseRequest implements PriorityCallable {
 			} else if(getCachePolicy() == CachePolicy.CACHE_WITH_BACKGROUND_NETWORK){
 				// Background mode reports whatever the cache holds, even nothing, and then still
 				// goes on to refresh from the network.
-				notifySuccess(getCache().readCache(getUrl()));
+				cachedData = getCache().readCache(getUrl());
+				notifySuccess(cachedData);
 			}
 		}
 		catch(Exception ex){
@@ -211,6 +214,7 @@ abstract public class BaseRequest implements PriorityCallable {
 	public void setResponseListener(TaskCallback _callback){ this.responseListener = _callback; }
 
 	public CachePolicy getCachePolicy() { return this.cachePolicy; }
+	public String getCachedData() { return this.cachedData; }
 	public void setCachePolicy(CachePolicy _policy){ this.cachePolicy = _policy; }
 
 	public TaskRunner getCache() { return this.cache; }

@@ -125,11 +125,12 @@ public class TaskRunner implements TaskCallback {
     @Override
     public void onSuccess(final BaseRequest request, final String data) {
         // Under cache policies, the listener is called only when fresh data is non-empty and
-        // differs from the cached copy; that data is also written to the cache.
+        // differs from the copy this request read from the cache (not what another request of the
+        // same URL wrote since); that data is also written to the cache.
         if (request.getCachePolicy() == BaseRequest.CachePolicy.CACHE_WITH_BACKGROUND_NETWORK ||
                 request.getCachePolicy() == BaseRequest.CachePolicy.CACHE_ONLY) {
             try {
-                String cacheData = readCache(request.getUrl());
+                String cacheData = request.getCachedData();
                 // readCache never returns null; it returns "" on a miss, so a miss also counts as
                 // a change.
                 if (data != null && data.length() > 0 && cacheData != null) {
