@@ -1,7 +1,8 @@
 // Stand-in for Google Maps' SupportMapFragment, as a support-library Fragment. No map is drawn:
 // its view lists the markers of its GoogleMap (image and title; the snippet too while the
 // marker's info window is shown), and a tap on a row is a tap on that marker. getMapAsync hands
-// the map over on the main thread once the view exists.
+// the map over on the main thread at once (there is nothing to load); its markers show once the
+// view exists.
 package com.google.android.gms.maps;
 
 import android.graphics.Color;
@@ -36,9 +37,7 @@ public class SupportMapFragment extends Fragment {
 
     public void getMapAsync(OnMapReadyCallback callback) {
         pendingCallbacks.add(callback);
-        if (markerList != null) {
-            deliverMap();
-        }
+        deliverMap();
     }
 
     @Override
@@ -56,12 +55,6 @@ public class SupportMapFragment extends Fragment {
         };
         showMarkers();
         return scrollView;
-    }
-
-    @Override
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        deliverMap();
     }
 
     @Override
