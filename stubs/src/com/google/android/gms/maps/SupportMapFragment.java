@@ -21,13 +21,9 @@ import android.widget.TextView;
 
 import com.google.android.gms.maps.model.Marker;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class SupportMapFragment extends Fragment {
 
     private final GoogleMap map = new GoogleMap();
-    private final List<OnMapReadyCallback> pendingCallbacks = new ArrayList<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
     private LinearLayout markerList;
 
@@ -35,9 +31,13 @@ public class SupportMapFragment extends Fragment {
         return new SupportMapFragment();
     }
 
-    public void getMapAsync(OnMapReadyCallback callback) {
-        pendingCallbacks.add(callback);
-        deliverMap();
+    public void getMapAsync(final OnMapReadyCallback callback) {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                callback.onMapReady(map);
+            }
+        });
     }
 
     @Override
@@ -62,19 +62,6 @@ public class SupportMapFragment extends Fragment {
         map.markersChanged = null;
         markerList = null;
         super.onDestroyView();
-    }
-
-    private void deliverMap() {
-        final List<OnMapReadyCallback> callbacks = new ArrayList<>(pendingCallbacks);
-        pendingCallbacks.clear();
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                for (OnMapReadyCallback callback : callbacks) {
-                    callback.onMapReady(map);
-                }
-            }
-        });
     }
 
     private void showMarkers() {
