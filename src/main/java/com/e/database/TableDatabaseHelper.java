@@ -1,6 +1,7 @@
 package com.e.database;
 
 import android.content.Context;
+import android.database.Cursor;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
@@ -48,16 +49,27 @@ public abstract class TableDatabaseHelper extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        // Any version increase drops every table that was recorded and creates it again, so cached
-        // rows do not survive an upgrade.
+        // Any version increase drops every table found in the database and creates it again, so
+        // cached rows do not survive an upgrade.
         if (newVersion > oldVersion) {
+            Cursor cursor = db.rawQuery("SELECT name FROM sqlite_master WHERE type='table'"
+                    + " AND name NOT LIKE 'sqlite_%' AND name <> 'android_metadata'", null);
+            try {
+                while (cursor.moveToNext()) {
+                    String name = cursor.getString(0);
+                    if (!TABLE_NAMES.contains(name))
+                        TABLE_NAMES.add(name);
+                }
+            } finally {
+                cursor.close();
+            }
             dropTables(db);
             onCreate(db);
         }
     }
 
     /**
-     * Drops only tables that createTable recorded in this process; a failed DROP is skipped and
+     * Drops only tables recorded in TABLE_NAMES; a failed DROP is skipped and
      * the loop moves on to the next name.
      */
     public boolean dropTables(SQLiteDatabase database) {
