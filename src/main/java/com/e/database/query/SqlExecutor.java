@@ -47,21 +47,24 @@ public class SqlExecutor {
         }
         sql = sql + ");";
         SQLiteStatement statement = database.compileStatement(sql);
-        // All rows go in as one transaction. If execute throws, endTransaction is never reached.
+        // All rows go in as one transaction. If execute throws, the transaction is rolled back.
         database.beginTransaction();
-        for (int i = 0; i < request.rows.size(); i++) {
-            statement.clearBindings();
-            ArrayList<String> values = request.rows.get(i);
-            for (int y = 0; y < values.size(); y++) {
-                // SQLite bind indices start at 1.
-                statement.bindString(y + 1, values.get(y));
+        try {
+            for (int i = 0; i < request.rows.size(); i++) {
+                statement.clearBindings();
+                ArrayList<String> values = request.rows.get(i);
+                for (int y = 0; y < values.size(); y++) {
+                    // SQLite bind indices start at 1.
+                    statement.bindString(y + 1, values.get(y));
+                }
+                statement.execute();
+                count++;
             }
-            statement.execute();
-            count++;
-        }
 
-        database.setTransactionSuccessful();
-        database.endTransaction();
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
 
         return count;
     }
