@@ -82,7 +82,7 @@ public class CacheManager implements Cache {
         CacheEntry cacheEntry = new CacheEntry();
         DatabaseManager manager = DatabaseManager.getInstance();
         SQLiteDatabase database = manager.openDatabase();
-        // The cursor is never closed here.
+        // The cursor is closed before the connection is released.
         Cursor cursor = database.rawQuery("SELECT * FROM Cache_Table WHERE key = ?", new String[]{String.valueOf(key)});
         if (cursor != null && cursor.getCount() > 0) {
             cursor.moveToFirst();
@@ -90,6 +90,9 @@ public class CacheManager implements Cache {
             this.value = cursor.getString(cursor.getColumnIndex("value"));
             cacheEntry.setKey(this.key);
             cacheEntry.setValue(this.value);
+        }
+        if (cursor != null) {
+            cursor.close();
         }
         manager.closeDatabase();
         return cacheEntry;
