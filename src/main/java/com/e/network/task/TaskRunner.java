@@ -102,6 +102,7 @@ public class TaskRunner implements TaskCallback {
             if (key.contains(String.valueOf(clz.hashCode()))) {
                 try {
                     checkFuture(futures.get(key));
+                    futures.get(key).cancel(true);
                     requests.get(key).release();
                     requests.remove(key);
                     futures.remove(key);
