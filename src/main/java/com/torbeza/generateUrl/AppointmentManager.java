@@ -16,7 +16,7 @@ public class AppointmentManager {
 
 		
 		apiPath = "/appointment/list/";
-		url = String.format("%s%s?key=%s&code=%s&start_lte=%s&start_gte=%s", CMSManager.getInstance().getPrefixUrl(context),apiPath,CMSManager.getInstance().getKeyAPI(context),CMSManager.getInstance().getSessionCode(context),first_time,last_time);
+		url = String.format("%s%s?key=%s&code=%s&start_lte=%s&start_gte=%s", CMSManager.getInstance().getPrefixUrl(context),apiPath,CMSManager.getInstance().getKeyAPI(context),CMSManager.getInstance().getSessionCode(context),last_time,first_time);
 		
 		return url;
 		
