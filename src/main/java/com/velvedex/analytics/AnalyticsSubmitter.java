@@ -42,6 +42,7 @@ public class AnalyticsSubmitter implements CheckScheduler {
 
 	private String impressionUrl;
 	private String reachUrl;
+	private volatile String sentImpression;
 
 	public static AnalyticsSubmitter getInstance() {
 		return instance;
@@ -104,7 +105,16 @@ public class AnalyticsSubmitter implements CheckScheduler {
 				String errorCode = jsonResponse.getString("error_code");
 				if (errorCode.equals("0")) {
 
-					AnalyticsPreferences.getInstance().setImpression(context, "");
+					String current = AnalyticsPreferences.getInstance().getImpression(context);
+					String sent = sentImpression;
+					String remaining = "";
+					if (sent != null && current != null && current.startsWith(sent)) {
+						remaining = current.substring(sent.length());
+						if (remaining.startsWith(",")) {
+							remaining = remaining.substring(1);
+						}
+					}
+					AnalyticsPreferences.getInstance().setImpression(context, remaining);
 					AnalyticsPreferences.getInstance().setTimestamp(context, (long) -1);
 				}
 			} catch (JSONException e) {
@@ -154,6 +164,7 @@ public class AnalyticsSubmitter implements CheckScheduler {
 
 			impressionUrl = this.context.getString(AppResources.StringResources.analytics_server_url)+"/activity/reciever/raw/impression/";
 
+			sentImpression = impression;
 			HttpPostRequest httpRequest = new HttpPostRequest(impressionUrl, impressionCallback);
 			httpRequest.setParams(params);
 			httpRequest.setCachePolicy(BaseRequest.CachePolicy.NETWORK_ONLY);
