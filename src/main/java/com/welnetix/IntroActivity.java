@@ -17,6 +17,7 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.location.LocationAvailability;
 import com.google.android.gms.location.LocationListener;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
@@ -127,7 +128,8 @@ public class IntroActivity extends AppCompatActivity implements
             return;
         }
         PendingResult<LocationSettingsResult> result;
-        if (LocationServices.FusedLocationApi.getLocationAvailability(googleApiClient).isLocationAvailable()) {
+        LocationAvailability availability = LocationServices.FusedLocationApi.getLocationAvailability(googleApiClient);
+        if (availability != null && availability.isLocationAvailable()) {
             startLocationUpdates();
         } else {
             // This local request uses default settings, not the high-accuracy field; it only
@@ -155,6 +157,9 @@ public class IntroActivity extends AppCompatActivity implements
                             } catch (IntentSender.SendIntentException e) {
                                 // the settings dialog could not be shown; nothing else to do
                             }
+                            break;
+                        default:
+                            openLoadConfig();
                             break;
                     }
                 }
