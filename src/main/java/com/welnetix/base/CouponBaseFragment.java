@@ -167,8 +167,8 @@ public abstract class CouponBaseFragment extends BaseFragment {
                 "\"trans_count\":\"1\" ," +
                 "\"uid\": \"" + ScreenSize.uid + "\"," +
                 "\"code\": \"\"," +
-                "\"lng\": \"" + CMSManager.getInstance().getLatitude(context) + "\"," +
-                "\"lat\": \"" + CMSManager.getInstance().getLongitude(context) + "\"}";
+                "\"lng\": \"" + CMSManager.getInstance().getLongitude(context) + "\"," +
+                "\"lat\": \"" + CMSManager.getInstance().getLatitude(context) + "\"}";
 
 
         if (impressions.length() > 0) {
