@@ -95,8 +95,8 @@ public class ResizableAdapter<V extends RecyclerView.ViewHolder> extends Recycle
                 "\"trans_count\":\"1\" ," +
                 "\"uid\": \"" + ScreenSize.uid + "\"," +
                 "\"code\": \"\"," +
-                "\"lng\": \"" + CMSManager.getInstance().getLatitude(context) + "\"," +
-                "\"lat\": \"" + CMSManager.getInstance().getLongitude(context) + "\"}";
+                "\"lng\": \"" + CMSManager.getInstance().getLongitude(context) + "\"," +
+                "\"lat\": \"" + CMSManager.getInstance().getLatitude(context) + "\"}";
 
 
         if (impressions.length() > 0) {
