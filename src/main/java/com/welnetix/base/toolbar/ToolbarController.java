@@ -155,7 +155,9 @@ public class ToolbarController {
             simpleToolbar.setVisible(true);
             AppState.getInstance().setReady(true);
             simpleToolbar.setLoading(true);
-            applyToolbarText(title);
+            simpleToolbar.setTitleText(title);
+            simpleToolbar.setPaddingRes(ConfigStore.getInstance().getCode(1));
+            simpleToolbar.setIconRes(ConfigStore.getInstance().getCode(4));
             addShareAction(false);
         } catch (Exception e) {
         }

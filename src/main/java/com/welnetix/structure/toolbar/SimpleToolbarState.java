@@ -7,6 +7,9 @@ package com.welnetix.structure.toolbar;
 public class SimpleToolbarState {
     private boolean visible = false;
     private boolean loading = false;
+    private String titleText = null;
+    private int paddingRes = 0;
+    private int iconRes = 0;
 
     public void setVisible(boolean visible) {
         this.visible = visible;
@@ -14,5 +17,17 @@ public class SimpleToolbarState {
 
     public void setLoading(boolean loading) {
         this.loading = loading;
+    }
+
+    public void setTitleText(String titleText) {
+        this.titleText = titleText;
+    }
+
+    public void setPaddingRes(int paddingRes) {
+        this.paddingRes = paddingRes;
+    }
+
+    public void setIconRes(int iconRes) {
+        this.iconRes = iconRes;
     }
 }
