@@ -268,9 +268,10 @@ public class LoadConfigActivity extends FragmentActivity implements RequestListe
 			{
 				e.printStackTrace();
 				showRetryDialog(e.toString());
+				return;
 			}
 			
-			// Runs after both success and failure.
+			// Runs after success only; on failure the activity stays open for the retry dialog.
 			finish();
 		}
 	}
@@ -535,9 +536,11 @@ public class LoadConfigActivity extends FragmentActivity implements RequestListe
 	@Override
 	public void onError(int requestCode, BaseRequest request, Exception exp) 
 	{
-		// Only prepares the fallback intent and does not start it.
+		// Prepares the fallback intent and starts it when one is available.
 		EmptyHelper.onToggle(false);
 		prepareIntentOrLogin(config);
+		if (nextIntent != null)
+			startActivity(nextIntent);
 	}
 
 	@Override
