@@ -1,8 +1,10 @@
 package com.welnetix.features.appointment.detail.presenter;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.e.network.request.BaseRequest;
+import com.pttdigital.fitauto.R;
 import com.e.network.request.RequestListener;
 import com.welnetix.features.appointment.detail.model.AppointmentDetailResponse;
 import com.welnetix.features.appointment.detail.model.CustomerCourse;
@@ -59,9 +61,13 @@ public class AppointmentDetailLoader {
                 }
             }
 
-            // Errors and failures are ignored, so the loading view stays shown.
+            // A final error (1002; 1001 only reports an empty cache before the network reply)
+            // hides the loading view and tells the user the details could not load.
             @Override
             public void onError(int id, BaseRequest request, Exception e) {
+                if (id == 1002) {
+                    showLoadError();
+                }
             }
 
             @Override
@@ -70,5 +76,10 @@ public class AppointmentDetailLoader {
         };
         NetworkRequests.enqueueRequest(variable.getContext(), listener, detailRequest, true,
                 variable.getClass(), 0, "none");
+    }
+
+    private void showLoadError() {
+        variable.getLoadingView().setVisibility(View.GONE);
+        Toast.makeText(variable.getContext(), R.string.no_internet_connection, Toast.LENGTH_SHORT).show();
     }
 }
