@@ -45,7 +45,7 @@ public class ScheduleLoader {
                     // ErrorResponse and shown.
                     if (scheduleResponse.errorCode.equalsIgnoreCase("0")) {
                         renderSchedule();
-                        if (scheduleResponse.results.appointments.size() > 0) {
+                        if (scheduleResponse.results.appointments != null && scheduleResponse.results.appointments.size() > 0) {
                             // Priority: a past date shows no appointment, then an upcoming date
                             // does, then page 1 shows history, else the list.
                             if (fragment.isSwipeEnabled()) {
@@ -116,7 +116,7 @@ public class ScheduleLoader {
         Calendar instance = Calendar.getInstance();
         Date time = Calendar.getInstance().getTime();
         String format = new SimpleDateFormat("MMMM d").format(time);
-        if (scheduleResponse.results.appointments.size() > 0) {
+        if (scheduleResponse.results.appointments != null && scheduleResponse.results.appointments.size() > 0) {
             int i = 0;
             int size = scheduleResponse.results.appointments.size();
             while (i < size) {
