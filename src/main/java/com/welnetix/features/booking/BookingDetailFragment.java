@@ -241,7 +241,7 @@ public class BookingDetailFragment extends CouponBaseFragment {
 
             // The size comes from the scroll view's first child, so the bitmap matches the full
             // ticket content rather than only the visible part.
-            Bitmap bm = captureView(ticketView, binding.scrollView.getChildAt(0).getHeight(), binding.scrollView.getChildAt(0).getWidth());
+            Bitmap bm = captureView(binding.scrollView.getChildAt(0), binding.scrollView.getChildAt(0).getHeight(), binding.scrollView.getChildAt(0).getWidth());
 
             BitmapSaver.saveBitmap(AppContext.getInstance().getContext(), bm);
 
@@ -307,7 +307,10 @@ public class BookingDetailFragment extends CouponBaseFragment {
                     JSONObject jsonObject = new JSONObject(response);
                     if (jsonObject.getInt("error_code") == 0) {
 
-                        getActivity().onBackPressed();
+                        Activity activity = getActivity();
+                        if (activity != null) {
+                            activity.onBackPressed();
+                        }
 
                     } else {
                         showMessageDialog(AppContext.getInstance().getContext().getResources().getString(R.string.dialog_error_title), jsonObject.getString("error_msg"));
