@@ -44,6 +44,7 @@ import com.welnetix.utilities.analytics.ScreenNames;
 import com.torbeza.CMSManager;
 import com.torbeza.generateUrl.ListManager;
 import com.torbeza.generateUrl.ProfileManager;
+import com.torbeza.model.login.CardModel;
 import com.torbeza.model.login.LoginModel;
 import com.torbeza.model.myCar.MyCarModel;
 import com.velvedex.parser.GsonProvider;
@@ -52,6 +53,7 @@ import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
@@ -345,7 +347,17 @@ public class BookingFormFragment extends CouponBaseFragment implements LocationS
                     // the guest form first, which then opens the note dialog.
                     if (binding.iconStore.isEnabled() && binding.iconService.isEnabled() && binding.iconMyCar.isEnabled() && binding.iconCalendar.isEnabled()) {
                         if (CMSManager.getInstance().isLogin(AppContext.getInstance().getContext())) {
-                            showNoteDialog();
+                            if (loginModel == null) {
+                                loadProfile();
+                            } else if (!hasSelectedCar()) {
+                                if (myCarModel != null && myCarModel.getResults() != null) {
+                                    showMyCarDialog();
+                                } else {
+                                    loadCarList();
+                                }
+                            } else {
+                                showNoteDialog();
+                            }
                         } else {
                             openSignIn();
                         }
@@ -367,6 +379,12 @@ public class BookingFormFragment extends CouponBaseFragment implements LocationS
         dialog.setSelectedCarId(selectedCarId);
         dialog.setTargetFragment(this, requestMyCar);
         dialog.show(getFragmentManager(), simpleClassName);
+    }
+
+    private boolean hasSelectedCar() {
+        return myCarModel != null && myCarModel.getResults() != null
+                && myCarModel.getResults().getCar_profile_list() != null
+                && carIndex < myCarModel.getResults().getCar_profile_list().size();
     }
 
     private void openSignIn() {
@@ -531,7 +549,8 @@ public class BookingFormFragment extends CouponBaseFragment implements LocationS
             customerJsonObject.addProperty("master_car_data_id", myCarModel.getResults().getCar_profile_list().get(carIndex).getCar_profile_id());
             customerJsonObject.addProperty("car_name", myCarModel.getResults().getCar_profile_list().get(carIndex).getName());
             customerJsonObject.addProperty("code", CMSManager.getInstance().getSessionCode(context));
-            customerJsonObject.addProperty("blue_card_number", loginModel.getResults().getInfo().getSignup_info().getCard().get(0).getCardNumber());
+            List<CardModel> cards = loginModel.getResults().getInfo().getSignup_info().getCard();
+            customerJsonObject.addProperty("blue_card_number", cards != null && !cards.isEmpty() ? cards.get(0).getCardNumber() : "");
         } else {
             // guest bookings use the customer data entered on the guest form
             JsonParser parser = new JsonParser();
