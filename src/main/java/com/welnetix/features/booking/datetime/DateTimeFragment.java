@@ -148,10 +148,11 @@ public class DateTimeFragment extends CouponBaseFragment implements DateTimeSele
         // Builds tabs only on the first response; a later response with an adapter already set
         // only posts NearbyRadius(0) on the event bus.
         if (binding.viewPager.getAdapter() == null) {
-            // Reads the first and last entries of the list, so an empty list throws here; e.g.
+            // Reads the first and last entries of the list, skipped when the list is empty; e.g.
             // dates 2024-01-01 to 2024-01-07 give a range label of two "dd MMM yy" dates.
-            binding.dateLength.setText(formatShortDate(timeModel.getResults().getDatetime_list().get(0).getDate()) + " - " + formatShortDate
-                    (timeModel.getResults().getDatetime_list().get(timeModel.getResults().getDatetime_list().size() - 1).getDate()));
+            if (timeModel.getResults().getDatetime_list().size() > 0)
+                binding.dateLength.setText(formatShortDate(timeModel.getResults().getDatetime_list().get(0).getDate()) + " - " + formatShortDate
+                        (timeModel.getResults().getDatetime_list().get(timeModel.getResults().getDatetime_list().size() - 1).getDate()));
             tabAdapter = new DateTabPagerAdapter(pageName, getContext(), getChildFragmentManager(), timeModel.getResults().getDatetime_list(), this);
             binding.viewPager.setAdapter(tabAdapter);
 
@@ -292,11 +293,13 @@ public class DateTimeFragment extends CouponBaseFragment implements DateTimeSele
         @Override
         public void onResponse(int i, BaseRequest baseRequest, String s) {
             timeModel = GsonProvider.getInstance().getGson().create().fromJson(s, SelectedTimeModel.class);
-            // Only error code "0" builds the tabs; any other code leaves the progress indicator
-            // shown.
+            // Only error code "0" builds the tabs; any other code just hides the progress
+            // indicator.
             if (timeModel.getError_code().equals("0")) {
                 showDateTabs();
 
+            } else {
+                hideProgress();
             }
 
         }
