@@ -147,14 +147,15 @@ public class LocationMapFragment extends LocationMapModule implements
 
         AnalyticsEvents.logScreenView(getActivity(), ScreenNames.bookingBranchMapScreen);
 
-        // The map fragment and its async map request are only set up on a first creation. After a
-        // restore, the map child fragment is the one the fragment manager restored.
+        // The map fragment is only added on a first creation. After a restore, the map child
+        // fragment is the one the fragment manager restored, and its map is requested again.
         if (savedInstanceState == null) {
             setupMap();
-            buildApiClient();
+        } else {
+            mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.layout_map);
+            setupMap();
         }
-        // This call runs in every case, so on a first creation the client is built and connected
-        // twice. Only the second instance is kept in googleApiClient.
+        // This call runs in every case, so the client is built and connected once.
         buildApiClient();
 
         ((BookingActivity) getActivity()).onLocationMapCreated();
@@ -261,15 +262,15 @@ public class LocationMapFragment extends LocationMapModule implements
                 binding.area.setText(areaName);
                 binding.layoutArea.setActivated(true);
 
-                // If area is "all", the list goes back to the province. No flag is set, though, so
-                // loadStores takes its final branch with the province id.
+                // If area is "all", the list goes back to the province, with the province flag
+                // and the province id.
                 if (!areaId.equals("1")) {
                     currentSelectionId = areaId;
                     loadStores(currentSelectionId, false, false, true);
                 } else {
                     currentSelectionId = provinceId;
                     binding.layoutArea.setActivated(false);
-                    loadStores(currentSelectionId, false, false, false);
+                    loadStores(currentSelectionId, false, true, false);
                 }
             }
         }
@@ -350,19 +351,16 @@ public class LocationMapFragment extends LocationMapModule implements
         // googleMap and needs it to be set.
         loadStores(currentSelectionId, false, false, false);
 
-        // Without either location permission, the method returns here. In that case the
-        // my-location layer and the marker click listener are never installed.
+        // Without either location permission, the my-location layer is not installed.
         if (ActivityCompat.checkSelfPermission(
                 AppContext.getInstance().getContext(),
-                Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                && ActivityCompat.checkSelfPermission(
+                Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                || ActivityCompat.checkSelfPermission(
                 AppContext.getInstance().getContext(),
-                Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            return;
+                Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            this.googleMap.setMyLocationEnabled(true);
+            this.googleMap.getUiSettings().setMyLocationButtonEnabled(true);
         }
-
-        this.googleMap.setMyLocationEnabled(true);
-        this.googleMap.getUiSettings().setMyLocationButtonEnabled(true);
 
         this.googleMap.setOnMarkerClickListener(new GoogleMap.OnMarkerClickListener() {
             @Override
@@ -522,8 +520,7 @@ public class LocationMapFragment extends LocationMapModule implements
                         "", selectedId);
             }
         } else {
-            // This is also used for "all region" (empty id) and for the area fallback, which
-            // passes a province id here.
+            // This is also used for "all region" (empty id).
             url = ListManager.getListUrlKeywords(
                     AppContext.getInstance().getContext(),
                     AppContext.getInstance().getContext().getResources().getString(R.string.stor_applayout_id),
