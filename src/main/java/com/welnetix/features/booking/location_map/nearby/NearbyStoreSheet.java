@@ -43,7 +43,7 @@ public class NearbyStoreSheet extends BottomSheetDialogFragment
 
     /**
      * Must be called before the sheet is shown; onActivityCreated reads store, and the submit
-     * button uses both store and listener without a null check.
+     * button only passes the selection on when both store and listener are set.
      */
     public void setStore(StoreListModel store, StoreSelectListener listener) {
         this.store = store;
@@ -99,6 +99,10 @@ public class NearbyStoreSheet extends BottomSheetDialogFragment
         submitView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (store == null || listener == null) {
+                    dismiss();
+                    return;
+                }
                 // Logs the selection before passing it on, then dismisses; the listener receives
                 // the localized name, not the raw model value.
                 AnalyticsEvents.logSelectBookingBranchContent(store.getId(), LanguageHelper.getLocalizedModelText(store.getName()));
