@@ -100,9 +100,9 @@ public class DialogMyCar extends AppCompatDialogFragment implements CarSelectLis
         showAddCar = getArguments().getBoolean("isShowAddCar", true);
         layoutManager = new LinearLayoutManager(AppContext.getInstance().getContext());
 
-        // The list is only filled when the error code string contains "0" and there is at least
+        // The list is only filled when the error code string is "0" and there is at least
         // one car; otherwise the list stays empty and the add button keeps its layout visibility.
-        if (myCarModel.getError_code().contains("0")) {
+        if ("0".equals(myCarModel.getError_code())) {
             if (myCarModel.getResults().getCar_profile_list().size() > 0) {
                 list.setLayoutManager(layoutManager);
                 CarProfileAdapter adapter = new CarProfileAdapter(myCarModel.getResults().getCar_profile_list(), selectedCarId);
