@@ -212,6 +212,9 @@ public class StoreSelectFragment extends BaseFragment
      * callbacks come back to this fragment.
      */
     protected synchronized void buildGoogleApiClient() {
+        if (apiClient != null) {
+            apiClient.disconnect();
+        }
         apiClient = new GoogleApiClient.Builder(getParentActivity())
                 .addApi(LocationServices.API)
                 .addConnectionCallbacks(this)
@@ -603,7 +606,7 @@ public class StoreSelectFragment extends BaseFragment
         locationAdapter.setListener(this);
         binding.nearbyList.setAdapter(locationAdapter);
         // Recent rows are refreshed with the coordinates once a fix is known.
-        if (nearbyModel.getResults().getRecent_list().size() > 0) {
+        if (recentAdapter != null && nearbyModel.getResults().getRecent_list().size() > 0) {
             recentAdapter.updateLocations(nearbyModel.getResults().getRecentListSetLatLng(latitude, longitude));
         }
     }
