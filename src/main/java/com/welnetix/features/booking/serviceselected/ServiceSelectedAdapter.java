@@ -19,6 +19,7 @@ import com.torbeza.model.utilities.ListModel;
 import com.torbeza.model.utilities.ShoppeningListModel;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 
 import library.com.core23library.app.ScreenSize;
 import library.com.core23library.utilities.AppContext;
@@ -37,6 +38,7 @@ public class ServiceSelectedAdapter extends ResizableAdapter
      * accurate while taps are the only change after setSelectedIds.
      */
     private int selectedCount = 0;
+    private HashSet<Integer> selectedPositions = new HashSet<Integer>();
     private ServiceItemListener listener;
     private ServiceItemBindingBase binding;
     protected String title;
@@ -113,6 +115,8 @@ public class ServiceSelectedAdapter extends ResizableAdapter
 
         binding.itemLayout.setLayoutParams(layoutParams);
 
+        binding.selectedOverlay.setVisibility(selectedPositions.contains(position) ? View.VISIBLE : View.GONE);
+
         // Positions inside the shopping list are real services; the single position past its end
         // is the "other" tile counted in getItemCount.
         if (position<listModel.getResults().getShoppening_list().size())
@@ -148,16 +152,15 @@ public class ServiceSelectedAdapter extends ResizableAdapter
             });
 
             // A preselected tile is shown as selected and reported to the listener again on every
-            // bind, including rebinds after scrolling. The overlay is never reset to GONE here, so
-            // a recycled view can keep the overlay from an earlier item.
+            // bind, including rebinds after scrolling. The overlay is first reset from the tapped
+            // positions, so a recycled view does not keep the overlay from an earlier item.
             if(this.selectedIds.size() > 0)
             {
                 for(int indx = 0; indx < selectedIds.size(); indx++)
                 {
-                    // This is a substring match, not equality, so an id that contains another id
-                    // also matches. A tile can be reported more than once if several entries
-                    // match.
-                    if(selectedIds.get(indx).contains(data.getId()))
+                    // Ids are compared for equality. A tile can be reported more than once if
+                    // several entries match.
+                    if(selectedIds.get(indx).equals(data.getId()))
                     {
                         binding.selectedOverlay.setVisibility(View.VISIBLE);
                         listener.onServiceToggled(position, true);
@@ -211,6 +214,7 @@ public class ServiceSelectedAdapter extends ResizableAdapter
             {
                 binding.selectedOverlay.setVisibility(View.VISIBLE);
                 selectedCount++;
+                selectedPositions.add(position);
 
                 listener.onServiceToggled(position, true);
             }
@@ -223,6 +227,7 @@ public class ServiceSelectedAdapter extends ResizableAdapter
         {
             binding.selectedOverlay.setVisibility(View.GONE);
             selectedCount--;
+            selectedPositions.remove(position);
 
             listener.onServiceToggled(position, false);
         }
@@ -240,6 +245,7 @@ public class ServiceSelectedAdapter extends ResizableAdapter
             {
                 binding.selectedOverlay.setVisibility(View.VISIBLE);
                 selectedCount++;
+                selectedPositions.add(position);
 
                 listener.onServiceToggled(position, true);
             }
@@ -253,6 +259,7 @@ public class ServiceSelectedAdapter extends ResizableAdapter
         {
             binding.selectedOverlay.setVisibility(View.GONE);
             selectedCount--;
+            selectedPositions.remove(position);
 
             listener.onServiceToggled(position, false);
         }
