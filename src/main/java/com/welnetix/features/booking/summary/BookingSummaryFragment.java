@@ -121,6 +121,17 @@ public class BookingSummaryFragment extends BaseFragment
             }
         }
     }
+    @Override
+    public void onDestroy()
+    {
+        if (timer != null)
+        {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroy();
+    }
+
     private void populateViews()
     {
 
@@ -216,8 +227,11 @@ public class BookingSummaryFragment extends BaseFragment
     {
         if (bookingSummary != null)
         {
-            // The return value is discarded, but the call throws if the service list is empty, so
-            // nothing is submitted in that case.
+            // The return value is discarded; if the service list is empty, nothing is submitted.
+            if (bookingSummary.getResults().getService().service_list.isEmpty())
+            {
+                return;
+            }
             bookingSummary.getResults().getService().service_list.get(0).getId();
 
             submitBooking();
@@ -264,6 +278,10 @@ public class BookingSummaryFragment extends BaseFragment
         // The time limit is given in minutes, e.g. "15" gives 15 * 60 * 1000 = 900000 ms. A
         // non-numeric value throws NumberFormatException.
         long millisecond = Long.parseLong(bookingSummary.getResults().getTime_limit_confirm()) * 60 * 1000;
+        if (timer != null)
+        {
+            timer.cancel();
+        }
         timer = new CountDownTimer(millisecond, 1000)
         {
             // Every a second update countdown view
