@@ -110,8 +110,8 @@ public class BookingHistoryFragment extends BaseFragment implements ProgressList
     /*** ---------------------- LOAD ---------------------- ***/
 
     public void loadBookingHistory(){
-        // Only a successful parse clears the refresh spinner. onError and onFailure leave it
-        // spinning and keep whatever list was shown before.
+        // A parsed reply or a final error clears the refresh spinner; an error keeps whatever
+        // list was shown before.
         RequestListener requestListener = new RequestListener() {
             @Override
             public void onResponse(int requestId, BaseRequest baseRequest, String response) {
@@ -142,7 +142,7 @@ public class BookingHistoryFragment extends BaseFragment implements ProgressList
 
             @Override
             public void onError(int i, BaseRequest baseRequest, Exception e) {
-
+                binding.swipeRefreshLayout.setRefreshing(false);
             }
 
             @Override
