@@ -33,8 +33,7 @@ public class BookingTicketFragment extends CouponBaseFragment {
     TicketBinding binding;
     private String transactionId;
     /**
-     * This field is never reset, so a second successful response appends its names after the first
-     * set.
+     * This field is reset before each successful response builds its names.
      */
     private String productNames = "";
 
@@ -108,6 +107,7 @@ public class BookingTicketFragment extends CouponBaseFragment {
 
         // Each product gets a "- " prefix and products are separated by newlines, with no trailing
         // one. For example, [A, B] gives "- A\n- B". An empty list gives "".
+        productNames = "";
         for(int i=0; i<ticket.getResults().getProduct_name_list().size(); i++){
             productNames += "- "+ticket.getResults().getProduct_name_list().get(i);
             if(ticket.getResults().getProduct_name_list().size() != 1 && i < ticket.getResults().getProduct_name_list().size()-1){
