@@ -101,6 +101,7 @@ public class StoreListAdapter extends ResizableAdapter {
 			storeViewHolder.telLayout.removeAllViews();
 			for (int i = 0; i < tel.length; i++) {
 				final TextView telView = new TextView(activity);
+				final String number = tel[i];
 				if (i == 0) {
 					telView.setText(tel[i]);
 				} else {
@@ -111,9 +112,9 @@ public class StoreListAdapter extends ResizableAdapter {
 				telView.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						// Posts the row name and the tapped number text, which includes the " , "
-						// prefix for all but the first number.
-						EventBus.getDefault().post(new LabelValuePair(locations.get(position).getName(), telView.getText().toString()));
+						// Posts the row name and the tapped number, without the " , " display
+						// prefix.
+						EventBus.getDefault().post(new LabelValuePair(locations.get(position).getName(), number));
 					}
 				});
 				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams
