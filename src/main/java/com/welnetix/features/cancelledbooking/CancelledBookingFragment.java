@@ -105,8 +105,8 @@ public class CancelledBookingFragment extends BaseFragment implements ProgressLi
         RequestListener requestListener = new RequestListener() {
             @Override
             public void onResponse(int requestId, BaseRequest baseRequest, String response) {
-                // The spinner stops only on a parsed response. Errors and failures leave it
-                // running with the old content.
+                // The spinner stops on a parsed response and on a final error. An error keeps the
+                // old content, or shows the empty state when nothing has been loaded yet.
                 binding.swipeRefreshLayout.setRefreshing(false);
                 appointmentModel = GsonProvider.getInstance().getGson().create().fromJson(response, AppointmentModel.class);
                 // Any error code other than "0" shows the empty state, the same as an empty list.
@@ -131,7 +131,15 @@ public class CancelledBookingFragment extends BaseFragment implements ProgressLi
 
             @Override
             public void onError(int i, BaseRequest baseRequest, Exception e) {
-
+                // 1001 only reports an empty cache; the network reply still follows.
+                if (i != 1002) {
+                    return;
+                }
+                binding.swipeRefreshLayout.setRefreshing(false);
+                if (adapter == null) {
+                    binding.recyclerView.setVisibility(View.GONE);
+                    binding.relativeNoItem.setVisibility(View.VISIBLE);
+                }
             }
 
             @Override
