@@ -94,6 +94,7 @@ public class EditCarFragment extends AddNewCarFragment {
     private String imageUrl = "";
     private String uploadedFormValue;
     private String photoUri;
+    private String pendingImageUrl;
 
     public void setCarProfile(CarProfileListModel carProfile) {
         this.carProfile = carProfile;
@@ -102,6 +103,8 @@ public class EditCarFragment extends AddNewCarFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null)
+            photoUri = savedInstanceState.getString("photoUri");
         // The options menu holds only the edit action, so it is offered only when an existing car
         // is shown.
         selectedCarId = getArguments().getString("carId");
@@ -110,6 +113,12 @@ public class EditCarFragment extends AddNewCarFragment {
         } else {
             setHasOptionsMenu(true);
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("photoUri", photoUri);
     }
 
     @Override
@@ -252,7 +261,7 @@ public class EditCarFragment extends AddNewCarFragment {
 
     private void showImageSourceDialog(View v) {
         // The upload form is requested as soon as the picker opens. This way uploadedFormValue and
-        // imageUrl are ready before the chosen image reaches onActivityResult.
+        // the target URL are ready before the chosen image reaches onActivityResult.
         fetchUploadForm();
         final CharSequence[] items = getResources().getStringArray(R.array.choose_gallery);
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
@@ -382,8 +391,8 @@ public class EditCarFragment extends AddNewCarFragment {
         params.put("code", CMSManager.getInstance().getSessionCode(AppContext.getInstance().getContext()));
         params.put("master_car_data_id", selectedYearId);
         params.put("car_name", binding.addNewCarNameValue.getText().toString());
-        // imageUrl is the url_result from fetchUploadForm once an image has been picked, even
-        // before its upload finishes, or the existing image otherwise.
+        // imageUrl is the url_result from fetchUploadForm once an image's upload has completed,
+        // or the existing image otherwise.
         params.put("car_image_url", imageUrl);
         NetworkRequests.enqueueRequestWithParams(AppContext.getInstance().getContext(), customerDateListener,
                 baseUrl, getClass(), params, 0, "none");
@@ -404,6 +413,7 @@ public class EditCarFragment extends AddNewCarFragment {
         public void onStateChanged(int id, TransferState state) {
             hideProgress();
             if (TransferState.COMPLETED == state) {
+                imageUrl = pendingImageUrl;
                 Glide.with(AppContext.getInstance().getContext())
                         .load(imageUrl).placeholder(R.drawable.default_image)
                         .into(binding.imageCar);
@@ -510,7 +520,7 @@ public class EditCarFragment extends AddNewCarFragment {
                     JSONObject datajson = new JSONObject(result);
                     JSONObject formparam = datajson.getJSONObject("form_param");
                     uploadedFormValue = formparam.getString("value");
-                    imageUrl = datajson.getString("url_result");
+                    pendingImageUrl = datajson.getString("url_result");
                 } catch (JSONException e) {
 
                 }
