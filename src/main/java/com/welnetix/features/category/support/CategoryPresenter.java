@@ -199,6 +199,9 @@ public class CategoryPresenter implements FilterSelectListener, FilterApplyListe
 
 		// Cleared first; if the result is empty the list stays empty and no adapter is set.
 		popup.getFilters().clear();
+		if (filterAdapter != null) {
+			filterAdapter.notifyDataSetChanged();
+		}
 
 		if (item.getResultShoppening().size() > 0) {
 
