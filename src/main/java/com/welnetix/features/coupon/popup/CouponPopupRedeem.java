@@ -81,6 +81,12 @@ public class CouponPopupRedeem extends DialogFragment implements RequestListener
     {
         super.onActivityCreated(savedInstanceState);
 
+        if(status == null)
+        {
+            dismiss();
+            return;
+        }
+
         String countdown = loadCountdown();
 
         showTitle(countdown);
