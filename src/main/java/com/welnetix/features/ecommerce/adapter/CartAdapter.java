@@ -31,8 +31,7 @@ public class CartAdapter extends ResizableAdapter {
     private final String className = this.getClass().getSimpleName();
     private List<CartProductModel> cartItems;
     /**
-     * Shared across rows: an item without a full image reuses the URL of the last item that had
-     * one, and before any it is null.
+     * Set on every bind to the bound item's full image URL, or null when the item has none.
      */
     private String imageUrl;
     private String currency;
@@ -69,6 +68,8 @@ public class CartAdapter extends ResizableAdapter {
         applyImageSize(holder);
         if (cartItems.get(position).getDefault_info().getImage_full() != null) {
             imageUrl = cartItems.get(position).getDefault_info().getImage_full();
+        } else {
+            imageUrl = null;
         }
         // set icon
         ImageLoader.getInstance().displayImage(imageUrl, holder.image, new CartImageLoadListener(holder));
