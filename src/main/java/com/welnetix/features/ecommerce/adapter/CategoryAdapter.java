@@ -34,7 +34,7 @@ public class CategoryAdapter extends ResizableAdapter<RecyclerView.ViewHolder> {
     private final String className = this.getClass().getSimpleName();
     private List<CategoryResultModel> categories;
     /**
-     * Kept across binds, so a category without an image URL shows the previous category's icon.
+     * Set on each bind from the bound category; null when the category has no image URL.
      */
     private String imageUrl;
     private String origin;
@@ -53,6 +53,7 @@ public class CategoryAdapter extends ResizableAdapter<RecyclerView.ViewHolder> {
     }
 
     public void bindHolder(final CategoryViewHolder holder, final int position) {
+        imageUrl = null;
         if (categories.get(position).getImageUrl() != null) {
             imageUrl = categories.get(position).getImageUrl();
         }
