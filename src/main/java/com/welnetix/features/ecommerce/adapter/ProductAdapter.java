@@ -35,8 +35,8 @@ public class ProductAdapter extends ResizableAdapter<RecyclerView.ViewHolder> {
     protected String title;
     protected int itemWidth;
     /**
-     * Shared by every row: set to the default image URL when a holder is created and overwritten
-     * by bound items that have a thumbnail.
+     * Shared by every row: set to the default image URL when a holder is created or an item without
+     * an image URL is bound, and overwritten by bound items that have a thumbnail.
      */
     private String imageUrl;
 
@@ -50,8 +50,8 @@ public class ProductAdapter extends ResizableAdapter<RecyclerView.ViewHolder> {
 
     public ProductViewHolder createHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.default_left_adapter, parent, false);
-        // Runs only on holder creation, so a row without an image URL shows the URL of the last
-        // item bound before it, not the default.
+        // Runs only on holder creation; binding resets it to the default for a row without an
+        // image URL.
         imageUrl = DefaultImageHolder.getDefaultImageUrl(parent.getContext());
         ProductViewHolder productViewHolder = new ProductViewHolder(v);
         return productViewHolder;
@@ -65,6 +65,8 @@ public class ProductAdapter extends ResizableAdapter<RecyclerView.ViewHolder> {
         // image URL must have at least one thumb.
         if (listModel.getResults().getShoppening_list().get(position).getImageUrl() != null) {
             imageUrl = listModel.getResults().getShoppening_list().get(position).getThumb().get(0).getUrl();
+        } else {
+            imageUrl = DefaultImageHolder.getDefaultImageUrl(holder.itemView.getContext());
         }
         ImageLoader.getInstance().displayImage(imageUrl, holder.image, new ProductImageLoadListener(holder));
         holder.title.setText(LanguageHelper.getLocalizedModelText(listModel.getResults().getShoppening_list().get(position).getName()));
