@@ -84,10 +84,15 @@ public class ProductListAdapter extends ResizableAdapter<RecyclerView.ViewHolder
             ProductItemViewHolder itemViewHolder = (ProductItemViewHolder) viewHolder;
             ShoppeningListModel model = products.get(position);
 
-            // Requires a non-empty image list; when the status flag is off, the recycled row keeps
-            // its previous image.
-            if (products.get(position).getImage_list().get(0).isStatus())
+            // When the image list is empty or the status flag is off, the row shows the default
+            // image.
+            if (!products.get(position).getImage_list().isEmpty() && products.get(position).getImage_list().get(0).isStatus())
                 Glide.with(AppContext.getInstance().getContext()).load(products.get(position).getImageUrl()).placeholder(R.drawable.default_image).listener(createImageListener(itemViewHolder)).into(itemViewHolder.image);
+            else {
+                Glide.clear(itemViewHolder.image);
+                itemViewHolder.image.setImageResource(R.drawable.default_image);
+                itemViewHolder.loading.setVisibility(View.GONE);
+            }
 
             // Sale items show the full price in the price layout and the sale price and discount
             // in the sale colour; other items hide the price layout and promotion and show the
