@@ -261,9 +261,8 @@ public class OrderCompleteFragment extends BaseFragment {
         orderViewRequest.setCachePolicy(BaseRequest.CachePolicy.NETWORK_ONLY);
         orderViewRequest.setEncoding("none");
         orderViewRequest.setPriority(0);
-        // Submitted under the activity's class as its tag, while onDestroy cancels by this
-        // fragment's class, so the cancel may not match this request.
-        TaskRunner.getInstance(getActivity()).submit(getActivity().getClass(), orderViewRequest);
+        // Submitted under this fragment's class as its tag, the same tag onDestroy cancels by.
+        TaskRunner.getInstance(getActivity()).submit(OrderCompleteFragment.class, orderViewRequest);
     }
 
     /**
