@@ -126,7 +126,7 @@ public class ProductPaymentGateWay extends BaseFragment {
         request.setCachePolicy(BaseRequest.CachePolicy.NETWORK_ONLY);
         request.setEncoding("none");
         request.setPriority(0);
-        TaskRunner.getInstance(getActivity()).submit(getActivity().getClass(), request);
+        TaskRunner.getInstance(getActivity()).submit(ProductPaymentGateWay.class, request);
     }
 
     private class CheckoutResponseListener implements RequestListener {
@@ -229,6 +229,11 @@ public class ProductPaymentGateWay extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
         TaskRunner.getInstance(getActivity()).cancel(ProductPaymentGateWay.class);
+        super.onDestroy();
     }
 }
