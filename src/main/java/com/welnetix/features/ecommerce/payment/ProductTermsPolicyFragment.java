@@ -57,6 +57,9 @@ public class ProductTermsPolicyFragment extends BaseFragment {
     protected ImageLoader imageLoader = ImageLoader.getInstance();
     public static ProductTermsPolicyFragment newInstance(String pageId) {
         ProductTermsPolicyFragment fragment = new ProductTermsPolicyFragment();
+        Bundle args = new Bundle();
+        args.putString("page_id", pageId);
+        fragment.setArguments(args);
         return fragment;
     }
 
