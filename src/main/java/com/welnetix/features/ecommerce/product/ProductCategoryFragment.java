@@ -188,6 +188,8 @@ public class ProductCategoryFragment extends BaseFragment implements RequestList
             if (categoryResults.size() > 0) {
                 createCategoryAdapter(categoryResults);
                 mRelativeNoItem.setVisibility(View.GONE);
+                mRecyclerView.setVisibility(View.VISIBLE);
+                mSwipeRefreshLayout.setVisibility(View.VISIBLE);
                 mRecyclerView.setAdapter(adapter);
                 // setAdapter with a null adapter would leave the spinner showing.
                 if (mRecyclerView.getAdapter() != null) {
@@ -197,6 +199,7 @@ public class ProductCategoryFragment extends BaseFragment implements RequestList
                 mRelativeNoItem.setVisibility(View.VISIBLE);
                 mListViewProgressBar.setVisibility(View.GONE);
             }
+            mSwipeRefreshLayout.setRefreshing(false);
 
         } else {
             // If the page title is null categoryUrl stays unset and the request is enqueued with
@@ -218,6 +221,8 @@ public class ProductCategoryFragment extends BaseFragment implements RequestList
             if (categoryModel.getCategoryList().size() > 0) {
                 createCategoryAdapter(categoryModel.getCategoryList());
                 mRelativeNoItem.setVisibility(View.GONE);
+                mRecyclerView.setVisibility(View.VISIBLE);
+                mSwipeRefreshLayout.setVisibility(View.VISIBLE);
                 mRecyclerView.setAdapter(adapter);
                 if (mRecyclerView.getAdapter() != null) {
                     mListViewProgressBar.setVisibility(View.GONE);
@@ -392,6 +397,7 @@ public class ProductCategoryFragment extends BaseFragment implements RequestList
                 }
             } else {
                 // A non-"0" error code keeps the current list and only shows the server message.
+                mRecyclerView.setVisibility(View.VISIBLE);
                 showOkDialog(productListModel.getErrormsg());
             }
 
@@ -403,10 +409,12 @@ public class ProductCategoryFragment extends BaseFragment implements RequestList
 
         @Override
         public void onError(int requestId, BaseRequest requestLogic, Exception ex) {
-            // Only request id 1002 clears the spinner; other errors leave the visibility and
-            // refresh state unchanged.
+            // Only request id 1002 (a final error; 1001 reports an empty cache) clears the
+            // progress bar, shows the list again and stops the refresh spinner.
             if (requestId == 1002) {
                 mListViewProgressBar.setVisibility(View.GONE);
+                mRecyclerView.setVisibility(View.VISIBLE);
+                mSwipeRefreshLayout.setRefreshing(false);
             }
         }
 
