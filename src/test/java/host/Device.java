@@ -256,7 +256,8 @@ public class Device {
             }
             view = (View) view.getParent();
         }
-        view.performLongClick();
+        // As the finger lifts: a long press that no listener took is followed by the click.
+        if (!view.performLongClick()) view.performClick();
         settle(20);
     }
 

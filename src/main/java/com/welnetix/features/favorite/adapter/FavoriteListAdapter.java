@@ -80,10 +80,10 @@ public class FavoriteListAdapter extends ResizableAdapter {
         holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                // Throws if no long-click listener was set. Returning false lets the long press
-                // also go on to other handlers.
+                // Throws if no long-click listener was set. Returning true consumes the long
+                // press so the click handler does not also fire.
                 itemLongClickListener.onItemLongClick(holder.itemView,pos);
-                return false;
+                return true;
             }
         });
     }
