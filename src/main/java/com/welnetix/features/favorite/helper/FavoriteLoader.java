@@ -60,16 +60,15 @@ public class FavoriteLoader {
 
         @Override
         public void onResponse(int requestId, BaseRequest request, String responseString) {
-            // The parsed model is stored before the error code is checked, so an error response
-            // still replaces the fragment's model.
+            // The parsed model is stored here, but the fragment's model is only replaced
+            // when the error code reports success.
             favoriteModel = GsonProvider.getInstance().getGson().create().fromJson(responseString, FavoriteModel.class);
 
-
-            fragment.setFavoriteModel(favoriteModel);
 
             // Throws if error_code is missing from the response.
             if (favoriteModel.getError_code().equals("0")) {
 
+                fragment.setFavoriteModel(favoriteModel);
                 populateList();
 
             } else
@@ -118,6 +117,7 @@ public class FavoriteLoader {
             } else {
                 ErrorResponse response1 = GsonProvider.getInstance().getGson().create().fromJson(responseString, ErrorResponse.class);
                 response1.showError(fragment.getParentActivity());
+                fragment.hideProgress();
             }
 
         }
@@ -127,6 +127,7 @@ public class FavoriteLoader {
             if (requestId == 1002) {
                 EmptyHelper.onToggle(false);
             }
+            fragment.hideProgress();
         }
 
         @Override
