@@ -41,8 +41,8 @@ public class AlbumFragment extends AlbumBaseVariable {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Calls the superclass onCreateView first, ahead of inflating its own layout.
         super.onCreateView(inflater, container, savedInstanceState);
-        // The root view is cached, so setup and loading run once; later calls only rebind views to
-        // the existing root.
+        // The root view is cached, so setup runs once; later calls rebind views to the existing
+        // root and load the albums again.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.list_fragment, container, false);
             ButterKnife.inject(this, rootView);
@@ -54,6 +54,7 @@ public class AlbumFragment extends AlbumBaseVariable {
             // Views are injected again because onDestroyView of the superclass may have reset the
             // bindings.
             ButterKnife.inject(this, rootView);
+            loadAlbum();
         }
         return rootView;
     }
