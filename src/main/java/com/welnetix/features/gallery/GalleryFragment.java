@@ -45,8 +45,8 @@ public class GalleryFragment extends GalleryBaseVariable {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The root view is cached, so setup and the first load run once; unlike AlbumFragment,
-        // views are not injected again on reuse.
+        // The root view is cached, so setup runs once and the feed loads again on reuse;
+        // unlike AlbumFragment, views are not injected again on reuse.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.list_fragment, container, false);
             ButterKnife.inject(this, rootView);
@@ -56,6 +56,8 @@ public class GalleryFragment extends GalleryBaseVariable {
 
             loadGalleryFeed();
             setupAdapter();
+        } else {
+            loadGalleryFeed();
         }
         return rootView;
     }
