@@ -43,11 +43,16 @@ public class GalleryListPresenter
         public void onResponse(int responseCode, BaseRequest baseRequest, String responseStr)
         {
             variable.setGalleryListModel(GsonProvider.getInstance().getGson().create().fromJson(responseStr, GalleryListModel.class));
-            // A null response, or a missing error_code, causes an exception here; any code other
-            // than "0" leaves the screen unchanged apart from stopping the refresh.
-            if (variable.getGalleryListModel().getError_code().equals("0"))
+            // A null response causes an exception here; any code other than "0" shows the empty
+            // state when nothing is listed yet, and otherwise only stops the refresh.
+            if ("0".equals(variable.getGalleryListModel().getError_code()))
             {
                 showList();
+            }
+            else if (variable.getRecyclerView().getAdapter() == null)
+            {
+                variable.getNoItemLayout().setVisibility(View.VISIBLE);
+                variable.getProgressBar().setVisibility(View.GONE);
             }
             variable.getSwipeRefreshLayout().setRefreshing(false);
         }
