@@ -377,6 +377,9 @@ public class Device {
         task.baseActivity = task.topActivity = stack.isEmpty()
                 ? new ComponentName("com.android.launcher3", "com.android.launcher3.Launcher") : stack.peekLast().get().getComponentName();
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(app.getPackageName(), android.os.Process.myPid(), null);
+        process.importance = stack.isEmpty() ? ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED : ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(process));
         Intent push = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName());
         push.setClassName(app, app.getPackageManager().resolveService(push, 0).serviceInfo.name);
         for (String pair : data.split("&")) {

@@ -57,7 +57,7 @@ public class NotificationsTest extends MemberAppTest {
     @Test
     public void aPushWhileTheAppIsOpenOffersToOpenIt() throws Exception {
         startApp();
-        inFront(new ComponentName(device.app, device.top().getClass()));
+        inFront(new ComponentName(device.app, device.top().getClass()), ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND);
         push();
         assertShows("Open this notification?");
         assertShows("โปรโมชั่นใหม่! ลด 20%");
@@ -95,20 +95,27 @@ public class NotificationsTest extends MemberAppTest {
         device.settle(20);
     }
 
-    /** The user goes to the home screen: the app's activity stops and the launcher is in front. */
+    /**
+     * The user goes to the home screen: the app's activity stops and its process leaves the
+     * foreground. Since Android 5 the task list holds only the app's own tasks, so it still names
+     * the app's activity.
+     */
     private void pressHome() throws Exception {
-        inFront(new ComponentName("com.android.launcher3", "com.android.launcher3.Launcher"));
+        inFront(new ComponentName(device.app, device.top().getClass()), ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED);
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(device.top());
         InstrumentationRegistry.getInstrumentation().callActivityOnStop(device.top());
         device.settle(5);
     }
 
-    /** The task in front, as the device's activity manager reports it. */
-    private void inFront(ComponentName activity) {
+    /** The app's task and its process's importance, as the device's activity manager reports them. */
+    private void inFront(ComponentName activity, int importance) {
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         task.baseActivity = task.topActivity = activity;
         ActivityManager activityManager = (ActivityManager) device.app.getSystemService(Context.ACTIVITY_SERVICE);
         shadowOf(activityManager).setTasks(Collections.singletonList(task));
+        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(device.app.getPackageName(), android.os.Process.myPid(), null);
+        process.importance = importance;
+        shadowOf(activityManager).setProcesses(Collections.singletonList(process));
     }
 
     private View readIndicatorOf(String text) {

@@ -48,6 +48,14 @@ public class SPNGcmListenerService extends FirebaseMessagingService implements G
         Map<String, String> dataFormated = data;
         handleData(dataFormated);
     }
+
+    @Override
+    public void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
+    }
     /**
      * If notifications are off in the app config, the message is dropped and nothing is saved or
      * posted.
@@ -148,22 +156,27 @@ public class SPNGcmListenerService extends FirebaseMessagingService implements G
     }
 
     /**
-     * Only the top running task is checked; a notification is sent only when its base activity
-     * name does not contain "com.welnetix", that is when the app is not in front.
+     * Only the app's own process is checked; a notification is sent only when its importance is not
+     * foreground, that is when the app is not in front.
      */
     public void onEvent(NotificationMessageEvent event) {
         ActivityManager am = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
-        // The first in the list of RunningTasks is always the foreground task.
-        List<ActivityManager.RunningTaskInfo> myList = am.getRunningTasks(1);
-        for (ActivityManager.RunningTaskInfo aTask : myList) {
-            if(aTask.baseActivity.getClassName().contains("com.welnetix")){
-                Log.d("SPNGcmListenerService"," APP ");
-                Log.i("SPNGcmListenerService", "aTask.baseActivity: " + aTask.baseActivity.getClassName());
-            }else{
-                Log.d("SPNGcmListenerService"," HOME ");
-                Log.i("SPNGcmListenerService", "aTask.baseActivity: " + aTask.baseActivity.getClassName());
-                onNotificationBuilt(event, null);
+        // The app counts as in front when its own process has foreground importance.
+        boolean appInFront = false;
+        List<ActivityManager.RunningAppProcessInfo> processes = am.getRunningAppProcesses();
+        if (processes != null) {
+            for (ActivityManager.RunningAppProcessInfo process : processes) {
+                if (process.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
+                        && getPackageName().equals(process.processName)) {
+                    appInFront = true;
+                }
             }
+        }
+        if (appInFront) {
+            Log.d("SPNGcmListenerService"," APP ");
+        } else {
+            Log.d("SPNGcmListenerService"," HOME ");
+            onNotificationBuilt(event, null);
         }
     }
 
