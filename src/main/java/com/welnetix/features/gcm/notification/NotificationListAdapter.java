@@ -50,8 +50,16 @@ public class NotificationListAdapter extends ResizableAdapter {
 
     @Override
     public int getItemCount() {
-        // Throws if the list was never set; nothing in this class assigns it.
+        // Throws if the list was never set through setNotifications.
         return notifications.size();
+    }
+
+    public void setNotifications(ArrayList<NotiListModel> notifications) {
+        this.notifications = notifications;
+    }
+
+    public void setConfigName(String configName) {
+        this.configName = configName;
     }
 
     public interface OnItemClickListener{
@@ -125,10 +133,15 @@ public class NotificationListAdapter extends ResizableAdapter {
 
 
 
-            // Text and colours are set only inside this branch, so a notification with a blank
-            // image keeps whatever text and colours the recycled holder last showed. A null image
-            // throws here.
-            if (notification.getImage().trim().length() > 0) {
+            holder.topText.setText(notification.getMessage());
+            String time = NotificationHelper.formatTimeAgo(notification.getTimestamp_push());
+            holder.middleText.setText(time);
+
+            // Colours are set only inside this branch, so a notification with a blank or null
+            // image keeps whatever colours the recycled holder last showed.
+            if (notification.getImage() != null && notification.getImage().trim().length() > 0) {
+                holder.image.setVisibility(View.VISIBLE);
+                holder.loadingView.setVisibility(View.VISIBLE);
                 // Appending "" turns a null domain into the text "null" rather than passing null.
                 String imageLink = ImageUrlHelper.appendSuffixToImageUrl(notification.getImage(), this.imageDomain + "");
 
@@ -158,11 +171,6 @@ public class NotificationListAdapter extends ResizableAdapter {
 
                     }
                 });
-
-                holder.topText.setText(notification.getMessage());
-                String time = NotificationHelper.formatTimeAgo(notification.getTimestamp_push());
-                holder.middleText.setText(time);
-
 
                 // Any failure in style lookup or colour parsing is printed and ignored, leaving
                 // the colours from the recycled view.
