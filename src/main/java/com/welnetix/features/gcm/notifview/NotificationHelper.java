@@ -119,8 +119,8 @@ public class NotificationHelper {
     public static String formatTimeAgo(String sent_date){
         String formattedTime = sent_date;
         try {
-            // "hh" is the 12-hour field, so afternoon times parse with no AM/PM marker present.
-            SimpleDateFormat parser = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+            // "HH" is the 24-hour field, so afternoon times parse with no AM/PM marker present.
+            SimpleDateFormat parser = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             Date date = parser.parse(sent_date);
             // Takes the raw zone offset off the current time to compare with a date parsed in
             // local time; e.g. at UTC+7 now is moved back 7 hours. Daylight saving is not counted.
