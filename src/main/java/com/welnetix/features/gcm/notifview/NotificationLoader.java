@@ -41,7 +41,15 @@ public class NotificationLoader {
 
         @Override
         public void onError(int i, BaseRequest baseRequest, Exception e) {
-
+            // 1001 only reports an empty cache; the network reply still follows.
+            if (i == 1002) {
+                fragment.getSwipeRefreshLayout().setRefreshing(false);
+                if (fragment.getNotifications() != null) {
+                    fragment.getLoader().getViewHelper().updateList();
+                } else {
+                    fragment.getLoader().getViewHelper().showEmptyView();
+                }
+            }
         }
 
         @Override
@@ -52,7 +60,7 @@ public class NotificationLoader {
             fragment.setNotifications(model.getResults().getNotification_list());
             fragment.getLoader().getViewHelper().updateList();
             // Runs after the list is updated so the spinner stops only once new rows are shown;
-            // errors and failures never stop it.
+            // a final error stops it in onError.
             fragment.getSwipeRefreshLayout().setRefreshing(false);
         }
 
