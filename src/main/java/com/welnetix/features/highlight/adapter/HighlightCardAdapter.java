@@ -87,9 +87,11 @@ public class HighlightCardAdapter extends ResizableAdapter {
         // Sets the base ratio height first; the image-load callback may then change it.
         resizeHolder(holder);
         holder.mHighlight.setText(model.getName());
-        // The callback uses the holder captured at bind time, so a recycled holder may get a
-        // bitmap from an earlier item.
-        ImageLoader.getInstance().loadImage(model.getImage().getUrl(), new com.nostra13.universalimageloader.core.listener.ImageLoadingListener() {
+        // The callback uses the holder captured at bind time, so it only applies the bitmap when
+        // the holder is still bound to the same image url.
+        final String imageUrl = model.getImage().getUrl();
+        holder.mImage.setTag(imageUrl);
+        ImageLoader.getInstance().loadImage(imageUrl, new com.nostra13.universalimageloader.core.listener.ImageLoadingListener() {
             @Override
             public void onLoadingCancelled(String s, View view) {
 
@@ -102,6 +104,9 @@ public class HighlightCardAdapter extends ResizableAdapter {
 
             @Override
             public void onLoadingComplete(String s, View view, Bitmap bitmap) {
+                if (holder.mImage.getTag() != imageUrl) {
+                    return;
+                }
                 holder.mImage.setImageBitmap(bitmap);
                 ViewGroup.LayoutParams lp = (ViewGroup.LayoutParams) holder.mImage.getLayoutParams();
                // The layout params are changed but not reapplied, so the new height shows only at
