@@ -30,8 +30,8 @@ public class DataLoader {
 
     private void applyResults() {
         variable.setResults(variable.getHighlightModel().results.getShoppening_list());
-        // A null list from the model throws here; onResponse catches it, but then the progress and
-        // refresh indicators are not hidden.
+        // A null list from the model throws here; onResponse catches it and still hides the
+        // progress and refresh indicators.
         if (variable.getResults().size() > 0) {
             variable.getRecyclerView().setVisibility(View.VISIBLE);
             variable.getNoItemLayout().setVisibility(View.GONE);
@@ -52,12 +52,12 @@ public class DataLoader {
                 if(variable.getHighlightModel().error_code.equals("0")) {
                     applyResults();
                 }
-                // These run only if parsing and result handling succeed; an exception skips them
-                // and the spinner keeps showing.
-                variable.getLoadingProgress().setVisibility(View.GONE);
-                variable.getSwipeRefreshLayout().setRefreshing(false);
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                // These run whether or not parsing and result handling succeed.
+                variable.getLoadingProgress().setVisibility(View.GONE);
+                variable.getSwipeRefreshLayout().setRefreshing(false);
             }
         }
 
