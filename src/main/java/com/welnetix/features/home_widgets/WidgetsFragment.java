@@ -273,14 +273,15 @@ public class WidgetsFragment extends BaseFragment implements WidgetsCallback {
         @Override
         public void onResponse(int statusCode, BaseRequest request, String response) {
             try {
-                // The parsed model replaces the field before the error code is checked, so later
-                // clicks see even error responses.
-                widgetsModel = GsonProvider.getInstance().getGson().create().fromJson(response, HomeWidgetsModel.class);
+                // The parsed model only replaces the field once it holds a successful, non-empty
+                // result, so later clicks keep the last good list.
+                HomeWidgetsModel widgetsModel = GsonProvider.getInstance().getGson().create().fromJson(response, HomeWidgetsModel.class);
                 if (widgetsModel.getError_code().equals("0")) {
 
                     // A first response creates the adapter; later ones only feed it new data and
                     // keep the existing adapter.
                     if (widgetsModel.getError_code().equals("0") && widgetsModel.getResults().size() > 0) {
+                        WidgetsFragment.this.widgetsModel = widgetsModel;
                         comingSoon.setVisibility(View.GONE);
 
                         if (adapter == null) {
@@ -393,10 +394,9 @@ public class WidgetsFragment extends BaseFragment implements WidgetsCallback {
         AnalyticsEvents.logGoToMaintenanceDetail();
 
         if (CMSManager.getInstance().isLogin(AppContext.getInstance().getContext())) {
-            // The car list comes from result 0 while the maintenance list comes from the given
-            // section, so a car index must match both.
+            // The car list and the maintenance list both come from the given section.
             replaceFragment(MaintenanceDetailFragment.newInstanceForCar(widgetsModel.getResults().get(section).getVehicle_maintenance_list().get(car).get(widget).getId(),
-                    widgetsModel.getResults().get(0).getCar_list().get(car).getCar_register_number(),widgetsModel.getResults().get(0).getCar_list().get(car).getCar_profile_id()));
+                    widgetsModel.getResults().get(section).getCar_list().get(car).getCar_register_number(),widgetsModel.getResults().get(section).getCar_list().get(car).getCar_profile_id()));
 
         } else {
             // Guests get empty car number and profile id.
