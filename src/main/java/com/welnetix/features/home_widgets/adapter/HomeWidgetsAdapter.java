@@ -47,12 +47,14 @@ public class HomeWidgetsAdapter extends ResizableAdapter {
 
     public void bindItem(final ServiceViewHolder holder, int position) {
         final HomeWidgetsListModel result = results.getList().get(position);
-        // The icon loads only when its status flag is set; otherwise the holder keeps whatever
-        // image it already had, including one from a recycled row.
+        // The icon loads only when its status flag is set; otherwise the holder's image is
+        // cleared so a recycled row shows no earlier icon.
         if (result.getIcon().isStatus()) {
             Glide.with(AppContext.getInstance().getContext()).load(result.getIcon().getUrl())
                     .placeholder(R.drawable.default_image)
                     .into(holder.icon);
+        } else {
+            Glide.with(AppContext.getInstance().getContext()).load((String) null).into(holder.icon);
         }
         holder.name.setText(result.getName_home_mobile());
         holder.itemView.setOnClickListener(new View.OnClickListener() {
