@@ -3,6 +3,8 @@ package jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.support.v4.view.ViewPager;
+
 import com.torbeza.CMSManager;
 import com.welnetix.structure.tablayout.TabMainActivity;
 
@@ -43,6 +45,18 @@ public class HomeTest extends MemberAppTest {
         assertShows("\"เปลี่ยนน้ำมันเครื่อง\"");
         // booked for 2027-01-15 10:00:00: time first, then the day (manage_booking_time)
         assertShows("\"10:00 วันศุกร์ 15 ม.ค. 27\"");
+    }
+
+    @Test
+    public void theBookingsRowFollowsTheCarSwipedToOrChosenByArrow() throws Exception {
+        startAtHome();
+        logIn("somchai@example.com", "secret123");
+        assertShows("\"FA7K2P\"");
+        ((ViewPager) device.find("page")).setCurrentItem(1); // where a swipe to the second car ends
+        device.settle(5);
+        assertFalse(device.screen(), device.screen().contains("FA7K2P")); // My Altis's booking
+        device.tap("right_icon"); // from the last car the arrow wraps round to the first
+        assertShows("\"FA7K2P\"");
     }
 
     @Test

@@ -153,8 +153,8 @@ public class HomeWidgetsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private String title;
     private String subtitle;
     /**
-     * widgetIndex and carIndex come from updateSelection; carIndex sets the car pager's start page
-     * on bind.
+     * widgetIndex and carIndex come from updateSelection, which also moves selectedIndex to
+     * carIndex.
      */
     private int widgetIndex = 0;
     private int carIndex = 0;
@@ -283,17 +283,17 @@ public class HomeWidgetsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                     carViewHolder.carPager.setAdapter(carPagerAdapter);
                     carViewHolder.indicator.setCount(model.getCar_list().size());
-                    // The pager starts on carIndex; selectedIndex is moved only by updateSelection
-                    // and the arrow buttons.
-                    carViewHolder.carPager.setCurrentItem(carIndex);
-                    carViewHolder.indicator.setSelection(carIndex);
+                    // The pager starts on selectedIndex; selectedIndex is moved by updateSelection,
+                    // the arrow buttons and swiping the pager.
+                    carViewHolder.carPager.setCurrentItem(selectedIndex);
+                    carViewHolder.indicator.setSelection(selectedIndex);
 
-                    // Throws if carIndex is past the end of the car list; the surrounding
+                    // Throws if selectedIndex is past the end of the car list; the surrounding
                     // try/catch absorbs that.
-                    selectedPlate = model.getCar_list().get(carIndex).getCar_register_number();
+                    selectedPlate = model.getCar_list().get(selectedIndex).getCar_register_number();
 
-                    // A new page listener is added on every bind; it only moves the indicator and
-                    // does not change selectedIndex.
+                    // A new page listener is added on every bind; it moves the indicator and
+                    // follows the selected car.
                     carViewHolder.carPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                         @Override
                         public void onPageScrolled(int position, float v, int i1) {
@@ -302,6 +302,12 @@ public class HomeWidgetsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         @Override
                         public void onPageSelected(int position) {
                             carViewHolder.indicator.setSelection(position);
+                            if (position != selectedIndex) {
+                                selectedIndex = position;
+                                selectedPlate = model.getCar_list().get(position).getCar_register_number();
+                                notifyItemChanged(carViewHolder.getAdapterPosition() + 1);
+                                notifyItemChanged(carViewHolder.getAdapterPosition() + 2);
+                            }
                         }
 
                         @Override
@@ -325,13 +331,14 @@ public class HomeWidgetsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     private void onPrevCarClicked(CarViewHolder carViewHolder, HomeWidgetsResultsModel model, View view) {
-        // Going back from the first car wraps round to the last one.
+        // Going back from the first car wraps round to the last one. selectedIndex moves before the
+        // pager, whose page listener then finds the car already selected.
         if (selectedIndex > 0) {
-            carViewHolder.carPager.setCurrentItem(selectedIndex - 1);
             selectedIndex = selectedIndex - 1;
+            carViewHolder.carPager.setCurrentItem(selectedIndex);
         } else {
-            carViewHolder.carPager.setCurrentItem(model.getCar_list().size() - 1);
             selectedIndex = model.getCar_list().size() - 1;
+            carViewHolder.carPager.setCurrentItem(selectedIndex);
         }
         selectedPlate = model.getCar_list().get(selectedIndex).getCar_register_number();
         // Rebinds the two rows after the car widget so their per-car content follows the new car;
@@ -343,11 +350,11 @@ public class HomeWidgetsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private void onNextCarClicked(HomeWidgetsResultsModel model, CarViewHolder carViewHolder, View view) {
         // Going forward from the last car wraps round to the first one.
         if (selectedIndex < model.getCar_list().size() - 1) {
-            carViewHolder.carPager.setCurrentItem(selectedIndex + 1);
             selectedIndex = selectedIndex + 1;
+            carViewHolder.carPager.setCurrentItem(selectedIndex);
         } else {
-            carViewHolder.carPager.setCurrentItem(0);
             selectedIndex = 0;
+            carViewHolder.carPager.setCurrentItem(selectedIndex);
         }
         selectedPlate = model.getCar_list().get(selectedIndex).getCar_register_number();
         notifyItemChanged(carViewHolder.getAdapterPosition() + 1);
