@@ -76,9 +76,9 @@ public class SPNImagePreviewPagerActivity extends AppCompatActivity {
         setContentView(R.layout.fragment_image_viewpager);
         ButterKnife.inject(this);
         ActivityUtils.setup(this);
-        // Setup runs only on a fresh start; after recreation the adapter, listener and save button
-        // are not set again.
-        if (b == null) {
+        // Setup runs on every create, so after recreation the adapter, listener and save button
+        // are set again.
+        {
             if (getIntent() != null) {
                 startPosition = getIntent().getExtras().getInt("extra_position_preview");
                 imageUrls = getIntent().getExtras().getStringArrayList("extra_image_preview");
@@ -89,6 +89,7 @@ public class SPNImagePreviewPagerActivity extends AppCompatActivity {
             // The start position must be a valid index in the URL list, or the counter and pages
             // disagree.
             mPagerView.setCurrentItem(startPosition);
+            currentPosition = startPosition;
             mPagerView.addOnPageChangeListener(pageChangeListener);
             updatePageNumber(startPosition);
 
