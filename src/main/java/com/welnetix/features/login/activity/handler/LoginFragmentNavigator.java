@@ -70,9 +70,10 @@ public class LoginFragmentNavigator {
                 intent = new Intent(activity, CleanMainActivity.class);
             }
         } catch (Exception exception) {
+            intent = new Intent(activity, CleanMainActivity.class);
         }
 
-        // If the config lookup threw, intent stays null and is still passed to startActivity.
+        // If the config lookup threw, the clean layout is opened.
         if (intent != null) {
             intent.putExtra("page_id", pageId);
         }
