@@ -273,7 +273,7 @@ public class MaintenanceDetailFragment extends CouponBaseFragment {
 
             }
         }
-        private static void openNewsDetail(ListModel promotionList,View view){
+        private void openNewsDetail(ListModel promotionList,View view){
             try {
                 // The detail page route is looked up by the promotion's layout id. Failures are
                 // ignored, so a missing config entry makes the tap do nothing.
@@ -411,10 +411,11 @@ public class MaintenanceDetailFragment extends CouponBaseFragment {
                 try {
                     maintenanceModel = GsonProvider.getInstance().getGson().create().fromJson(value, MaintenanceModel.class);
                     if (maintenanceModel.getError_code().equals("0")) {
+                        maintenanceIndexById.clear();
                         for (int i = 0; i < maintenanceModel.getResults().getMaintenance_list().size(); i++) {
                             // Maps each maintenance id to its position so updateServiceDates can
                             // find an entry by the service's id. Entries from an earlier
-                            // registration number are kept, because the map is never cleared
+                            // registration number are dropped, because the map is cleared
                             // before reloading.
                             maintenanceIndexById.put(maintenanceModel.getResults().getMaintenance_list().get(i).getId(), i);
 
