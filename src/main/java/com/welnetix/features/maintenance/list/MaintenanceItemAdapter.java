@@ -90,12 +90,16 @@ public class MaintenanceItemAdapter extends RecyclerView.Adapter {
         // final state.
         holder.readLayout.setVisibility(View.VISIBLE);
 
-        // The icon is only loaded when its status is set, so a recycled row with status off keeps
-        // the previous row's image.
+        // The icon is only loaded when its status is set; otherwise a null load clears any image a
+        // recycled row still shows.
         if (item.getIcon_blue().isStatus()) {
             Glide.with(AppContext.getInstance().getContext())
                     .load(item.getIcon_blue().getUrl())
                     .placeholder(R.drawable.default_image)
+                    .into(holder.iconView);
+        } else {
+            Glide.with(AppContext.getInstance().getContext())
+                    .load((String) null)
                     .into(holder.iconView);
         }
         // A row with an estimated next service date shows the last visit date and the day and
