@@ -85,12 +85,15 @@ public class MaintenanceListAdapter extends RecyclerView.Adapter {
         // Reset first because recycled rows may have hidden it in an earlier bind.
         holder.readLayout.setVisibility(View.VISIBLE);
 
-        // With status off nothing is loaded, so a reused view can keep an earlier row's icon.
+        // With status off nothing is loaded, so the reused view's earlier icon is cleared.
         if (item.getIcon_blue().isStatus()) {
             Glide.with(AppContext.getInstance().getContext())
                     .load(item.getIcon_blue().getUrl())
                     .placeholder(R.drawable.default_image)
                     .into(holder.iconView);
+        } else {
+            Glide.clear(holder.iconView);
+            holder.iconView.setImageDrawable(null);
         }
         // When an estimated date exists, the last visit date goes in the text and the estimate
         // fills the day and month views.
