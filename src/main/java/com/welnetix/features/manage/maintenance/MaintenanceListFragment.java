@@ -119,11 +119,12 @@ public class MaintenanceListFragment extends BaseFragment implements ProgressLis
                 // not a success.
                 binding.swipeRefreshLayout.setRefreshing(false);
 
-                maintenanceModel = GsonProvider.getInstance().getGson().create().fromJson(response, MaintenanceModel.class);
+                MaintenanceModel model = GsonProvider.getInstance().getGson().create().fromJson(response, MaintenanceModel.class);
 
                 // Any error code other than "0" leaves the screen as it was; a null body or
                 // missing error code throws here.
-                if (maintenanceModel.getError_code().equals("0")) {
+                if (model.getError_code().equals("0")) {
+                    maintenanceModel = model;
                     if (maintenanceModel.getResults().getMaintenance_list().size() > 0) {
                         binding.swipeRefreshLayout.setVisibility(View.VISIBLE);
                         binding.emptyView.setVisibility(View.GONE);
@@ -141,8 +142,8 @@ public class MaintenanceListFragment extends BaseFragment implements ProgressLis
 
             @Override
             public void onError(int requestType, BaseRequest request, Exception ex) {
-                // Only onError changes the empty state; onFailure does nothing, so the refresh
-                // spinner keeps spinning on a failure.
+                // Only onError changes the empty state and stops the refresh spinner.
+                binding.swipeRefreshLayout.setRefreshing(false);
                 EmptyHelper.onToggle(false);
             }
 
