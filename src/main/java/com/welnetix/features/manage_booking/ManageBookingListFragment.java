@@ -98,6 +98,14 @@ public class ManageBookingListFragment extends BaseFragment implements ProgressL
         startActivity(intent);
     }
 
+    private void showLoadError() {
+        binding.swipeRefreshLayout.setRefreshing(false);
+        binding.recyclerView.setVisibility(View.GONE);
+        binding.notificationGoToBooking.setVisibility(View.VISIBLE);
+        binding.relativeNoItem.setVisibility(View.VISIBLE);
+        binding.layoutTerms.setVisibility(View.GONE);
+    }
+
     private void setupRefresh() {
         binding.swipeRefreshLayout.setOnRefreshListener(this::onRefresh);
     }
@@ -113,8 +121,8 @@ public class ManageBookingListFragment extends BaseFragment implements ProgressL
     public void loadBookings() {
         RequestListener requestListener = new RequestListener() {
 
-            // Failures and errors do nothing here, so the refresh spinner is only stopped on a
-            // response.
+            // Errors stop the refresh spinner and show the no-item view with the booking button;
+            // onFailure only announces a retry.
             @Override
             public void onFailure(BaseRequest baseRequest, int requestId, Exception error) {
 
@@ -164,7 +172,7 @@ public class ManageBookingListFragment extends BaseFragment implements ProgressL
 
             @Override
             public void onError(int requestId, BaseRequest baseRequest, Exception error) {
-
+                showLoadError();
             }
         };
         requestUrl = ListManager.getManageBookingList(AppContext.getInstance().getContext(), "0", carId);
