@@ -88,6 +88,7 @@ public class MemberCardFragment extends MemberCardVariableModule {
         super.onResume();
         // Reloads when the screen became visible, or when the user went to log in from the dialog,
         // while away.
+        boolean loadedOnResume = reloadPending;
         if (reloadPending) {
             loadMemberCard();
         }
@@ -95,7 +96,9 @@ public class MemberCardFragment extends MemberCardVariableModule {
             if (getPageType() != null) {
                 refreshLockState();
             }
-            loadMemberCard();
+            if (!loadedOnResume) {
+                loadMemberCard();
+            }
 
         }
 
