@@ -115,6 +115,7 @@ public class MetroMenuAdapter extends
         int position) {
         // The title is cleared so a recycled menu cell does not keep its old text in the header.
         holder.title.setText("");
+        holder.icon.clearColorFilter();
         final ImageView
             icon =
             holder.icon;
