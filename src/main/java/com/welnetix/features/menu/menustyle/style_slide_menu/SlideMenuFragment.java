@@ -280,10 +280,11 @@ public class SlideMenuFragment extends MenuFragment {
 
         @Override
         public void onResponse(int tag, BaseRequest request, String responseString) {
-            // A response without results or a list throws a NullPointerException out of this
-            // callback.
+            // A response without results or a list hides the highlights.
             highlight = GsonProvider.getInstance().getGson().create().fromJson(responseString, HighLightModel.class);
-            if (highlight.getResults().getShoppening_list().size() > 0) {
+            if (highlight != null && highlight.getResults() != null
+                    && highlight.getResults().getShoppening_list() != null
+                    && highlight.getResults().getShoppening_list().size() > 0) {
                 if (pager_highlight != null)
                     pager_highlight.setVisibility(View.VISIBLE);
                 if (circle_viewpager != null)
