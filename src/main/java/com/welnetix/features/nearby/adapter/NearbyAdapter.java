@@ -41,7 +41,7 @@ public class NearbyAdapter extends AbstractExpandableItemAdapter {
 	public NearbyAdapter(List<NearbyListModel> items,String configKey) {
         this.shopList = items;
         this.configKey = configKey;
-        // Stable ids are on, yet every group and child id below is 0.
+        // Stable ids are on; group ids follow group positions and child ids child positions.
         setHasStableIds(true);
     }
 
@@ -72,8 +72,8 @@ public class NearbyAdapter extends AbstractExpandableItemAdapter {
 
 	@Override
 	public long getChildId(int groupPosition, int childPosition) {
-		// Every child id is 0.
-		return 0;
+		// Child ids follow child positions within their group.
+		return childPosition;
 	}
 
 	@Override
@@ -83,8 +83,8 @@ public class NearbyAdapter extends AbstractExpandableItemAdapter {
 
 	@Override
 	public long getGroupId(int groupPosition) {
-		// Every group id is 0.
-		return 0;
+		// Group ids follow group positions.
+		return groupPosition;
 	}
 
 	@Override
@@ -166,9 +166,10 @@ public class NearbyAdapter extends AbstractExpandableItemAdapter {
                 @Override
                 public void onClick(View view) {
                     try {
-                        // Positions are the ones captured at bind time, and detailPage keeps its
-                        // earlier value when the type is not mapped. Errors are only logged.
+                        // Positions are the ones captured at bind time, and
+                        // an unmapped type opens nothing. Errors are only logged.
                         resolveDetailPage(shopList.get(groupPosition).getShoppening_list().get(childPosition).getType());
+                        if (detailPage == null) return;
                         final String key = ConfigStore.getInstance()
                                 .getValue(detailPage+"."+shopList.get(groupPosition).getShoppening_list().get(childPosition).getApplayout_id());
                         PageRequest pageRequest = new PageRequest(key);
@@ -247,6 +248,8 @@ public class NearbyAdapter extends AbstractExpandableItemAdapter {
             this.detailPage = "news_press_detail_page";
         }else if(type.equals("3")){
             this.detailPage = "stamp_card_detail_page";
+        }else{
+            this.detailPage = null;
         }
     }
     /**
