@@ -46,7 +46,8 @@ public class NearbyListLoader {
             fragment.getExpandableItemManager().attachRecyclerView(fragment.getRecyclerView());
             // Every group is expanded once at creation; refreshes leave the current expansion as
             // it is.
-            for (int i = 0; i < fragment.getAdapter2().getItemCount(); i++)
+            int groupCount = fragment.getAdapter2().getItemCount();
+            for (int i = 0; i < groupCount; i++)
                 fragment.getExpandableItemManager().expandGroup(i);
 
         } else {
