@@ -263,7 +263,11 @@ public class NewsListFragment extends BaseFragment {
 
         @Override
         public void onError(int statusCode, BaseRequest request, Exception e) {
-
+            // 1001 only reports an empty cache; the network reply still follows.
+            if (statusCode == 1002) {
+                binding.listLoading.setVisibility(View.GONE);
+                binding.swipeRefreshLayout.setRefreshing(false);
+            }
         }
 
         @Override
