@@ -124,9 +124,13 @@ public class NewsListAdapter extends RecyclerView.Adapter {
         lp.height = itemWidth;
         holder.image.setLayoutParams(lp);
         List<ImageUrlModel> imageUrlModelArrayList = shoppeningListModel.getImage_list();
-        boolean isValid = imageUrlModelArrayList.get(0).isStatus();
+        boolean isValid = !imageUrlModelArrayList.isEmpty() && imageUrlModelArrayList.get(0).isStatus();
         if (isValid){
             Glide.with(AppContext.getInstance().getContext()).load(shoppeningListModel.getImageUrl()).placeholder(R.drawable.default_image).listener(createImageListener(holder)).into(holder.image);
+        } else {
+            Glide.clear(holder.image);
+            holder.image.setImageResource(R.drawable.default_image);
+            holder.progress.setVisibility(View.GONE);
         }
     }
 
