@@ -6,6 +6,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.pttdigital.fitauto.R;
 import com.welnetix.base.adapter.FeatureDescViewHolder;
@@ -26,6 +29,7 @@ public class NewsRightAdapter extends ResizableAdapter {
 
     protected ListModel listModel;
     protected String title;
+    private final Map<View, Object> layoutTags = new WeakHashMap<View, Object>();
 
     public NewsRightAdapter(ListModel listModel, String title) {
         super(title);
@@ -52,10 +56,10 @@ public class NewsRightAdapter extends ResizableAdapter {
         // the layout colours.
         holder.title.setTextColor(IntervalConfig.getPrimaryInterval());
         holder.description.setTextColor(IntervalConfig.getSecondaryInterval());
-        // The text tags combine the item id, an underscore and the view's existing tag. The layout
-        // tags carry the id and the joined categories.
-        holder.title.setTag(listModel.getResultShoppening().get(position).getId() + "_" + holder.title.getTag());
-        holder.description.setTag(listModel.getResultShoppening().get(position).getId() + "_" + holder.description.getTag());
+        // The text tags combine the item id, an underscore and the view's tag from the layout.
+        // The layout tags carry the id and the joined categories.
+        holder.title.setTag(listModel.getResultShoppening().get(position).getId() + "_" + layoutTag(holder.title));
+        holder.description.setTag(listModel.getResultShoppening().get(position).getId() + "_" + layoutTag(holder.description));
         holder.listLayout.setTag(listModel.getResultShoppening().get(position).getId());
         holder.defaultLayout.setTag(KeyBuilder.joinStrings(listModel.getResultShoppening().get(position).getCategory()));
 
@@ -106,6 +110,13 @@ public class NewsRightAdapter extends ResizableAdapter {
     @Override
     public int getItemCount() {
         return listModel.getResults().getShoppening_list().size();
+    }
+
+    private Object layoutTag(View view) {
+        if (!layoutTags.containsKey(view)) {
+            layoutTags.put(view, view.getTag());
+        }
+        return layoutTags.get(view);
     }
 
     /** The config key that, followed by an item's applayout id, names the item's detail page. */
