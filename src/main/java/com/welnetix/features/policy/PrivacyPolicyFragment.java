@@ -21,6 +21,17 @@ public class PrivacyPolicyFragment extends DialogFragment {
 
     private PolicyListener listener;
 
+    private PolicyListener resolveListener() {
+        if (listener == null) {
+            if (getParentFragment() instanceof PolicyListener) {
+                listener = (PolicyListener) getParentFragment();
+            } else if (getActivity() instanceof PolicyListener) {
+                listener = (PolicyListener) getActivity();
+            }
+        }
+        return listener;
+    }
+
     public static PrivacyPolicyFragment newInstance(PolicyListener listener) {
         PrivacyPolicyFragment fragment = new PrivacyPolicyFragment();
         fragment.listener = listener;
@@ -36,13 +47,19 @@ public class PrivacyPolicyFragment extends DialogFragment {
                 .setPositiveButton(R.string.privacy_policy_accept, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        listener.onAccept(policy);
+                        PolicyListener current = resolveListener();
+                        if (current != null) {
+                            current.onAccept(policy);
+                        }
                     }
                 })
                 .setNegativeButton(R.string.privacy_policy_decline, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        listener.onDecline(policy);
+                        PolicyListener current = resolveListener();
+                        if (current != null) {
+                            current.onDecline(policy);
+                        }
                     }
                 });
         return builder.create();
