@@ -41,8 +41,8 @@ public class PrivilegeAdapter extends RecyclerView.Adapter {
     protected ListModel listModel;
     protected String appLayoutId;
     /**
-     * start_date and end_date are shared by every row, so a row whose model has no start or end
-     * shows the value left over from the row bound before it.
+     * start_date and end_date are shared by every row and cleared on each bind, so a row whose
+     * model has no start or end shows a blank value.
      */
     private String start_date = "";
     private String end_date = "";
@@ -96,6 +96,8 @@ public class PrivilegeAdapter extends RecyclerView.Adapter {
                 .listener(createImageListener(holder))
                 .into(holder.image);
 
+        start_date = "";
+        end_date = "";
         if (!TextUtils.isEmpty(model.getStart())) {
             start_date = formatDate(model.getStart());
         }
