@@ -91,8 +91,8 @@ public class ProductListFragment extends ProductCategoryModuleVariable {
             listLoading.setVisibility(View.GONE);
             swipeRefreshLayout.setRefreshing(false);
             ListModel model = GsonProvider.getInstance().getGson().create().fromJson(response, ListModel.class);
-            // A response without an error code makes this call fail on null.
-            if (model.getErrorcode().equals("0")) {
+            // A response without a model or an error code is ignored.
+            if (model != null && "0".equals(model.getErrorcode())) {
                 items.clear();
 
                 // Keep only the entries flagged for the product list
@@ -114,7 +114,11 @@ public class ProductListFragment extends ProductCategoryModuleVariable {
          */
         @Override
         public void onError(int requestCode, BaseRequest request, Exception e) {
-
+            // 1001 only reports an empty cache; the network reply still follows.
+            if (requestCode == 1002) {
+                listLoading.setVisibility(View.GONE);
+                swipeRefreshLayout.setRefreshing(false);
+            }
         }
 
         @Override
