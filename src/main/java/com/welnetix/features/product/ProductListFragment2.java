@@ -131,9 +131,9 @@ public class ProductListFragment2 extends BaseFragment {
 
 
         binding.filterCarSizeButton.setOnClickListener(view-> onFilterClick(view));
-        // Reopens load-more each time the view is created, including after returning from the back
-        // stack.
-        setLoading(true);
+        // Restores the load-more state each time the view is created, including after returning
+        // from the back stack.
+        setLoading(hasMore);
 
         return binding.getRoot();
     }
@@ -507,9 +507,12 @@ public class ProductListFragment2 extends BaseFragment {
     }
 
     public class ProductResponseListener implements RequestListener {
+        // Set once a reply, cached or fresh, has arrived for this request.
+        private boolean answered;
 
         @Override
         public void onResponse(int requestId, BaseRequest request, String content) {
+            answered = true;
 
             // Hidden before parsing, so these indicators stop even when the error code is not "0".
             binding.listLoadingProgress.setVisibility(View.GONE);
@@ -564,6 +567,17 @@ public class ProductListFragment2 extends BaseFragment {
 
         @Override
         public void onError(int requestId, BaseRequest request, Exception ex) {
+            // 1001 only reports an empty cache; the network reply still follows. A final error
+            // before any reply reopens load-more, so a scroll asks for the same page again.
+            if (requestId != 1002) {
+                return;
+            }
+            binding.listLoadingProgress.setVisibility(View.GONE);
+            binding.swipeRefreshLayout.setRefreshing(false);
+            loading = false;
+            if (!answered) {
+                setLoading(true);
+            }
         }
 
         @Override
