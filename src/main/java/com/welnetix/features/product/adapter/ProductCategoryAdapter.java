@@ -61,13 +61,16 @@ public class ProductCategoryAdapter extends ResizableAdapter {
     }
 
     public void bindViewHolder(final ProductCategoryViewHolder holder, final int position) {
-        // Image and icon load only when their status flag is set; a recycled row whose flag is off
-        // keeps the picture bound to it before.
+        // Image and icon load only when their status flag is set; a row whose flag is off is reset
+        // to the default image.
         if (items.get(position).getImage_object().getImage().isStatus()) {
             Glide.with(AppContext.getInstance().getContext())
                     .load(items.get(position).getImage_object().getImage().getUrl())
                     .placeholder(R.drawable.default_image)
                     .into(holder.image);
+        } else {
+            Glide.clear(holder.image);
+            holder.image.setImageResource(R.drawable.default_image);
         }
 
         if (items.get(position).getImage_object().getIcon().isStatus()) {
@@ -75,6 +78,9 @@ public class ProductCategoryAdapter extends ResizableAdapter {
                     .load(items.get(position).getImage_object().getIcon().getUrl())
                     .placeholder(R.drawable.default_image)
                     .into(holder.icon);
+        } else {
+            Glide.clear(holder.icon);
+            holder.icon.setImageResource(R.drawable.default_image);
         }
 
         holder.name.setText(LanguageHelper.getLocalizedModelText(items.get(position).getName()));
