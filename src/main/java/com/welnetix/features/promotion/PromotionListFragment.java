@@ -262,7 +262,11 @@ public class PromotionListFragment extends BaseFragment {
 
         @Override
         public void onError(int requestCode, BaseRequest baseRequest, Exception e) {
-
+            // 1001 only reports an empty cache; the network reply still follows.
+            if (requestCode == 1002) {
+                binding.listLoadingProgress.setVisibility(View.GONE);
+                binding.swipeRefreshLayout.setRefreshing(false);
+            }
         }
 
         @Override
