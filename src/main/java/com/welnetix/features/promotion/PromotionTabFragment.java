@@ -67,8 +67,8 @@ public class PromotionTabFragment extends BaseFragment {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             // setUserVisibleHint can be called before onCreateView, when binding is still null, so
-            // this access can fail at that point.
-            if (binding.tabLayout != null) {
+            // nothing is logged at that point.
+            if (binding != null && binding.tabLayout != null) {
                 // Logs the same events as onTabSelected, covering the case where the tab is
                 // already selected when the parent page becomes visible.
                 switch (binding.tabLayout.getSelectedTabPosition()) {
