@@ -122,17 +122,20 @@ public class PromotionCardAdapter extends RecyclerView.Adapter<RecyclerView.View
         holder.image.setLayoutParams(layoutParams);
 
         // An image is loaded only when the item has at least one image and the first one has its
-        // status set; otherwise the view keeps whatever it already shows.
-        if (shoppeningListModel.getImage_list().size() > 0) {
-            if (shoppeningListModel.getImage_list().get(0).isStatus()) {
+        // status set; otherwise the default image is shown and the spinner is hidden.
+        if (shoppeningListModel.getImage_list().size() > 0 && shoppeningListModel.getImage_list().get(0).isStatus()) {
                 String imageUrl = shoppeningListModel.getImageUrl();
                 Glide.with(AppContext.getInstance().getContext()).load(imageUrl).placeholder(R.drawable.default_image).listener(imageListener(holder)).into(holder.image);
-            }
+        } else {
+            Glide.clear(holder.image);
+            holder.image.setImageResource(R.drawable.default_image);
+            holder.loadingView.setVisibility(View.GONE);
         }
 
-        // startDate and endDate are adapter fields, not locals. An item with an empty start or end
-        // shows the value left over from the item bound before it, or "" if none has been bound
-        // yet.
+        // startDate and endDate are adapter fields, not locals. They are reset on every binding, so
+        // an item with an empty start or end shows "" for it.
+        startDate = "";
+        endDate = "";
         if (!TextUtils.isEmpty(shoppeningListModel.getStart())) {
             startDate = formatDate(shoppeningListModel.getStart());
         }
@@ -170,7 +173,7 @@ public class PromotionCardAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     /**
-     * Shared by all bindings; see bindItem for how they carry over between items.
+     * Shared by all bindings; see bindItem for how they are reset for each item.
      */
     private String startDate = "";
     private String endDate = "";
