@@ -38,11 +38,13 @@ public class PromotionHighlightAdapter extends LoopingPagerAdapter<ShoppeningLis
     protected void bindView(View view, int true_position, int viewtype) {
         final int position = true_position;
         ImageView imageView = (ImageView) view.findViewById(R.id.adapter_promotion_image);
-        // An image is loaded only when its status is set; otherwise a recycled view can keep an
-        // older image.
+        // An image is loaded only when its status is set; otherwise the default image is shown.
         if (items.get(position).getImage().isStatus()){
             String imageUrl = items.get(position).getImage().getUrl();
             Glide.with(AppContext.getInstance().getContext()).load(imageUrl).placeholder(R.drawable.default_image).into((imageView));
+        } else {
+            Glide.clear(imageView);
+            imageView.setImageResource(R.drawable.default_image);
         }
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
