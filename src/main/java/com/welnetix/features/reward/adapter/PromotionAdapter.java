@@ -95,6 +95,10 @@ public class PromotionAdapter extends RecyclerView.Adapter {
                     .placeholder(R.drawable.default_image)
                     .listener(loadImageListener(holder))
                     .into(holder.image);
+        } else {
+            Glide.clear(holder.image);
+            holder.image.setImageResource(R.drawable.default_image);
+            holder.loading.setVisibility(View.GONE);
         }
 
         holder.name.setText(LanguageHelper.getLocalizedModelText(model.getName()));
