@@ -129,6 +129,11 @@ public class RewardPopupShow extends DialogFragment implements RadioGroup.OnChec
     public void onActivityCreated(Bundle savedInstanceState){
         super.onActivityCreated(savedInstanceState);
 
+        if (couponRedeem == null) {
+            dismiss();
+            return;
+        }
+
         mTextDesc.setText(RewardPopupShow.description);
         redeemStatus = couponRedeem.getResults().getRedeem();
         mTextCode.setText(couponRedeem.getResults().getCode());
