@@ -178,7 +178,7 @@ public class ScannerComponentFragment extends BaseFragment implements QrScanList
 
         @Override
         public void onError(int id, BaseRequest request, Exception ex) {
-            ScannerComponentFragment.this.showOkDialog(scanResult.getError_msg());
+            ScannerComponentFragment.this.showOkDialog(scanResult != null ? scanResult.getError_msg() : ex.getMessage());
             getFragmentManager().popBackStack();
         }
     };
