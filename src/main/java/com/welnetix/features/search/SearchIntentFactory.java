@@ -225,8 +225,11 @@ public class SearchIntentFactory extends BaseFragment implements GoogleApiClient
      * Build and connect the google Api client.
      */
     protected synchronized void connectGoogleApi() {
-        // Each call builds a new client and overwrites apiClient, so onDestroy sees only the most
-        // recent one.
+        // Each call disconnects any previous client before building a new one, so onDestroy needs
+        // only the most recent one.
+        if (apiClient != null) {
+            apiClient.disconnect();
+        }
         apiClient = new GoogleApiClient.Builder(getParentActivity())
                 .addApi(LocationServices.API)
                 .addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this)
@@ -405,11 +408,12 @@ public class SearchIntentFactory extends BaseFragment implements GoogleApiClient
 
             @Override
             public void onResponse(int webServiceCode, BaseRequest request, String result) {
-                storeResponse = GsonProvider.getInstance().getGson().create().fromJson(result, StoreListResponseModel.class);
+                StoreListResponseModel response = GsonProvider.getInstance().getGson().create().fromJson(result, StoreListResponseModel.class);
                 // Nearby and recent sections are hidden as soon as any search response arrives,
                 // even when error_code is not "0" and no result list is shown.
                 hideResults();
-                if (storeResponse.getError_code().equals("0")) {
+                if (response.getError_code().equals("0")) {
+                    storeResponse = response;
                     if (storeResponse.getResults().getShoppening_list().size() > 0) {
                         binding.searchEmpty.setVisibility(View.GONE);
                         storeAdapter = new StoreListAdapter(storeResponse.getResults().getShoppening_list());
@@ -541,7 +545,16 @@ public class SearchIntentFactory extends BaseFragment implements GoogleApiClient
         // Any RESULT_OK, whatever the request code, asks for ACCESS_FINE_LOCATION with request
         // code 100.
         if (resultCode == Activity.RESULT_OK) {
-            ActivityCompat.requestPermissions(getParentActivity(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 100);
+            requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 100);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 100 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                && apiClient != null && apiClient.isConnected()) {
+            startLocationTracking();
         }
     }
 
