@@ -190,12 +190,12 @@ public class SettingFragment extends SettingsFragmentModulesVariable implements 
                 // Parse the car list response.
                 carModel = GsonProvider.getInstance().getGson().create().fromJson(response, MyCarModel.class);
 
-                // Only an error code of exactly "0" reaches any handling. Any other code leaves
-                // the list and the button untouched.
-                if(carModel.getError_code().equals("0")){
-                    if (carModel.getError_code().contains("0")) {
-                        // With an empty list, the previous adapter and button visibility stay as
-                        // they were.
+                // Only an error code of exactly "0" or one containing "2013" reaches any handling.
+                // Any other code leaves the list and the button untouched.
+                if(carModel.getError_code().equals("0") || carModel.getError_code().contains("2013")){
+                    if (carModel.getError_code().equals("0")) {
+                        // With an empty list, the previous adapter is cleared and the add button
+                        // is shown.
                         if (carModel.getResults().getCar_profile_list().size()>0){
                             myCarList.setLayoutManager(carLayoutManager);
                             CarListAdapter carListAdapter =
@@ -210,6 +210,9 @@ public class SettingFragment extends SettingsFragmentModulesVariable implements 
                             } else {
                                 buttonAddToCar.setVisibility(View.VISIBLE);
                             }
+                        } else {
+                            myCarList.setAdapter(null);
+                            buttonAddToCar.setVisibility(View.VISIBLE);
                         }
 
                     }else if(carModel.getError_code().contains("2013")) {
