@@ -44,7 +44,7 @@ public class SettingsViewBuilder {
                     settings.getSettingControl().addView(settings.getChangePassControl());
                 }else if(MenuLabels.editLabels.contains(LanguageHelper.getLocalizedModelText(v.param_display_name))) {
                     settings.getSettingControl().addView(settings.getEditProfileControl());
-                }else if("language_button".contains(v.type)) {
+                }else if("language_button".equals(v.type)) {
                     settings.getSettingControl().addView(settings.getLanguageControl());
                 }
             }
