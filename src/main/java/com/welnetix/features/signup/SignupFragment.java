@@ -8,6 +8,7 @@ import android.support.v4.widget.ContentLoadingProgressBar;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import com.e.network.request.BaseRequest;
 import com.e.network.request.RequestListener;
@@ -54,18 +55,20 @@ public class SignupFragment extends BaseFragment implements RequestListener {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The inflated view is kept and reused when the view is recreated, but the progress bar,
-        // config and request still run each time.
+        // The inflated view is kept and reused when the view is recreated; the config loads each
+        // time, but the request only runs until the form module has been added.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_signup, container, false);
         }
 
         progressBar = (ContentLoadingProgressBar) rootView.findViewById(R.id.progressbar_signup);
-        progressBar.setVisibility(View.VISIBLE);
         // The page config must load before the request, since the sign-up URL and layout id are
         // read from it.
         loadPageConfig(pageId12);
-        loadSignupPage();
+        if (moduleFragment == null) {
+            progressBar.setVisibility(View.VISIBLE);
+            loadSignupPage();
+        }
         return rootView;
     }
 
@@ -125,11 +128,20 @@ public class SignupFragment extends BaseFragment implements RequestListener {
 
     @Override
     public void onError(int requestCode, BaseRequest request, Exception e) {
-
+        showRequestError();
     }
 
     @Override
     public void onFailure(BaseRequest request, int requestCode, Exception e) {
 
+    }
+
+    private void showRequestError() {
+        if (progressBar != null) {
+            progressBar.setVisibility(View.GONE);
+        }
+        if (getContext() != null) {
+            Toast.makeText(getContext(), R.string.no_internet_connection, Toast.LENGTH_SHORT).show();
+        }
     }
 }
