@@ -110,6 +110,7 @@ public class StampCardListAdapter extends ResizableAdapter {
         holder.cardView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
 
                 if (CMSManager.getInstance().isLogin(context)) {
                     try {
