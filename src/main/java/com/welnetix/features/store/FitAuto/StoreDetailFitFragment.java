@@ -252,14 +252,17 @@ public class StoreDetailFitFragment extends BaseFragment implements OnMapReadyCa
 
                 @Override
                 public void onClick(View v) {
+                    if (responseModel == null || responseModel.getResults() == null
+                            || responseModel.getResults().isEmpty()) {
+                        return;
+                    }
                     // Shows a confirm dialog first. Navigation starts only when the result comes
                     // back in onActivityResult.
                     showSearchDialog(AppContext.getInstance().getContext().getResources().getString(R.string.search_location_dialog_title)
                             , AppContext.getInstance().getContext().getResources().getString(R.string.search_location_dialog_desc)
                             , AppContext.getInstance().getContext().getResources().getString(R.string.search_location_dialog_submit));
 
-                    // Reads results.get(0), so a tap before the response arrives or after a "No
-                    // data" response fails.
+                    // Reads results.get(0), which the check above ensures is present.
                     AnalyticsEvents.logGetDirectionBranch(((StoreDetailModel) responseModel.getResults().get(0)).getId(),
                             LanguageHelper.getLocalizedModelText(((StoreDetailModel) responseModel.getResults().get(0)).getName()));
                 }
