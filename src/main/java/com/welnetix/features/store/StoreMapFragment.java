@@ -233,9 +233,12 @@ public class StoreMapFragment extends BaseFragment implements OnMapReadyCallback
     }
 
     /**
-     * Reads storeDetail, so a tap before a successful load throws.
+     * Reads storeDetail, so a tap before a successful load does nothing.
      */
     private void onLocationSearchClick(View v) {
+        if (storeDetail == null || storeDetail.getResults() == null || storeDetail.getResults().size() == 0) {
+            return;
+        }
         showSearchDialog(AppContext.getInstance().getContext().getResources().getString(R.string.search_location_dialog_title),
                 AppContext.getInstance().getContext().getResources().getString(R.string.search_location_dialog_desc),
                 AppContext.getInstance().getContext().getResources().getString(R.string.search_location_dialog_submit));
