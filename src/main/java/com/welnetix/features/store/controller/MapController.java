@@ -50,9 +50,13 @@ public class MapController {
 
     private void addMarker(int i) {
 
-        // Both coordinates come as strings; a value that is not a number throws
-        // NumberFormatException from here and stops the redraw.
-        LatLng latLng = new LatLng(Double.parseDouble(variables.getStores().get(i).getLat()), Double.parseDouble(variables.getStores().get(i).getLng()));
+        // Both coordinates come as strings; a store whose value is not a number gets no marker.
+        LatLng latLng;
+        try {
+            latLng = new LatLng(Double.parseDouble(variables.getStores().get(i).getLat()), Double.parseDouble(variables.getStores().get(i).getLng()));
+        } catch (NumberFormatException e) {
+            return;
+        }
         int markerResId = R.drawable.pin_red;
         if (i == variables.getSelectedIndex()) {
             markerResId = R.drawable.pin_blue;
