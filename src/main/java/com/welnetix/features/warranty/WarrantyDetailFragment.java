@@ -154,7 +154,10 @@ public class WarrantyDetailFragment extends CouponBaseFragment {
 
         @Override
         public void onError(int tag, BaseRequest request, Exception e) {
-
+            // 1001 only reports an empty cache; the network reply still follows.
+            if (tag == 1002) {
+                binding.swipeRefreshLayout.setRefreshing(false);
+            }
         }
 
         @Override
