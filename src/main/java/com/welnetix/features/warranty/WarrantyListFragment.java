@@ -106,7 +106,11 @@ public class WarrantyListFragment extends BaseFragment {
 
         @Override
         public void onError(int tag, BaseRequest request, Exception e) {
-
+            // 1001 only reports an empty cache; the network reply still follows.
+            if (tag == 1002) {
+                binding.listLoading.setVisibility(View.GONE);
+                binding.swipeRefreshLayout.setRefreshing(false);
+            }
         }
 
         @Override
