@@ -148,8 +148,8 @@ public abstract class CouponBaseFragment extends BaseFragment {
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onDestroy() {
+        super.onDestroy();
         // Cancels every task tagged with this class, matching the getClass() tag used when the
         // status request was enqueued.
         TaskRunner.getInstance(getParentActivity()).cancel(getClass());

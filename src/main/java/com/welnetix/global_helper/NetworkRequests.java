@@ -45,8 +45,7 @@ public class NetworkRequests {
         request.setEncoding(encoding);
         request.setPriority(priority);
 
-        // tag.getClass() is always Class.class whatever tag is passed, so every request is
-        // submitted under the same key.
-        TaskRunner.getInstance(context).submit(tag.getClass(), request);
+        // Each request is submitted under the tag passed by the caller.
+        TaskRunner.getInstance(context).submit(tag, request);
     }
 }

@@ -97,7 +97,7 @@ public class HighlightFragment extends HighlighBaseVariable {
 
     private void loadList() {
         String url = ListManager.getListUrl(getContext(), getPageTitle(), "", "");
-        // The request is tagged with this class, which lets onDestroyView cancel it by the same
+        // The request is tagged with this class, which lets onDestroy cancel it by the same
         // tag.
         NetworkRequests.enqueueRequest(getContext(), getControllers().getDataLoader().getCallback(), url, true, getClass(), 0, "none");
     }
@@ -151,10 +151,10 @@ public class HighlightFragment extends HighlighBaseVariable {
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onDestroy() {
+        super.onDestroy();
         // Drops pending requests tagged with this class so responses do not reach a destroyed
-        // view.
+        // fragment; the view is kept for reuse and is not loaded again.
         com.e.network.task.TaskRunner.getInstance(getContext()).cancel(getClass());
     }
 }
