@@ -59,15 +59,17 @@ public class WebViewHelper {
                 if (url.startsWith("tel:") || url.startsWith("Telephone :")) {
                     Intent intent = new Intent(Intent.ACTION_DIAL);
                     intent.setData(Uri.parse(url));
-                    c.startActivity(intent);
+                    try {
+                        c.startActivity(intent);
+                    } catch (Exception e) {
+                    }
                     return true;
                 } else if (url.startsWith("http") || url.startsWith("https")) {
                     String[] tokenizedUrl = url.split("/");
                     openWebPage(c, tokenizedUrl, url);
                     return true;
                 } else if (url.startsWith("mailto:")) {
-                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    c.startActivity(intent);
+                    openExternalUrl(c, url);
                     return true;
                 } else if (url.startsWith("intent://")) {
                     // Intent URLs are routed to other apps and then fall through to the final
@@ -147,9 +149,8 @@ public class WebViewHelper {
 
     private static HashMap<String, String> parseIntentParams(String url) {
         String[] intentUrlSections = url.split("#Intent;");
-        // A URL without "#Intent;" throws ArrayIndexOutOfBoundsException here, which the caller
-        // does not catch.
-        String[] params = intentUrlSections[1].split(";");
+        // A URL without "#Intent;" yields no parameters.
+        String[] params = intentUrlSections.length > 1 ? intentUrlSections[1].split(";") : new String[0];
         HashMap<String, String> dict = new HashMap<>();
 
         for (String p : params) {
