@@ -99,8 +99,8 @@ public class ShareButtonActions {
     }
 
     /**
-     * The dialog is dismissed only when error_code is "0"; any other code, or onError/onFailure,
-     * leaves it showing.
+     * The dialog is dismissed after every response, whatever its error_code, and on
+     * onError/onFailure.
      */
     public class WalletCallback implements RequestListener{
 
@@ -120,19 +120,18 @@ public class ShareButtonActions {
                     popup.getFavButton().setImageResource(R.drawable.bt_fav);
                     popup.getFavButton().setTag("unfavorite");
                 }
-                dismissProgress();
-
             }
+            dismissProgress();
         }
 
         @Override
         public void onError(int method, BaseRequest request, Exception ex) {
-
+            dismissProgress();
         }
 
         @Override
         public void onFailure(BaseRequest request, int code, Exception ex) {
-
+            dismissProgress();
         }
     }
 }
