@@ -89,6 +89,22 @@ public class PopupShareBaseVariable extends DialogFragment {
      * Tells buttons apart by identity with the injected views, so injection must have run before
      * any click arrives.
      */
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        registerClick(mBtFav);
+        registerClick(mBtnFacebook);
+        registerClick(mBtnTwitter);
+        registerClick(mBtnEmail);
+        registerClick(mBtnExit);
+    }
+
+    private void registerClick(View button) {
+        if (button != null) {
+            button.setOnClickListener(clickListener);
+        }
+    }
+
     private View.OnClickListener clickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
