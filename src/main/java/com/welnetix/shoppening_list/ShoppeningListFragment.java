@@ -273,6 +273,9 @@ public class ShoppeningListFragment extends SPNListModuleVariable {
         if (this.mRecyclerView.getAdapter() != null) {
             if (this.getPageConfig().getComponentId().equals("reward_page")) {
                 if (CMSManager.getInstance().isLogin(this.getContext())) {
+                    mRecyclerView.setVisibility(View.VISIBLE);
+                    mSwipeRefreshLayout.setVisibility(View.VISIBLE);
+                    loginMenuLayout.setVisibility(View.GONE);
                     adapter.notifyDataSetChanged();
                 } else {
                     mRecyclerView.setVisibility(View.GONE);
@@ -304,6 +307,9 @@ public class ShoppeningListFragment extends SPNListModuleVariable {
             if (rootView != null && this.mRecyclerView.getAdapter() != null) {
                 if (this.getPageConfig().getComponentId().equals("reward_page")) {
                     if (CMSManager.getInstance().isLogin(this.getContext())) {
+                        mRecyclerView.setVisibility(View.VISIBLE);
+                        mSwipeRefreshLayout.setVisibility(View.VISIBLE);
+                        loginMenuLayout.setVisibility(View.GONE);
                         adapter.notifyDataSetChanged();
                     } else {
                         mRecyclerView.setVisibility(View.GONE);
