@@ -44,11 +44,12 @@ public class ImageSaver {
         FileOutputStream out = null;
         try {
             out = new FileOutputStream(file);
-            // Any failure here is printed and swallowed, so the media scan and the returned path
-            // still happen even when no file was written.
+            // Any failure here is printed and null is returned, so no media scan or path is
+            // produced when no file was written.
             finalBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         } finally {
             try {
                 if (out != null) {
