@@ -14,6 +14,7 @@ public class NumberFormatter {
 
 			DecimalFormatSymbols otherSymbols = DecimalFormatSymbols.getInstance();
 			otherSymbols.setGroupingSeparator(',');
+			otherSymbols.setDecimalSeparator('.');
 
 			DecimalFormat format = new DecimalFormat("###,###.##", otherSymbols);
 
