@@ -280,8 +280,12 @@ public class WebViewFragment extends BaseFragment implements RequestListener {
 
 
         WebModel webModel = GsonProvider.getInstance().getGson().create().fromJson(response, WebModel.class);
+        if (webModel == null) {
+            showNoItem();
+            return;
+        }
 
-        // Only the error code "0" counts as success; a null webModel or error code throws here.
+        // Only the error code "0" counts as success; a null error code throws here.
         if (webModel.getError_code().equals("0")) {
             if (contentType.equals("html")) {
                 setupWebViewClients();
