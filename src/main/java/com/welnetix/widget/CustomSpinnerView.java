@@ -27,14 +27,16 @@ public class CustomSpinnerView extends AppCompatSpinner {
     private ArrayList<String> items = new ArrayList<>();
 
     /**
-     * These two constructors skip init, so the context field stays null and no adapter is set
+     * These two constructors skip init and only keep the context, so no adapter is set
      * until setItems is called.
      */
     public CustomSpinnerView(Context context){
         super(context);
+        this.context = context;
     }
     public CustomSpinnerView(Context context, int mode){
         super(context, mode);
+        this.context = context;
     }
     public CustomSpinnerView(Context context, AttributeSet attrs){
         super(context, attrs);
