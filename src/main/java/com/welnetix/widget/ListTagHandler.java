@@ -7,7 +7,7 @@ import org.xml.sax.XMLReader;
 
 /**
  * Html.TagHandler that renders ul and ol items as bullet or numbered lines, with the numbering
- * shared by the whole handler instance.
+ * restarting at each opening ol tag.
  */
 public class ListTagHandler implements Html.TagHandler {
 
@@ -21,8 +21,11 @@ public class ListTagHandler implements Html.TagHandler {
         // The most recent ul or ol tag sets the list type; nested lists are not tracked.
         if (tag.equals("ul"))
             listType = "ul";
-        else if (tag.equals("ol"))
+        else if (tag.equals("ol")) {
             listType = "ol";
+            if (opening)
+                itemIndex = 1;
+        }
 
         // An li outside any list leaves listType null, so equals throws.
         if (tag.equals("li")) {
@@ -37,7 +40,7 @@ public class ListTagHandler implements Html.TagHandler {
                 }
             } else if (listType.equals("ol")) {
                 if (toggleItem) {
-                    // itemIndex is never reset, so a second ol carries on counting from the first.
+                    // itemIndex restarts at 1 whenever an ol tag opens.
                     output.append("\n\t" + itemIndex + ". ");
                     toggleItem = false;
                     itemIndex++;
