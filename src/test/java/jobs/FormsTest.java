@@ -36,10 +36,18 @@ public class FormsTest extends AppTest {
     }
 
     @Test
-    public void aRequiredMessageLeftEmptyIsNotSent() throws Exception {
+    public void aRequiredFieldLeftEmptyIsNotSent() throws Exception {
         List<EditText> fields = openContactForm();
         fields.get(0).setText("Anan");
         fields.get(1).setText("anan@example.com");
+        device.tap("Submit");
+        assertEquals("Please complete the requirements.", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, backend.collection("form_entries").size());
+
+        // a required text field, the name, left empty
+        ShadowToast.reset();
+        fields.get(0).setText("");
+        fields.get(2).setText("Please call me back");
         device.tap("Submit");
         assertEquals("Please complete the requirements.", ShadowToast.getTextOfLatestToast());
         assertEquals(0, backend.collection("form_entries").size());

@@ -175,6 +175,7 @@ public class FormPresenter {
 							module.getFormData( ).put( item.uid , module.getContentKey() );
 						} else {
 							final EditTextPlus editText = (EditTextPlus) module.getRootView( ).findViewWithTag( customTag );
+							checkRequired( item.required , editText.getText( ).toString( ) );
 							if (item.editable) {
 								// Stripping the "type_required_" prefix leaves only the uid, so
 								// "text_1_42" becomes the key "42".
@@ -185,6 +186,7 @@ public class FormPresenter {
 						}
 					} else if( item.type.equalsIgnoreCase( "password" ) || item.type.equalsIgnoreCase( "re-password" ) || item.type.equalsIgnoreCase( "text" ) || item.type.equalsIgnoreCase( "username" ) || item.type.equalsIgnoreCase( "old password" ) ){
 						final EditTextPlus editText = (EditTextPlus) module.getRootView( ).findViewWithTag( customTag );
+						checkRequired( item.required , editText.getText( ).toString( ) );
 						if (item.editable) {
 							final String attribute = customTag.replace(item.type + "_" + item.required + "_" , "");
 							module.getFormData( ).put( attribute , editText.getText( ).toString( ) );
@@ -382,6 +384,8 @@ public class FormPresenter {
 					}
 
 				} catch( final JSONException e1 ) {
+					progressDialog.dismiss( );
+					Toast.makeText( module.getContext( ) , "Submit Fail" , Toast.LENGTH_SHORT ).show( );
 				}
 			}
 
@@ -438,6 +442,8 @@ public class FormPresenter {
 					}
 
 				} catch( final JSONException e1 ) {
+					progressDialog.dismiss( );
+					Toast.makeText( module.getContext( ) , "Submit Fail" , Toast.LENGTH_SHORT ).show( );
 				}
 			}
 
