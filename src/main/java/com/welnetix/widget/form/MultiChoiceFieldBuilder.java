@@ -220,14 +220,14 @@ public class MultiChoiceFieldBuilder {
          */
         if (initialValues.size() > 0) {
             String initialValuesStr = "";
-            // The loop runs over initialValues, not options, so option i is checked only when i is
-            // lower than the count of initial values.
-            for (int i = 0; i < initialValues.size(); i++) {
+            // Every option found among the initial values is checked, whatever its index.
+            for (int i = 0; i < options.length; i++) {
                 if (initialValues.contains(options[i])) {
                     checkedState[i] = true;
                     selectedValues.add(options[i].toString());
                 }
-
+            }
+            for (int i = 0; i < initialValues.size(); i++) {
                 if (i == 0) {
                     initialValuesStr += initialValues.get(i);
                     valueView.setText(initialValues.get(i));
