@@ -31,7 +31,15 @@ public class DateUtils {
     }
 
     public static String formatTimestamp(String timestamp, String pattern) {
-        Date dateObj = new Date(Long.parseLong(timestamp.trim()) * 1000L);
+        if (pattern.length() == 0) {
+            return timestamp;
+        }
+        Date dateObj;
+        try {
+            dateObj = new Date(Long.parseLong(timestamp.trim()) * 1000L);
+        } catch (NumberFormatException e) {
+            return timestamp;
+        }
         return new SimpleDateFormat(pattern).format(dateObj);
     }
 }
