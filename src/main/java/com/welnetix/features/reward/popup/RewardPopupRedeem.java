@@ -232,9 +232,8 @@ public class RewardPopupRedeem extends DialogFragment implements RequestListener
 
     @Override
     public void onCancel(DialogInterface dialog) {
-        // Cancels queued tasks tagged with RewardPopupShow's class, while requestRedeem tags its
-        // request with this class.
-        TaskRunner.getInstance(getContext()).cancel(RewardPopupShow.class);
+        // Cancels queued tasks tagged with this class, as requestRedeem tags its request.
+        TaskRunner.getInstance(getContext()).cancel(RewardPopupRedeem.class);
         dismissPopup();
     }
 }
