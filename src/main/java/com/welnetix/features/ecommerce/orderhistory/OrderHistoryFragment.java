@@ -160,7 +160,7 @@ public class OrderHistoryFragment extends Fragment {
         orderViewRequest.setCachePolicy(BaseRequest.CachePolicy.NETWORK_ONLY);
         orderViewRequest.setEncoding("none");
         orderViewRequest.setPriority(0);
-        TaskRunner.getInstance(getActivity()).submit(getActivity().getClass(), orderViewRequest);
+        TaskRunner.getInstance(getActivity()).submit(OrderHistoryFragment.class, orderViewRequest);
     }
 
     public void showOrderList() {

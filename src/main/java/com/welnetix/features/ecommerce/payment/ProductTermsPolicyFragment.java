@@ -177,7 +177,7 @@ public class ProductTermsPolicyFragment extends BaseFragment {
         request.setCachePolicy(BaseRequest.CachePolicy.NETWORK_ONLY);
         request.setEncoding("none");
         request.setPriority(0);
-        TaskRunner.getInstance(getActivity()).submit(getActivity().getClass(), request);
+        TaskRunner.getInstance(getActivity()).submit(ProductTermsPolicyFragment.class, request);
     }
 
     private void setupWebView() {
