@@ -197,7 +197,11 @@ public class PrivilegeListFragment extends BaseFragment {
 
         @Override
         public void onError(int requestId, BaseRequest request, Exception exception) {
-
+            // 1001 only reports an empty cache; the network reply still follows.
+            if (requestId == 1002) {
+                mObjRewardMainListBinding.listLoadingProgress.setVisibility(View.GONE);
+                mObjRewardMainListBinding.swipeRefreshLayout.setRefreshing(false);
+            }
         }
 
 
