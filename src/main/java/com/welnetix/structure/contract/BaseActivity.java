@@ -601,6 +601,10 @@ public abstract class BaseActivity extends AppCompatActivity implements RequestL
         public void onResponse(int id, BaseRequest request, String response) {
             WebModel about = GsonProvider.getInstance().getGson().create()
                     .fromJson(response, WebModel.class);
+            // An empty reply parses to no model.
+            if (about == null) {
+                return;
+            }
             if (about.getError_code().equals("0")) {
                 if(!TextUtils.isEmpty(LanguageHelper.getLocalizedModelText(about.getURL()))) {
                     webView.setUrl(LanguageHelper.getLocalizedModelText(about.getURL()));
