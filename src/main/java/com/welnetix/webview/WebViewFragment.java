@@ -204,7 +204,10 @@ public class WebViewFragment extends BaseFragment implements RequestListener {
                 if (url.startsWith("tel:")) {
                     Intent intent = new Intent(Intent.ACTION_DIAL);
                     intent.setData(Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (Exception e) {
+                    }
                     return true;
                 } else if (url.startsWith("http") || url.startsWith("https")) {
                     WebLinkEvent webLinkEvent = new WebLinkEvent();

@@ -102,7 +102,10 @@ public class BrandWebviewFragment extends BaseFragment {
                 if (url.startsWith("tel:")) {
                     Intent intent = new Intent(Intent.ACTION_DIAL,
                             Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (Exception e) {
+                    }
                     return true;
                 } else {
                     return false;

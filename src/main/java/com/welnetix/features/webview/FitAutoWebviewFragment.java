@@ -145,7 +145,10 @@ public class FitAutoWebviewFragment  extends BaseFragment {
                 if (url.startsWith("tel:")) {
                     Intent intent = new Intent(Intent.ACTION_DIAL);
                     intent.setData(Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (Exception e) {
+                    }
                     return true;
                 }
 

@@ -210,7 +210,10 @@ public class ProductTermsPolicyFragment extends BaseFragment {
                 if (url.startsWith("tel:")) {
                     Intent intent = new Intent(Intent.ACTION_DIAL);
                     intent.setData(Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (Exception e) {
+                    }
                     return true;
                 } else {
                     if (policyWebview != null) {
