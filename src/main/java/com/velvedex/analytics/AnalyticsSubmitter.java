@@ -43,6 +43,7 @@ public class AnalyticsSubmitter implements CheckScheduler {
 	private String impressionUrl;
 	private String reachUrl;
 	private volatile String sentImpression;
+	private volatile String sentAnalyticsView;
 
 	public static AnalyticsSubmitter getInstance() {
 		return instance;
@@ -72,9 +73,19 @@ public class AnalyticsSubmitter implements CheckScheduler {
 				JSONObject jsonResponse = new JSONObject(response);
 				String errorCode = jsonResponse.getString("error_code");
 				if (errorCode.equals("0")) {
-					// Pending reach data is cleared only when the server answers with error_code
-					// "0"; any other reply keeps it for the next run.
-					AnalyticsPreferences.getInstance().setAnalyticsView(context, "");
+					// Reach data sent is cleared only when the server answers with error_code
+					// "0"; any other reply keeps it for the next run, and views recorded while
+					// it was on its way stay.
+					String current = AnalyticsPreferences.getInstance().getAnalyticsView(context);
+					String sent = sentAnalyticsView;
+					String remaining = "";
+					if (sent != null && current != null && current.startsWith(sent)) {
+						remaining = current.substring(sent.length());
+						if (remaining.startsWith(",")) {
+							remaining = remaining.substring(1);
+						}
+					}
+					AnalyticsPreferences.getInstance().setAnalyticsView(context, remaining);
 					// A timestamp of -1 makes isSubmitDue() return false until a new positive
 					// timestamp is stored.
 					AnalyticsPreferences.getInstance().setTimestamp(context, (long) -1);
@@ -186,6 +197,7 @@ public class AnalyticsSubmitter implements CheckScheduler {
 			params.put("key", CMSManager.getInstance().getKeyAPI(this.context));
 			params.put("track_data_base64", compressed);
 			reachUrl = this.context.getString(AppResources.StringResources.analytics_server_url)+"/activity/reciever/raw/reach/";
+			sentAnalyticsView = analyticsView;
 			HttpPostRequest httpRequest = new HttpPostRequest(reachUrl, reachCallback);
 			httpRequest.setParams(params);
 			httpRequest.setCachePolicy(BaseRequest.CachePolicy.NETWORK_ONLY);
