@@ -46,10 +46,13 @@ public class KnowledgeListAdapter extends RecyclerView.Adapter {
      */
     public void bindHolder(final KnowledgeViewHolder holder, final int position) {
         final ShoppeningListModel item = listModel.getResultShoppening().get(position);
-        // The image loads only when the first image entry has its status set; otherwise the image
-        // view keeps whatever a recycled row last showed.
+        // The image loads only when the first image entry has its status set; otherwise the row
+        // shows the default image.
         if ((item.getImage_list().size() > 0) && (item.getImage_list().get(0).isStatus())) {
             Glide.with(AppContext.getInstance().getContext()).load(item.getImageUrl()).placeholder(R.drawable.default_image).into(holder.image);
+        } else {
+            Glide.clear(holder.image);
+            holder.image.setImageResource(R.drawable.default_image);
         }
         // The tag is the service name with a leading "#", for example "#Oil".
         holder.tag.setText("#"+item.getService_name());

@@ -125,7 +125,9 @@ public class ServiceSelectedAdapter extends ResizableAdapter
             ShoppeningListModel data= (ShoppeningListModel) listModel.getResultShoppening().get(position);
 
             // The cover is loaded only when the image list is non-empty and the cover's status
-            // flag is set; otherwise the view keeps whatever it held before.
+            // flag is set; otherwise the view shows the default image.
+            Glide.clear(binding.coverImage);
+            binding.coverImage.setImageResource(R.drawable.default_image);
             if(data.getImage_list().size() > 0)
             {
                 if (data.getImage_object().getCover().isStatus())

@@ -229,13 +229,16 @@ public class NotificationAdapter extends ResizableAdapter<RecyclerView.ViewHolde
                 maintenanceHolder.dayText.setText(DateFormatter.formatDayOfMonth(notification.getArgs().getNext_service_estimate_date()));
                 maintenanceHolder.monthText.setText(DateFormatter.formatMonthYear(notification.getArgs().getNext_service_estimate_date()));
                 maintenanceHolder.name.setText(notification.getArgs().getService_name());
-                // The icon loads only when the blue icon is flagged, and nothing is cleared
-                // otherwise, so a recycled row can keep the previous row's icon.
+                // The icon loads only when the blue icon is flagged; otherwise a recycled row's
+                // icon is cleared.
                 if (notification.getArgs().getIcon_blue().isStatus()){
                     Glide.with(AppContext.getInstance().getContext())
                             .load(notification.getArgs().getIcon_blue().getUrl())
                             .placeholder(R.drawable.default_image)
                             .into(maintenanceHolder.icon);
+                } else {
+                    Glide.clear(maintenanceHolder.icon);
+                    maintenanceHolder.icon.setImageDrawable(null);
                 }
                 break;
 
