@@ -75,9 +75,8 @@ public class PromotionTabFragment extends BaseFragment
 	{
 		super.setUserVisibleHint(isVisibleToUser);
 
-		// The binding field is dereferenced here, so this requires onCreateView to have run before
-		// the hint is delivered.
-		if (isVisibleToUser && binding.tabLayout != null)
+		// Before onCreateView has run there is no binding, and nothing is logged.
+		if (isVisibleToUser && binding != null && binding.tabLayout != null)
 		{
 			// Positions match the pager adapter: 0 is products, 1 is services.
 			switch (binding.tabLayout.getSelectedTabPosition())
