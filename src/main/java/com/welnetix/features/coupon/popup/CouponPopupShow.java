@@ -94,6 +94,11 @@ public class CouponPopupShow extends DialogFragment implements RadioGroup.OnChec
     {
         super.onActivityCreated(savedInstanceState);
 
+        if (redeemModel == null) {
+            dismiss();
+            return;
+        }
+
         mTextDesc.setText(description);
 
         this.redeemStatus = redeemModel.getResults().getRedeem();
