@@ -83,8 +83,8 @@ public class NewsListAdapter extends RecyclerView.Adapter {
         ShoppeningListModel shoppeningListModel = listModel.getResultShoppening().get(position);
         setImage(holder,shoppeningListModel);
 
-        // postDate is a field, so when post_on is empty the text keeps the value set by an earlier
-        // bind.
+        // postDate is a field, cleared on each bind, so a row with an empty post_on shows no date.
+        postDate = "";
         if (!TextUtils.isEmpty(shoppeningListModel.getPost_on())) {
             postDate = formatPostDate(shoppeningListModel.getPost_on());
         }
