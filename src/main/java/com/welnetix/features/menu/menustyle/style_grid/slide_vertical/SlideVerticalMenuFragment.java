@@ -303,8 +303,11 @@ public class SlideVerticalMenuFragment extends MenuFragment {
                 // The response can arrive after onDestroyView has nulled the views, so it is
                 // dropped then; the parsed model is still kept.
                 if(pager_highlight==null || circle_viewpager==null)return;
-                // An empty list hides the highlight area rather than showing an empty pager.
-                if (highLightModel.getResults().getShoppening_list().size() > 0 ) {
+                // An empty or missing list hides the highlight area rather than showing an empty
+                // pager.
+                if (highLightModel != null && highLightModel.getResults() != null
+                        && highLightModel.getResults().getShoppening_list() != null
+                        && highLightModel.getResults().getShoppening_list().size() > 0 ) {
                     pager_highlight.setVisibility(View.VISIBLE);
                     circle_viewpager.setVisibility(View.VISIBLE);
                     showHighLight(highLightModel);
