@@ -88,7 +88,7 @@ public class AnalyticsSubmitter implements CheckScheduler {
 					AnalyticsPreferences.getInstance().setAnalyticsView(context, remaining);
 					// A timestamp of -1 makes isSubmitDue() return false until a new positive
 					// timestamp is stored.
-					AnalyticsPreferences.getInstance().setTimestamp(context, (long) -1);
+					AnalyticsPreferences.getInstance().setTimestamp(context, -1);
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
@@ -126,7 +126,7 @@ public class AnalyticsSubmitter implements CheckScheduler {
 						}
 					}
 					AnalyticsPreferences.getInstance().setImpression(context, remaining);
-					AnalyticsPreferences.getInstance().setTimestamp(context, (long) -1);
+					AnalyticsPreferences.getInstance().setTimestamp(context, -1);
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();

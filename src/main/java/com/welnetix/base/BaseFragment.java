@@ -242,7 +242,7 @@ public class BaseFragment extends Fragment {
 
 
         // A null name still adds the transaction to the back stack, so Back can undo the replace.
-        transaction.addToBackStack((String) null);
+        transaction.addToBackStack(null);
 
         transaction.commit();
     }

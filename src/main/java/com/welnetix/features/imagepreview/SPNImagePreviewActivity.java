@@ -118,7 +118,7 @@ public class SPNImagePreviewActivity extends AppCompatActivity {
             // reset them.
             if (sampleScaleImage != null && imagePreviewProgressbar != null) {
                 // Enlarges by 1.5 before display; a 400x300 bitmap becomes 600x450.
-                Bitmap zoomedBitmap = Bitmap.createScaledBitmap(bitmap, (int) ((double) bitmap.getWidth() * 1.5), (int) ((double) bitmap.getHeight() * 1.5), true);
+                Bitmap zoomedBitmap = Bitmap.createScaledBitmap(bitmap, (int) (bitmap.getWidth() * 1.5), (int) (bitmap.getHeight() * 1.5), true);
                 sampleScaleImage.setImage(ImageSource.bitmap(zoomedBitmap));
                 imagePreviewProgressbar.setVisibility(View.GONE);
             }

@@ -238,7 +238,7 @@ public class ScannerComponentFragment extends BaseFragment implements QrScanList
         getParentActivity().getSupportFragmentManager()
                 .beginTransaction()
                 .replace(android.support.design.R.id.container, fragment)
-                .addToBackStack((String) null)
+                .addToBackStack(null)
                 .commit();
     }
 
@@ -259,7 +259,7 @@ public class ScannerComponentFragment extends BaseFragment implements QrScanList
             getParentActivity().getSupportFragmentManager()
                     .beginTransaction()
                     .replace(android.support.design.R.id.container, fragment)
-                    .addToBackStack((String) null)
+                    .addToBackStack(null)
                     .commit();
         } else {
             pendingCouponId = model.getResults().getId();
@@ -285,7 +285,7 @@ public class ScannerComponentFragment extends BaseFragment implements QrScanList
         getParentActivity().getSupportFragmentManager()
                 .beginTransaction()
                 .replace(android.support.design.R.id.container, fragment)
-                .addToBackStack((String) null)
+                .addToBackStack(null)
                 .commit();
 
 
@@ -317,7 +317,7 @@ public class ScannerComponentFragment extends BaseFragment implements QrScanList
                 getParentActivity().getSupportFragmentManager()
                         .beginTransaction()
                         .replace(android.support.design.R.id.container, fragment)
-                        .addToBackStack((String) null)
+                        .addToBackStack(null)
                         .commit();
 
                 showOkDialog(this.pendingStatusText);
@@ -358,7 +358,7 @@ public class ScannerComponentFragment extends BaseFragment implements QrScanList
             hideMessage();
 
             permissionFragment = RequestPermissionFragment.newInstance(101);
-            getFragmentManager().beginTransaction().replace(R.id.scanner_container, permissionFragment).addToBackStack((String) null).commitAllowingStateLoss();
+            getFragmentManager().beginTransaction().replace(R.id.scanner_container, permissionFragment).addToBackStack(null).commitAllowingStateLoss();
         }
     }
 

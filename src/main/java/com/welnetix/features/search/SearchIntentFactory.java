@@ -144,7 +144,7 @@ public class SearchIntentFactory extends BaseFragment implements GoogleApiClient
         ViewGroup.LayoutParams layoutParams = binding.imageStoreFit.getLayoutParams();
         // The store image is 55% of the screen width. For example, 1080 px gives 594 px after
         // truncation to int.
-        double willWidth = ((double) ScreenSize.getScreenWidth(AppContext.getInstance().getContext()) * 0.55);
+        double willWidth = (ScreenSize.getScreenWidth(AppContext.getInstance().getContext()) * 0.55);
         layoutParams.width = (int) willWidth;
         binding.imageStoreFit.setLayoutParams(layoutParams);
 

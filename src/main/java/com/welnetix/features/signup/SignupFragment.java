@@ -117,7 +117,7 @@ public class SignupFragment extends BaseFragment implements RequestListener {
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             fragment.setArguments(bundle);
             // Adding to the back stack lets back remove the form module from the frame.
-            transaction.addToBackStack((String) null);
+            transaction.addToBackStack(null);
             transaction.add(R.id.content_frame, fragment);
             transaction.commit();
             // Clears the login screen's launch flag once the sign-up form is shown.

@@ -209,7 +209,7 @@ public class FormPresenter {
 						// The required check reads the loader's value map keyed by
 						// "date_required_uid", while the payload takes getDateText(). The two can
 						// differ.
-						checkRequired( item.required , (String) module.getFormController( ).getLoader( ).getValues( ).get( customTag_DV ) );
+						checkRequired( item.required , module.getFormController( ).getLoader( ).getValues( ).get( customTag_DV ) );
 						if (item.editable) {
 							module.getFormData( ).put( item.uid , module.getFormController( ).getLoader( ).getDateText( ) );
 						}
@@ -356,7 +356,7 @@ public class FormPresenter {
 					final JSONObject json = new JSONObject( response );
 					// An error_code of 0 means success. 3340 shows a blocking dialog. Any other
 					// code shows the server's error_msg as a toast.
-					if ( (int) json.getInt("error_code") == 0) {
+					if ( json.getInt("error_code") == 0) {
 						final JSONObject m = json.getJSONObject( "results" );
 						CMSManager.getInstance( ).setSessionCode( module.getContext() , m.getString( "code" ) );
 						CMSManager.getInstance( ).setInvitorCode( module.getContext() , m.getString( "invitor_code" ) );

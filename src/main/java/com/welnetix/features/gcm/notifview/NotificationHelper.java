@@ -66,7 +66,7 @@ public class NotificationHelper {
         }
         Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, context.getResources().getString(R.string.default_notification_channel_chat))
-                .setContentTitle((CharSequence) context.getString(R.string.app_name))
+                .setContentTitle(context.getString(R.string.app_name))
                 .setContentText(event.getMsg())
                 .setPriority(1)
                 .setAutoCancel(true)

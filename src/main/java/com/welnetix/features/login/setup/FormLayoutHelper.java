@@ -62,7 +62,7 @@ public class FormLayoutHelper {
 				// Height scales with the bitmap ratio, e.g. 1080 px screen gives 972 wide; a
 				// 400x200 bitmap gives 486 high. A zero-width bitmap would throw.
 				int imageHeight = (int) (ScreenUtils.screenWidth * 0.9) * b.getHeight() / b.getWidth();
-				imagePanel.getLayoutParams().height = (int) imageHeight;
+				imagePanel.getLayoutParams().height = imageHeight;
 			}
 		}
 	}

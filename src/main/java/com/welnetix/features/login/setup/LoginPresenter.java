@@ -228,7 +228,7 @@ public class LoginPresenter {
 			fragment.setArguments(arg);
 			transaction.replace(android.support.design.R.id.container, fragment );
 			// A null back-stack name still lets Back return to the login page.
-			transaction.addToBackStack((String) null);
+			transaction.addToBackStack(null);
 			transaction.commit();
 			
 			

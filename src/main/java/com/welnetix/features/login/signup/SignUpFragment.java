@@ -180,7 +180,7 @@ public class SignUpFragment extends BaseFragment {
             FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
 
             contentFragment.setArguments(bundle1);
-            fragmentTransaction.addToBackStack((String) null);
+            fragmentTransaction.addToBackStack(null);
             fragmentTransaction.add(R.id.content_frame, contentFragment);
             fragmentTransaction.commit();
             // This flag is cleared only after the transaction is built; if an exception is thrown

@@ -81,7 +81,7 @@ public class PromotionCardAdapter extends RecyclerView.Adapter<RecyclerView.View
         // card width of 960 px and a height of 700 px.
         int cardWidth = ScreenSize.getScreenWidth(AppContext.getInstance().getContext()) - PromotionCardAdapter.dpToPx(itemOuterPadding);
         // The card image is 73% as high as it is wide.
-        cardHeight = (int) ((double) cardWidth * 0.73);
+        cardHeight = (int) (cardWidth * 0.73);
 
         return new PromotionViewHolder(v);
     }

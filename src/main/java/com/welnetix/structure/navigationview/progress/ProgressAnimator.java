@@ -36,7 +36,7 @@ public class ProgressAnimator {
     public void animateOpen() {
         if(activity.getDrawerController().getProgress() != 1) {
 
-            activity.setOffset((float) 0);
+            activity.setOffset(0);
             Runnable openAnimator = new Runnable() {
                 @Override
                 public void run() {

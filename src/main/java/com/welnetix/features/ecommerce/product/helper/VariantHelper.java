@@ -46,7 +46,7 @@ public class VariantHelper {
                 fragment.getNewPrice().setText(atomModel.getPrice() + " " + atomModel.getFormat().getCurrency().getShort());
             }
             if (fragment.getTotalPrice() != null) {
-                fragment.getTotalPrice().setText(NumberFormatter.formatNumber((((double) Double.parseDouble(atomModel.getPrice())) * (double) fragment.getQuantity())));
+                fragment.getTotalPrice().setText(NumberFormatter.formatNumber((Double.parseDouble(atomModel.getPrice()) * fragment.getQuantity())));
             }
             if (fragment.getTotalPriceUnit() != null) {
                 fragment.getTotalPriceUnit().setText(atomModel.getFormat().getCurrency().getShort());
@@ -90,7 +90,7 @@ public class VariantHelper {
     public void selectVariant() {
         fragment.getSelectedValues().clear();
         for (int i = 0; i < fragment.getVariantPrices().size(); i++) {
-            String item = (String) fragment.getVariantPrices().get(i).get((fragment.getSpinners().get(i)).getSelectedItemPosition());
+            String item = fragment.getVariantPrices().get(i).get((fragment.getSpinners().get(i)).getSelectedItemPosition());
             fragment.getSelectedValues().add(item);
         }
 

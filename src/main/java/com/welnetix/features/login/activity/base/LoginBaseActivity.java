@@ -66,7 +66,7 @@ public class LoginBaseActivity extends BaseActivity {
         registerFragment.setArguments(bundle);
         // The first page also goes onto the back stack, which is why LoginBackHandler finishes
         // when the count is 1.
-        transaction.addToBackStack((String) null);
+        transaction.addToBackStack(null);
 
         if (fromSettings) {
             transaction.replace(R.id.container, registerFragment).commit();

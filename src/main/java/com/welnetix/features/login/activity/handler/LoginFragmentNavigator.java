@@ -33,7 +33,7 @@ public class LoginFragmentNavigator {
         FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
         fragment.setArguments(bundle);
         transaction.replace(R.id.container, fragment);
-        transaction.addToBackStack((String) null);
+        transaction.addToBackStack(null);
         transaction.commit();
     }
 
@@ -44,14 +44,14 @@ public class LoginFragmentNavigator {
         FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
         fragment.setArguments(bundle);
         transaction.replace(R.id.container, fragment);
-        transaction.addToBackStack((String) null);
+        transaction.addToBackStack(null);
         transaction.commit();
     }
 
     public void showFragment(Fragment fragment, Bundle bundle) {
         FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
         fragment.setArguments(bundle);
-        transaction.addToBackStack((String) null);
+        transaction.addToBackStack(null);
         transaction.replace(R.id.container, fragment).commit();
     }
 

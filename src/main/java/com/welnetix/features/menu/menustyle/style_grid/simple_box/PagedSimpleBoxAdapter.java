@@ -64,7 +64,7 @@ public class PagedSimpleBoxAdapter extends GridAdapter {
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ComponentConfig i = (ComponentConfig) PagedSimpleBoxAdapter.this.items.get(index);
+                        ComponentConfig i = PagedSimpleBoxAdapter.this.items.get(index);
                         EventBus.getDefault().post(new PageRequest(i.pageId));
                     }
                 });
@@ -77,7 +77,7 @@ public class PagedSimpleBoxAdapter extends GridAdapter {
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ComponentConfig i = (ComponentConfig) PagedSimpleBoxAdapter.this.items.get(position);
+                        ComponentConfig i = PagedSimpleBoxAdapter.this.items.get(position);
                         EventBus.getDefault().post(new PageRequest(i.pageId));
                     }
                 });

@@ -36,7 +36,7 @@ public class FlatListViewHolder extends RecyclerView.ViewHolder {
         iconView = (ImageView) itemView.findViewById(R.id.icon_menu);
         controlView = (RelativeLayout) itemView.findViewById(R.id.menu_control);
         titleView = (TextView) itemView.findViewById(R.id.title_menu);
-        dividerView = (View) itemView.findViewById(R.id.flat_view);
+        dividerView = itemView.findViewById(R.id.flat_view);
 
         setTitleColor();
 

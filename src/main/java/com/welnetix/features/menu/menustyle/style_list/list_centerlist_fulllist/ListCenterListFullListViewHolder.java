@@ -123,9 +123,9 @@ public class ListCenterListFullListViewHolder extends RecyclerView.ViewHolder {
 
             // The side margin is one percent of the width, e.g. 10 px at 1080 px; top and bottom
             // margins are fixed at 3 and 5 px.
-            float temp =  (int) (ScreenSize.screenWidth * 0.01);
+            int sideMargin =  (int) (ScreenSize.screenWidth * 0.01);
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(this.menuControl.getLayoutParams());
-            params.setMargins( (int)temp , 3,(int)temp , 5);
+            params.setMargins( sideMargin , 3,sideMargin , 5);
             params.height = ScreenSize.screenHeight / 9;
             this.menuControl.setLayoutParams(params);
 

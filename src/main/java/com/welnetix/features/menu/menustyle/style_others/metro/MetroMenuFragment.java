@@ -104,7 +104,7 @@ public class MetroMenuFragment extends MenuFragment {
                                    // Positions after the header step back one, e.g. with
                                    // columnCount 3, position 4 opens menuItems index 3.
                                    ComponentConfig
-                                       entity = (ComponentConfig) menuItems.get(position);
+                                       entity = menuItems.get(position);
                                    final PageRequest
                                        event =
                                            new PageRequest(
