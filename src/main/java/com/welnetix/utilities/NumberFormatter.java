@@ -10,15 +10,13 @@ public class NumberFormatter {
 	 */
 	public static String formatNumber(double number) {
 		try {
-			Double numberDouble = number;
-
 			DecimalFormatSymbols otherSymbols = DecimalFormatSymbols.getInstance();
 			otherSymbols.setGroupingSeparator(',');
 			otherSymbols.setDecimalSeparator('.');
 
 			DecimalFormat format = new DecimalFormat("###,###.##", otherSymbols);
 
-			return format.format(numberDouble.doubleValue());
+			return format.format(number);
 		} catch (Exception e) {
 			return String.valueOf(number);
 		}

@@ -186,11 +186,7 @@ public class BrandDetailFragment extends BrandDetailVariableModule {
 
 				@Override
 				public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
-					try {
-						TabLayout tabLayout = pagerTabStrip;
-					} catch (NullPointerException ne) {
-						//No Actions
-					}
+
 				}
 
 				@Override

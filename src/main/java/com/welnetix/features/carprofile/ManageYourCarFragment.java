@@ -118,9 +118,8 @@ public class ManageYourCarFragment extends BaseFragment {
         // The favorite marker first comes from the locally stored favorite id. loadCarDetail can
         // show it again later from the server's bookmark flag.
         String favCarId = CMSManager.getInstance().getFavoriteCarId(AppContext.getInstance().getContext());
-        String currentCarId = carId;
         // carId comes only from the arguments. If it is missing, this call throws.
-        if (currentCarId.equals(favCarId)) {
+        if (carId.equals(favCarId)) {
             binding.favoriteIcon.setVisibility(View.VISIBLE);
             binding.favoriteLabel.setVisibility(View.VISIBLE);
 

@@ -44,9 +44,7 @@ public class SPNGcmListenerService extends FirebaseMessagingService implements G
     public void onMessageReceived(RemoteMessage remoteMessage) {
         super.onMessageReceived(remoteMessage);
 
-        Map data = remoteMessage.getData();
-        Map<String, String> dataFormated = data;
-        handleData(dataFormated);
+        handleData(remoteMessage.getData());
     }
 
     @Override

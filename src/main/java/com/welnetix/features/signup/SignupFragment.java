@@ -1,7 +1,6 @@
 package com.welnetix.features.signup;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.widget.ContentLoadingProgressBar;
@@ -112,13 +111,12 @@ public class SignupFragment extends BaseFragment implements RequestListener {
             bundle.putString("page_id", pageId12);
             bundle.putString("signup_feed", signupFeed);
             moduleFragment = FormDynamicCustomModuleFragment.newInstance(bundle);
-            Fragment fragment = moduleFragment;
             FragmentManager fragmentManager = getChildFragmentManager();
             FragmentTransaction transaction = fragmentManager.beginTransaction();
-            fragment.setArguments(bundle);
+            moduleFragment.setArguments(bundle);
             // Adding to the back stack lets back remove the form module from the frame.
             transaction.addToBackStack(null);
-            transaction.add(R.id.content_frame, fragment);
+            transaction.add(R.id.content_frame, moduleFragment);
             transaction.commit();
             // Clears the login screen's launch flag once the sign-up form is shown.
             LoginFragment.sHasLaunched = false;

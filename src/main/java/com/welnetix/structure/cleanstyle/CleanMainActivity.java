@@ -57,8 +57,7 @@ public class CleanMainActivity extends TabEventModule {
     private void readPageIdArgument() {
         Bundle extra = getIntent().getExtras();
         if (extra != null) {
-            String pageId = extra.getString("page_id");
-            tabName = pageId;
+            tabName = extra.getString("page_id");
         }
     }
 

@@ -57,7 +57,6 @@ public class FavoriteListAdapter extends ResizableAdapter {
         bindItemData(holder, position);
         // The click handler captures position when the row is bound, so it goes stale if the items
         // shift without a rebind.
-        final int pos=position;
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -82,7 +81,7 @@ public class FavoriteListAdapter extends ResizableAdapter {
             public boolean onLongClick(View v) {
                 // Throws if no long-click listener was set. Returning true consumes the long
                 // press so the click handler does not also fire.
-                itemLongClickListener.onItemLongClick(holder.itemView,pos);
+                itemLongClickListener.onItemLongClick(holder.itemView,position);
                 return true;
             }
         });

@@ -120,8 +120,7 @@ public class ListCenterListFullListAdapter extends ResizableAdapter {
                 params.width =  (int) (ScreenSize.screenWidth * 0.1);
                 // Width is multiplied before dividing so integer division keeps precision: a
                 // 200x100 image at 1080 px width gives 108 wide and 108*100/200 = 54 high.
-                int temp = (int) (ScreenSize.screenWidth * 0.1) * loadedImage.getHeight() / loadedImage.getWidth();
-                params.height = temp;
+                params.height = (int) (ScreenSize.screenWidth * 0.1) * loadedImage.getHeight() / loadedImage.getWidth();
             }
 
             @Override
