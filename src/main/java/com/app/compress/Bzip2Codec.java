@@ -24,7 +24,7 @@ public class Bzip2Codec {
 		    BZip2CompressorOutputStream out = new BZip2CompressorOutputStream(base64Out);
 		    out.write(result.getBytes("UTF-8"));
 		    out.close();
-		    result = Base64.encodeToString(base64Out.toByteArray(), 0);
+		    result = Base64.encodeToString(base64Out.toByteArray(), Base64.DEFAULT);
 		}
 
 		return result;

@@ -2,6 +2,7 @@ package com.welnetix.webview;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.widget.ContentLoadingProgressBar;
@@ -195,7 +196,7 @@ public class WebViewFragment extends BaseFragment implements RequestListener {
 
         // Zero is a fully transparent colour, so the background image behind the WebView shows
         // through.
-        mWebview.setBackgroundColor(0);
+        mWebview.setBackgroundColor(Color.TRANSPARENT);
         mWebview.setWebViewClient(new WebViewClient() {
 
             @Override

@@ -135,7 +135,7 @@ public class InviteFriendFragment2 extends InviteFriendModulesVariable {
 
                         // Below API 11 only the text-based ClipboardManager exists; ClipData needs
                         // API 11 or later.
-                        if (Build.VERSION.SDK_INT < 11) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
                             android.text.ClipboardManager clipboard = (android.text.ClipboardManager)
                                     getActivity().getSystemService(getContext().CLIPBOARD_SERVICE);
                             clipboard.setText(codeText);

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 
 import butterknife.ButterKnife;
 
@@ -51,7 +52,7 @@ public class LoginFragment extends LoginModuleVariable {
         }
         ButterKnife.inject(this, contentView);
         // adjustPan | stateHidden
-        getParentActivity().getWindow().setSoftInputMode(34);
+        getParentActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         getPresenter9().getLoginHelper().loadPage();
         try {
             // A failure while styling is only printed; setup goes on with the default look.

@@ -1,5 +1,6 @@
 package com.welnetix.features.coupon.popup;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -265,7 +266,7 @@ public class CouponPopupRedeem extends DialogFragment implements RequestListener
 
             // -1 is the value of Activity.RESULT_OK; the target fragment receives the cooldown and
             // warning text.
-            getTargetFragment().onActivityResult(getTargetRequestCode(),-1,data);
+            getTargetFragment().onActivityResult(getTargetRequestCode(),Activity.RESULT_OK,data);
 
             CouponPopupShow couponPopupShow = CouponPopupShow.newInstance(model, description);
             couponPopupShow.show(getFragmentManager(), null);

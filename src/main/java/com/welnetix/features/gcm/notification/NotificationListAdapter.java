@@ -1,6 +1,7 @@
 package com.welnetix.features.gcm.notification;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -125,7 +126,7 @@ public class NotificationListAdapter extends ResizableAdapter {
                     listener.onItemClick(animateFromPosition);
                     // Colour 0 is fully transparent, so the read background is not applied until
                     // the row is bound again.
-                    holder.root.setBackgroundColor(0);
+                    holder.root.setBackgroundColor(Color.TRANSPARENT);
                     notification.setOpened(true);
                 }
             }

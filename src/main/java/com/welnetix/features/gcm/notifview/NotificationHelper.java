@@ -60,7 +60,7 @@ public class NotificationHelper {
 
         // Channels exist only from API 26, and the builder below names this channel, so it must be
         // registered before notify.
-        if (Build.VERSION.SDK_INT >= 26)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
         {
             createNotificationChannel2(context);
         }
@@ -68,14 +68,14 @@ public class NotificationHelper {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, context.getResources().getString(R.string.default_notification_channel_chat))
                 .setContentTitle(context.getString(R.string.app_name))
                 .setContentText(event.getMsg())
-                .setPriority(1)
+                .setPriority(NotificationCompat.PRIORITY_HIGH)
                 .setAutoCancel(true)
                 .setLargeIcon(icon)
                 .setSound(alarmSound);
 
         // From API 21 the small icon is drawn as a monochrome mask, so a separate small icon is
         // used there.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             builder.setSmallIcon(R.drawable.noti_small_icon);
         } else {
             builder.setSmallIcon(R.mipmap.ic_launcher);
@@ -86,7 +86,7 @@ public class NotificationHelper {
             builder.setStyle(bigStyle);
 
         // Registers the same channel again; registering an existing channel id only updates it.
-        if (Build.VERSION.SDK_INT >= 26)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
         {
             getNotificationManager(context).createNotificationChannel(channel);
         }

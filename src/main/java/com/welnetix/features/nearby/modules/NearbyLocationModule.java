@@ -18,6 +18,7 @@ import com.google.android.gms.location.LocationListener;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResult;
+import com.google.android.gms.location.LocationSettingsStatusCodes;
 import com.welnetix.features.nearby.NearbyRadius;
 import com.welnetix.global_helper.EntityFieldConfigs;
 import com.welnetix.global_helper.NetworkRequests;
@@ -102,10 +103,9 @@ public class NearbyLocationModule extends NearbyVariableModule implements Google
     }
 
     private void createLocationRequest() {
-        // The priority value 100 is what the existing comment calls high accuracy.
         locationRequest = LocationRequest.create();
         // high accuracy priority
-        locationRequest.setPriority(100);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
     }
 
     private void checkLocationSettings() {
@@ -121,11 +121,11 @@ public class NearbyLocationModule extends NearbyVariableModule implements Google
                 Status status = value.getStatus();
                 switch (status.getStatusCode()) {
                     // location settings already satisfied
-                    case 0:
+                    case LocationSettingsStatusCodes.SUCCESS:
                         startLocationUpdates(locationRequest);
                         break;
                     // settings can be fixed by the user through a resolution dialog
-                    case 6:
+                    case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
                         try {
                             // Request code 1000 identifies the settings dialog result; a send
                             // failure is ignored.

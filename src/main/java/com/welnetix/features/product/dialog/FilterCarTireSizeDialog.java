@@ -84,7 +84,7 @@ public class FilterCarTireSizeDialog extends DialogFragment {
         dialog.getWindow().setBackgroundDrawableResource(R.drawable.bg_booking_form);
 
         // Let the dialog draw behind a transparent status bar
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getActivity().getWindow();
             dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);

@@ -1,5 +1,6 @@
 package com.welnetix.features.store.FitAuto;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -226,7 +227,7 @@ public class StoreDetailFitFragment extends BaseFragment implements OnMapReadyCa
         super.onActivityResult(requestCode, resultCode, intent);
         // A result code of -1 is Activity.RESULT_OK. It is sent back by the dialog shown in
         // showSearchDialog, which is set up with this fragment as its target.
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             openNavigation();
         }
     }

@@ -66,8 +66,7 @@ public class HamburgerArrowDrawable extends Drawable {
     }
 
     public boolean isLayoutRtl() {
-        // 1 is the right-to-left layout direction
-        return ViewCompat.getLayoutDirection(((Activity)context).getWindow().getDecorView()) == 1;
+        return ViewCompat.getLayoutDirection(((Activity)context).getWindow().getDecorView()) == ViewCompat.LAYOUT_DIRECTION_RTL;
     }
     @Override
     public void draw(Canvas canvas) {
