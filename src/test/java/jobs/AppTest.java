@@ -69,7 +69,7 @@ public abstract class AppTest {
 
     /** The app's process-wide singletons: tests share one JVM, a new install starts without them. */
     private static final String[][] SINGLETONS = {
-            {"com.torbeza.utilities.SharePreferences", "sharePreferences23"},
+            {"com.torbeza.utilities.SharePreferences", "instance"},
             {"com.torbeza.utilities.SharePreferences", "sharedPreferences"},
             {"com.velvedex.ConfigStore", "instance"},
             {"com.velvedex.AppConfigStore", "instance"},

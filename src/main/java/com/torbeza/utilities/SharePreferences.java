@@ -16,13 +16,13 @@ import java.util.Set;
 public class SharePreferences {
 
     public static SharedPreferences sharedPreferences;
-    public static SharePreferences sharePreferences23;
+    public static SharePreferences instance;
 
     public static SharePreferences getInstance(Context context) {
-        if (sharePreferences23 == null) {
-            sharePreferences23 = new SharePreferences(context);
+        if (instance == null) {
+            instance = new SharePreferences(context);
         }
-        return sharePreferences23;
+        return instance;
     }
 
     /**

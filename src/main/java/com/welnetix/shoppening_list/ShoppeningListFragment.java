@@ -85,7 +85,7 @@ public class ShoppeningListFragment extends SPNListModuleVariable {
     }
 
     private void initLocation() {
-        AnalyticsTracker.setCurrentScreen2(getContext(), getActivity(), this.getPageType());
+        AnalyticsTracker.setCurrentScreen(getContext(), getActivity(), this.getPageType());
     }
 
     /**
@@ -251,7 +251,7 @@ public class ShoppeningListFragment extends SPNListModuleVariable {
         super.onActivityResult(requestCode, resultCode, data);
         // The request code is compared with Activity.RESULT_OK here, not the result code.
         if (requestCode == Activity.RESULT_OK) {
-            progressDialog5 = ProgressDialog.show(this.getContext(), this.getPageType(), "Loading . . .", true);
+            loadingDialog = ProgressDialog.show(this.getContext(), this.getPageType(), "Loading . . .", true);
             String searchStr = data.getStringExtra("popup_category_search_str");
             // The popup's category selection replaces the current filter values completely.
             this.filterValues = data.getStringArrayListExtra("popup_category_obj");

@@ -23,7 +23,7 @@ public class AnalyticsTracker {
     /**
      * The screen class override is passed as null.
      */
-    public static void setCurrentScreen2(Context context, Activity activity, String className) {
+    public static void setCurrentScreen(Context context, Activity activity, String className) {
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(context);
         firebaseAnalytics.setCurrentScreen(activity, className, null);
     }

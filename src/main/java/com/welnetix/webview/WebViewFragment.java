@@ -167,7 +167,7 @@ public class WebViewFragment extends BaseFragment implements RequestListener {
                 // once for each match.
                 if (pageId.contains(s)) {
                     try {
-                        AnalyticsTracker.setCurrentScreen2(
+                        AnalyticsTracker.setCurrentScreen(
                                 getContext(),
                                 getActivity(),
                                 getPageConfig().getMyPageConfig().pageTitleName);

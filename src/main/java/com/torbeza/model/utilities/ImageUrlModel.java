@@ -27,15 +27,15 @@ public class ImageUrlModel {
     @SerializedName(value = "status")
     boolean status;
 
-    public ImageUrlModel getBrangImage512() {
-        return brangImage512;
+    public ImageUrlModel getImage512() {
+        return image512;
     }
 
     /**
      * The key "512" maps to a nested model of the same type; it is null when the key is absent.
      */
     @SerializedName(value = "512")
-    ImageUrlModel brangImage512;
+    ImageUrlModel image512;
 
 
 }

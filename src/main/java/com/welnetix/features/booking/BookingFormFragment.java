@@ -122,7 +122,7 @@ public class BookingFormFragment extends CouponBaseFragment implements LocationS
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         getPresenter().getToolbarController().showSimpleToolbar(AppContext.getInstance().getContext().getResources().getString(R.string.title_service_detail));
-        AnalyticsTracker.setCurrentScreen2(getContext(),getActivity(), "Advanced booking");
+        AnalyticsTracker.setCurrentScreen(getContext(),getActivity(), "Advanced booking");
         AnalyticsEvents.logScreenView(getActivity(), ScreenNames.bookingScreen);
     }
 

@@ -252,6 +252,6 @@ public class BrandDetailFragment extends BrandDetailVariableModule {
 	}
 
 	private void trackBrandView(){
-		AnalyticsTracker.setCurrentScreen2(getContext(), getActivity(), LanguageHelper.getLocalizedModelText(brandModel.getBrandList().getName()));
+		AnalyticsTracker.setCurrentScreen(getContext(), getActivity(), LanguageHelper.getLocalizedModelText(brandModel.getBrandList().getName()));
 	}
 }

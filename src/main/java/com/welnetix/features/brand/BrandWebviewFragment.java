@@ -34,15 +34,15 @@ public class BrandWebviewFragment extends BaseFragment {
     @InjectView(R.id.relative_no_item)RelativeLayout relativeNoItem;
     @InjectView(R.id.background_webview_fragment)ImageView mBackgroundContent;
 
-    String pageId3, brandDesc, brandHtml;
+    String sectionPageId, brandDesc, brandHtml;
     View rootView;
 
-    private ComponentConfig pageConfig2;
+    private ComponentConfig sectionPageConfig;
 
-    public static BrandWebviewFragment newInstance(String pageId3) {
+    public static BrandWebviewFragment newInstance(String sectionPageId) {
         BrandWebviewFragment fragment = new BrandWebviewFragment();
         Bundle args = new Bundle();
-        args.putString("page_id", pageId3);
+        args.putString("page_id", sectionPageId);
         fragment.setArguments(args);
         return fragment;
     }
@@ -57,16 +57,16 @@ public class BrandWebviewFragment extends BaseFragment {
             ButterKnife.inject(this, rootView);
             // Only "page_id" is set by newInstance; the brand HTML and description keys must be
             // put into the arguments by the caller, or they read as null.
-            pageId3 = getArguments().getString("page_id");
+            sectionPageId = getArguments().getString("page_id");
             brandHtml = getArguments().getString("extra_brand_html");
             brandDesc = getArguments().getString("extra_brand_desc");
             setupWebView();
             loadBackgroundImage();
             // A page id containing "brand_facebook_page" treats brandHtml as a URL to load
             // directly.
-            if (pageId3.contains("brand_facebook_page")) {
+            if (sectionPageId.contains("brand_facebook_page")) {
                 mWebview.loadUrl(brandHtml);
-            } else if (pageId3.contains("brand_desc_page")) {
+            } else if (sectionPageId.contains("brand_desc_page")) {
                 // The asset base URL lets relative links in the description resolve against
                 // bundled html assets.
                 mWebview.loadDataWithBaseURL("file:///android_asset/html/",
@@ -117,9 +117,9 @@ public class BrandWebviewFragment extends BaseFragment {
     private void loadBackgroundImage() {
         // Any failure, such as a missing page config or setting, only skips the background image.
         try {
-            pageId3 = getArguments().getString("page_id");
-            pageConfig2 = ConfigStore.getInstance().getItem(pageId3);
-            String imageUrl = ConfigStore.getInstance().getSetting(pageConfig2.getMyPageConfig().pageBgImageId);
+            sectionPageId = getArguments().getString("page_id");
+            sectionPageConfig = ConfigStore.getInstance().getItem(sectionPageId);
+            String imageUrl = ConfigStore.getInstance().getSetting(sectionPageConfig.getMyPageConfig().pageBgImageId);
             ImageLoader.getInstance().displayImage(imageUrl, mBackgroundContent);
         } catch (Exception e) {
             e.printStackTrace();

@@ -138,10 +138,10 @@ public class EditCarFragment extends AddNewCarFragment {
         super.onResume();
         if (TextUtils.isEmpty(selectedCarId)) {
             this.getPresenter().getToolbarController().showToolbar(AppContext.getInstance().getContext().getString(R.string.title_add_car), false);
-            AnalyticsTracker.setCurrentScreen2(getContext(), getActivity(),AppContext.getInstance().getContext().getString(R.string.title_add_car));
+            AnalyticsTracker.setCurrentScreen(getContext(), getActivity(),AppContext.getInstance().getContext().getString(R.string.title_add_car));
         } else {
             this.getPresenter().getToolbarController().showToolbar(AppContext.getInstance().getContext().getString(R.string.title_edit_car), false);
-            AnalyticsTracker.setCurrentScreen2(getContext(), getActivity(),AppContext.getInstance().getContext().getString(R.string.title_edit_car));
+            AnalyticsTracker.setCurrentScreen(getContext(), getActivity(),AppContext.getInstance().getContext().getString(R.string.title_edit_car));
         }
     }
 

@@ -45,9 +45,9 @@ public class CouponDetailFragment extends CouponDetailBaseFragment {
             if (view.equals(mImageCouponDetail)) {
                 ZoomHelper.showZoom(couponModel.getCouponList().getName(), couponModel.getCouponList().getThumbListUrl());
             } else if(view.equals(mImageUseButton)){
-                getPresenter5().getRedeemActions().use();
+                getCouponDetailPresenter().getRedeemActions().use();
             } else if(view.equals(layoutUseButton)){
-                getPresenter5().getRedeemActions().use();
+                getCouponDetailPresenter().getRedeemActions().use();
             }
         }
     };
@@ -67,8 +67,8 @@ public class CouponDetailFragment extends CouponDetailBaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The presenter must exist before readArguments, because later setup calls getPresenter5.
-        presenter5 = new CouponDetailPresenter(this);
+        // The presenter must exist before readArguments, because later setup calls getCouponDetailPresenter.
+        couponDetailPresenter = new CouponDetailPresenter(this);
         readArguments();
     }
 
@@ -129,7 +129,7 @@ public class CouponDetailFragment extends CouponDetailBaseFragment {
 
     private void loadDetailUrl() {
         couponCode = DetailManager.getDetailItemUrl(getContext(), pendingItems);
-        NetworkRequests.enqueueRequest(getContext(), getPresenter5().getDetailLoader().getListener(), couponCode, true, getClass(), 0, "none");
+        NetworkRequests.enqueueRequest(getContext(), getCouponDetailPresenter().getDetailLoader().getListener(), couponCode, true, getClass(), 0, "none");
     }
 
     @Override
@@ -138,7 +138,7 @@ public class CouponDetailFragment extends CouponDetailBaseFragment {
         // any other code is ignored.
         if (requestCode == -1) {
             // Handle Use Coupon result
-            getPresenter5().getResultHandler().handle(data);
+            getCouponDetailPresenter().getResultHandler().handle(data);
             // This assumes couponModel is already loaded, since its name is read for the analytics
             // event.
             AnalyticsTracker.logSelectContent(getContext(),"_redeem", "success", LanguageHelper.getLocalizedModelText((couponModel.getCouponList().getName())));
@@ -163,8 +163,8 @@ public class CouponDetailFragment extends CouponDetailBaseFragment {
      * Refreshes the coupon redeem state.
      */
     private void refreshRedeemState() {
-        getPresenter5().getRedeemActions().refreshStatus();
-        getPresenter5().getRedeemActions().refreshView();
+        getCouponDetailPresenter().getRedeemActions().refreshStatus();
+        getCouponDetailPresenter().getRedeemActions().refreshView();
     }
 
     @Override

@@ -102,7 +102,7 @@ public class CourseCategoryFragment extends CourseVariableModule {
             });
         }
 
-        AnalyticsTracker.setCurrentScreen2(AppContext.getInstance().getContext(), getActivity(), getPageType());
+        AnalyticsTracker.setCurrentScreen(AppContext.getInstance().getContext(), getActivity(), getPageType());
     }
 
     @Override public void onResume() {

@@ -105,7 +105,7 @@ public class CourseListFragment extends CourseVariableModule {
             categoryIds = data.getStringArrayListExtra("popup_category_obj");
 
             loadCoursesByKeyword(searchText);
-            AnalyticsTracker.setCurrentScreen2(AppContext.getInstance().getContext(), getActivity(), getPageType() + "" + searchText);
+            AnalyticsTracker.setCurrentScreen(AppContext.getInstance().getContext(), getActivity(), getPageType() + "" + searchText);
         }
     }
 

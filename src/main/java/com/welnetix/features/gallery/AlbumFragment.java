@@ -86,7 +86,7 @@ public class AlbumFragment extends AlbumBaseVariable {
     }
 
     private void setupAdapter() {
-        AnalyticsTracker.setCurrentScreen2(getContext(), getActivity(), getPageType());
+        AnalyticsTracker.setCurrentScreen(getContext(), getActivity(), getPageType());
 
     }
 

@@ -88,7 +88,7 @@ public class GalleryFragment extends GalleryBaseVariable {
 
     private void setupAdapter() {
         try {
-            AnalyticsTracker.setCurrentScreen2(getContext(), getActivity(), getPageType());
+            AnalyticsTracker.setCurrentScreen(getContext(), getActivity(), getPageType());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -124,7 +124,7 @@ public class HighlightFragment extends HighlighBaseVariable {
 
     private void trackScreen() {
         try {
-            AnalyticsTracker.setCurrentScreen2(AppContext.getInstance().getContext(), getActivity(), pageConfig.getMyPageConfig().pageTitleName);
+            AnalyticsTracker.setCurrentScreen(AppContext.getInstance().getContext(), getActivity(), pageConfig.getMyPageConfig().pageTitleName);
         } catch (Exception ex) {
             ex.printStackTrace();
         }

@@ -188,7 +188,7 @@ public class WidgetsFragment extends BaseFragment implements WidgetsCallback {
 
     public void setupHelpers() {
         IntervalConfig.loadIntervals(pageName);
-        AnalyticsTracker.setCurrentScreen2(getContext(), getActivity(), getPageType());
+        AnalyticsTracker.setCurrentScreen(getContext(), getActivity(), getPageType());
     }
 
     /**

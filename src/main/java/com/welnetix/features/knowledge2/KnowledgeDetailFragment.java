@@ -229,6 +229,6 @@ public class KnowledgeDetailFragment extends CouponBaseFragment {
     }
 
     private void shareDetail() {
-        AnalyticsTracker.setCurrentScreen2(AppContext.getInstance().getContext(), getActivity(), getPageType() + "" + LanguageHelper.getLocalizedModelText(information.getInformationList().getName()));
+        AnalyticsTracker.setCurrentScreen(AppContext.getInstance().getContext(), getActivity(), getPageType() + "" + LanguageHelper.getLocalizedModelText(information.getInformationList().getName()));
     }
 }

@@ -18,7 +18,7 @@ import com.welnetix.utilities.AnalyticsTracker;
 import de.greenrobot.event.EventBus;
 
 /**
- * Login screen fragment; presenter9 is built in onCreate, so every getPresenter9() call below
+ * Login screen fragment; the login presenters are built in onCreate, so every getLoginPresenters() call below
  * assumes onCreate has already run.
  */
 public class LoginFragment extends LoginModuleVariable {
@@ -38,7 +38,7 @@ public class LoginFragment extends LoginModuleVariable {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        presenter = new LoginPresenters(this);
+        loginPresenters = new LoginPresenters(this);
         loadMarginDimens();
     }
 
@@ -53,10 +53,10 @@ public class LoginFragment extends LoginModuleVariable {
         ButterKnife.inject(this, contentView);
         // adjustPan | stateHidden
         getParentActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
-        getPresenter9().getLoginHelper().loadPage();
+        getLoginPresenters().getLoginHelper().loadPage();
         try {
             // A failure while styling is only printed; setup goes on with the default look.
-            getPresenter9().getLayout().loadBackground();
+            getLoginPresenters().getLayout().loadBackground();
         } catch (Exception exception) {
             exception.printStackTrace();
         }
@@ -79,10 +79,10 @@ public class LoginFragment extends LoginModuleVariable {
         // "ok" counts as success; a null data or message throws here.
         if (requestCode == 105 && resultCode == 105) {
             if (data.getExtras().getString("message").contains("ok")) {
-                getPresenter9().getNavigator().openPage();
+                getLoginPresenters().getNavigator().openPage();
             } else {
-                progressDialog2.dismiss();
-                getPresenter9().getNavigator().resetToolbar();
+                loginProgressDialog.dismiss();
+                getLoginPresenters().getNavigator().resetToolbar();
             }
         }
     }
@@ -94,9 +94,9 @@ public class LoginFragment extends LoginModuleVariable {
     private void initLogin() {
         try {
             loadMarginDimens();
-            getPresenter9().getLayout().layoutComponents();
-            getPresenter9().getLayout().loadLogo();
-            getPresenter9().getFormLayout().applyLayout();
+            getLoginPresenters().getLayout().layoutComponents();
+            getLoginPresenters().getLayout().loadLogo();
+            getLoginPresenters().getFormLayout().applyLayout();
             bindListeners();
         } catch (Exception exception) {
         }

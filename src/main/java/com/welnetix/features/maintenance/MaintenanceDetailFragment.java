@@ -57,7 +57,7 @@ public class MaintenanceDetailFragment extends CouponBaseFragment {
     private MyCarModel myCarModel;
     private MaintenanceModel maintenanceModel;
     private String carId;
-    private String itemId2;
+    private String initialItemId;
     private String registerNumber;
     protected ArrayList<String> selectedIds = new ArrayList<>();
     private String maintenanceListUrl;
@@ -102,7 +102,7 @@ public class MaintenanceDetailFragment extends CouponBaseFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         getPresenter().getToolbarController().showToolbar("", true);
-        AnalyticsTracker.setCurrentScreen2(getContext(), getActivity(), "MaintenanceDetail");
+        AnalyticsTracker.setCurrentScreen(getContext(), getActivity(), "MaintenanceDetail");
 
     }
 
@@ -143,7 +143,7 @@ public class MaintenanceDetailFragment extends CouponBaseFragment {
 
     }
     private void setupViews() {
-        itemId2 = getArguments().getString("item_id");
+        initialItemId = getArguments().getString("item_id");
         registerNumber = getArguments().getString("register_number");
         carId = getArguments().getString("car_id");
 
@@ -167,9 +167,9 @@ public class MaintenanceDetailFragment extends CouponBaseFragment {
         loadAppointmentList();
         // Promotions are filtered to the current service id when one was passed; otherwise the
         // list stays empty.
-        if(itemId2!=null){
+        if(initialItemId!=null){
             selectedIds.clear();
-            selectedIds.add(itemId2);
+            selectedIds.add(initialItemId);
         }
         loadPromotions(selectedIds, "");
         // This request goes out even when logged out, carrying the session values CMSManager
@@ -231,7 +231,7 @@ public class MaintenanceDetailFragment extends CouponBaseFragment {
 
         // This follows the same null rule as setupViews. Once an item was given, the promotion
         // filter tracks the service now on screen.
-        if(itemId2!=null){
+        if(initialItemId!=null){
             selectedIds.clear();
             selectedIds.add(listModel.getResultShoppening().get(newPosition).getId());
         }
@@ -318,10 +318,10 @@ public class MaintenanceDetailFragment extends CouponBaseFragment {
 
                 for(int i=0;i<listModel.getResultShoppening().size();i++){
                     // Only the last matching item wins the starting page; with no match the pager
-                    // opens on whatever currentPage already held, 0 on first load. itemId2 must
+                    // opens on whatever currentPage already held, 0 on first load. initialItemId must
                     // not be null here or this throws, though newInstanceForItem and
                     // newInstanceForCar always set it.
-                    if(itemId2.equals(listModel.getResultShoppening().get(i).getId())){
+                    if(initialItemId.equals(listModel.getResultShoppening().get(i).getId())){
                         currentPage = i;
                     }
                 }

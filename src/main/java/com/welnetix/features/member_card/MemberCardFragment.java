@@ -102,7 +102,7 @@ public class MemberCardFragment extends MemberCardVariableModule {
 
         }
 
-        AnalyticsTracker.setCurrentScreen2(getContext(), getActivity(), getPageType());
+        AnalyticsTracker.setCurrentScreen(getContext(), getActivity(), getPageType());
         // Login state is checked again on every resume.
         refreshIfLoggedIn();
 

@@ -186,7 +186,7 @@ public class MyCourseDetailFragment extends MyCourseDetailVariableModule {
 
         scroll_view.setVisibility(View.VISIBLE);
         loadingview.setVisibility(View.GONE);
-        AnalyticsTracker.setCurrentScreen2(AppContext.getInstance().getContext(), getActivity(), getPageType() + "" +
+        AnalyticsTracker.setCurrentScreen(AppContext.getInstance().getContext(), getActivity(), getPageType() + "" +
                 courseDetail.getResults().getCourse_name());
     }
 

@@ -114,7 +114,7 @@ public class MyCourseListFragment extends MyCourseVariableModule {
         } else {
             this.showLoading();
             this.requestList();
-            AnalyticsTracker.setCurrentScreen2(AppContext.getInstance().getContext(), getActivity(), getPageType());
+            AnalyticsTracker.setCurrentScreen(AppContext.getInstance().getContext(), getActivity(), getPageType());
         }
     }
 

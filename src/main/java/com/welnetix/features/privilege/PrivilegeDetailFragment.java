@@ -45,10 +45,10 @@ import library.com.core23library.utilities.AppContext;
 
 public class PrivilegeDetailFragment extends CouponBaseFragment {
     public static int requestCode = 1;
-    private RewardModel mObj;
+    private RewardModel rewardModel;
     private String startDate, endDate, languageCode;
 
-    WebPageBindingBase mObjRewardDetailBinding;
+    WebPageBindingBase binding;
 
 
     public static PrivilegeDetailFragment newInstance(String pageId) {
@@ -69,11 +69,11 @@ public class PrivilegeDetailFragment extends CouponBaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        if (mObjRewardDetailBinding == null) {
-            mObjRewardDetailBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_privilege_detail, container, false);
+        if (binding == null) {
+            binding = DataBindingUtil.inflate(inflater, R.layout.fragment_privilege_detail, container, false);
         }
         initViews();
-        return (mObjRewardDetailBinding.getRoot());
+        return (binding.getRoot());
     }
 
     @Override
@@ -109,8 +109,8 @@ public class PrivilegeDetailFragment extends CouponBaseFragment {
 
     private void initViews() {
         loadRewardDetail();
-        mObjRewardDetailBinding.contentWeb.getSettings().setJavaScriptEnabled(true);
-        mObjRewardDetailBinding.divider.setOnClickListener(this::onLoginClick);
+        binding.contentWeb.getSettings().setJavaScriptEnabled(true);
+        binding.divider.setOnClickListener(this::onLoginClick);
 
     }
 
@@ -127,23 +127,23 @@ public class PrivilegeDetailFragment extends CouponBaseFragment {
             languageCode = "";
         else
             languageCode = "";
-        mObjRewardDetailBinding.contentWeb.setVisibility(View.GONE);
-        mObjRewardDetailBinding.contentWeb.setWebChromeClient(new WebChromeClient() {
+        binding.contentWeb.setVisibility(View.GONE);
+        binding.contentWeb.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int progress) {
                 super.onProgressChanged(view, progress);
                 if (progress == 100) {
-                    mObjRewardDetailBinding.contentWeb.setVisibility(View.VISIBLE);
+                    binding.contentWeb.setVisibility(View.VISIBLE);
                 }
             }
 
         });
 
 
-        mObjRewardDetailBinding.contentWeb.loadUrl(AppContext.getInstance().getContext().getString(R.string.url_redirect) + languageCode + AppContext.getInstance().getContext().getString(R.string.url_redeem) + "?code=" + com.torbeza.CMSManager.getInstance().getSessionCode(AppContext.getInstance().getContext()) + "&item=" + itemId);
+        binding.contentWeb.loadUrl(AppContext.getInstance().getContext().getString(R.string.url_redirect) + languageCode + AppContext.getInstance().getContext().getString(R.string.url_redeem) + "?code=" + com.torbeza.CMSManager.getInstance().getSessionCode(AppContext.getInstance().getContext()) + "&item=" + itemId);
 
-        mObjRewardDetailBinding.contentWeb.setOnTouchListener(PrivilegeDetailFragment::isMoveAction);
-        mObjRewardDetailBinding.contentWeb.setWebViewClient(new WebViewClient() {
+        binding.contentWeb.setOnTouchListener(PrivilegeDetailFragment::isMoveAction);
+        binding.contentWeb.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
@@ -159,14 +159,14 @@ public class PrivilegeDetailFragment extends CouponBaseFragment {
 
         });
         if (CMSManager.getInstance().isLogin(AppContext.getInstance().getContext())) {
-            mObjRewardDetailBinding.divider.setVisibility(View.GONE);
+            binding.divider.setVisibility(View.GONE);
 
         } else {
-            mObjRewardDetailBinding.divider.setVisibility(View.VISIBLE);
+            binding.divider.setVisibility(View.VISIBLE);
 
 
         }
-        mObjRewardDetailBinding.contentWeb.setOnClickListener(this::onRedeemClick);
+        binding.contentWeb.setOnClickListener(this::onRedeemClick);
     }
 
     // Consumes move events so the page cannot be dragged.
@@ -175,7 +175,7 @@ public class PrivilegeDetailFragment extends CouponBaseFragment {
     }
 
     private void onRedeemClick(View v) {
-        AnalyticsEvents.logRedeemPrivilege(mObj.getRewardList().getId(), LanguageHelper.getLocalizedModelText(mObj.getRewardList().getName()));
+        AnalyticsEvents.logRedeemPrivilege(rewardModel.getRewardList().getId(), LanguageHelper.getLocalizedModelText(rewardModel.getRewardList().getName()));
     }
 
     public void loadArguments() {
@@ -216,19 +216,19 @@ public class PrivilegeDetailFragment extends CouponBaseFragment {
 
         @Override
         public void onResponse(int requestId, BaseRequest request, String data) {
-            mObjRewardDetailBinding.loadingProgress.setVisibility(View.GONE);
+            binding.loadingProgress.setVisibility(View.GONE);
 
             try {
                 boolean status = false;
-                mObj = GsonProvider.getInstance().getGson().create().fromJson(data, RewardModel.class);
-                if (mObj.getError_code().equals("0")) {
+                rewardModel = GsonProvider.getInstance().getGson().create().fromJson(data, RewardModel.class);
+                if (rewardModel.getError_code().equals("0")) {
                     status = true;
 
 
                 }
 
                 if (status) {
-                    AnalyticsEvents.logViewPrivilegeItem(mObj.getRewardList().getId(), LanguageHelper.getLocalizedModelText(mObj.getRewardList().getName()));
+                    AnalyticsEvents.logViewPrivilegeItem(rewardModel.getRewardList().getId(), LanguageHelper.getLocalizedModelText(rewardModel.getRewardList().getName()));
 
 
                     bindRewardData(requestId);
@@ -250,35 +250,35 @@ public class PrivilegeDetailFragment extends CouponBaseFragment {
 
     private void bindRewardData(int requestId) {
         showRewardImage();
-        mObjRewardDetailBinding.footerText.setOnClickListener(this::onDetailClick);
+        binding.footerText.setOnClickListener(this::onDetailClick);
         loadBrandImage();
-        mObjRewardDetailBinding.secondaryWeb.setBackgroundColor(AppContext.getInstance().getContext().getResources().getColor(R.color.transparent));
+        binding.secondaryWeb.setBackgroundColor(AppContext.getInstance().getContext().getResources().getColor(R.color.transparent));
         try {
-            mObjRewardDetailBinding.secondaryWeb.loadDataWithBaseURL("file:///android_asset/html/", LanguageHelper.getLocalizedModelText(mObj.getRewardList().getDesc()) + WebViewHelper.buildStyleSheet(getPageConfig().getMyPageConfig().colorTextBody), "text/html", "UTF-8", null);
+            binding.secondaryWeb.loadDataWithBaseURL("file:///android_asset/html/", LanguageHelper.getLocalizedModelText(rewardModel.getRewardList().getDesc()) + WebViewHelper.buildStyleSheet(getPageConfig().getMyPageConfig().colorTextBody), "text/html", "UTF-8", null);
         } catch (Exception e) {
         }
-        mObjRewardDetailBinding.captionText.setText(LanguageHelper.getLocalizedModelText(mObj.getRewardList().getName()));
-        if (!TextUtils.isEmpty(mObj.getRewardList().getStart())) {
-            startDate = formatDate(mObj.getRewardList().getStart());
+        binding.captionText.setText(LanguageHelper.getLocalizedModelText(rewardModel.getRewardList().getName()));
+        if (!TextUtils.isEmpty(rewardModel.getRewardList().getStart())) {
+            startDate = formatDate(rewardModel.getRewardList().getStart());
         }
-        if (!TextUtils.isEmpty(mObj.getRewardList().getEnd())) {
-            endDate = formatDate(mObj.getRewardList().getEnd());
+        if (!TextUtils.isEmpty(rewardModel.getRewardList().getEnd())) {
+            endDate = formatDate(rewardModel.getRewardList().getEnd());
         }
 
         if (TextUtils.isEmpty(startDate) || TextUtils.isEmpty(endDate)) {
-            mObjRewardDetailBinding.errorText.setVisibility(View.GONE);
+            binding.errorText.setVisibility(View.GONE);
         } else {
-            mObjRewardDetailBinding.errorText.setVisibility(View.VISIBLE);
-            mObjRewardDetailBinding.errorText.setText(String.format("", AppContext.getInstance().getContext().getResources().getString(R.string.promotion_date), startDate, endDate));
+            binding.errorText.setVisibility(View.VISIBLE);
+            binding.errorText.setText(String.format("", AppContext.getInstance().getContext().getResources().getString(R.string.promotion_date), startDate, endDate));
         }
-        mObjRewardDetailBinding.bottomLayout.setVisibility(View.VISIBLE);
-        mObjRewardDetailBinding.titleText.setText(mObj.getRewardList().getPoint());
+        binding.bottomLayout.setVisibility(View.VISIBLE);
+        binding.titleText.setText(rewardModel.getRewardList().getPoint());
         handleRequestCode(requestId);
     }
 
     private void onDetailClick(View v) {
         ((TabMainActivity) getActivity()).handleFooterClick(PrivilegeDetailFragment.this);
-        AnalyticsEvents.logSelectPrivilegeItem(mObj.getRewardList().getId(), LanguageHelper.getLocalizedModelText(mObj.getRewardList().getName()));
+        AnalyticsEvents.logSelectPrivilegeItem(rewardModel.getRewardList().getId(), LanguageHelper.getLocalizedModelText(rewardModel.getRewardList().getName()));
     }
 
     private static String formatDate(String dateStr) {
@@ -301,15 +301,15 @@ public class PrivilegeDetailFragment extends CouponBaseFragment {
     }
 
     private void showRewardImage() {
-        if (mObj.getRewardList().getImage_list().size() > 0) {
-            openWithFragment(this, LanguageHelper.getLocalizedModelText(mObj.getRewardList().getName()), LanguageHelper.getLocalizedModelText(mObj.getRewardList().getDesc()), ((ImageUrlModel) mObj.getRewardList().getImage_list().get(0)).getUrl());
+        if (rewardModel.getRewardList().getImage_list().size() > 0) {
+            openWithFragment(this, LanguageHelper.getLocalizedModelText(rewardModel.getRewardList().getName()), LanguageHelper.getLocalizedModelText(rewardModel.getRewardList().getDesc()), ((ImageUrlModel) rewardModel.getRewardList().getImage_list().get(0)).getUrl());
         } else {
-            openWithFragment(this, LanguageHelper.getLocalizedModelText(mObj.getRewardList().getName()), LanguageHelper.getLocalizedModelText(mObj.getRewardList().getDesc()), DefaultImageHolder.getDefaultImageUrl(AppContext.getInstance().getContext()));
+            openWithFragment(this, LanguageHelper.getLocalizedModelText(rewardModel.getRewardList().getName()), LanguageHelper.getLocalizedModelText(rewardModel.getRewardList().getDesc()), DefaultImageHolder.getDefaultImageUrl(AppContext.getInstance().getContext()));
         }
     }
 
     private void loadBrandImage() {
-        ImageLoader.getInstance().displayImage(mObj.getRewardList().getBrand_image().getBrangImage512().getUrl(), mObjRewardDetailBinding.roundedImage);
+        ImageLoader.getInstance().displayImage(rewardModel.getRewardList().getBrand_image().getImage512().getUrl(), binding.roundedImage);
     }
 
     private void handleRequestCode(int requestCode) {
@@ -319,7 +319,7 @@ public class PrivilegeDetailFragment extends CouponBaseFragment {
     }
 
     private void shareReward() {
-        AnalyticsTracker.setCurrentScreen2(AppContext.getInstance().getContext(), getActivity(), getPageType() + "" + LanguageHelper.getLocalizedModelText(mObj.getRewardList().getName()));
+        AnalyticsTracker.setCurrentScreen(AppContext.getInstance().getContext(), getActivity(), getPageType() + "" + LanguageHelper.getLocalizedModelText(rewardModel.getRewardList().getName()));
 
     }
 

@@ -36,11 +36,11 @@ import java.util.Map;
 import library.com.core23library.utilities.AppContext;
 
 public class PrivilegeListFragment extends BaseFragment {
-    BluePointsBaseBinding mObjRewardMainListBinding;
+    BluePointsBaseBinding binding;
     protected ArrayList<String> selectedCategories = new ArrayList<>();
     private String sortBy = "new", currentListUrl;
     private RecyclerView.LayoutManager layoutManager;
-    private PrivilegeAdapter mObjAdapter;
+    private PrivilegeAdapter adapter;
     private int firstItemHeight = 0;
 
     public static PrivilegeListFragment newInstance(String pageId) {
@@ -54,11 +54,11 @@ public class PrivilegeListFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        if (mObjRewardMainListBinding == null) {
-            mObjRewardMainListBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_privilege_list, container, false);
+        if (binding == null) {
+            binding = DataBindingUtil.inflate(inflater, R.layout.fragment_privilege_list, container, false);
             initViews();
         }
-        return (mObjRewardMainListBinding.getRoot());
+        return (binding.getRoot());
     }
 
     @Override
@@ -76,12 +76,12 @@ public class PrivilegeListFragment extends BaseFragment {
         super.onResume();
 
         if (CMSManager.getInstance().isLogin(AppContext.getInstance().getContext())) {
-            mObjRewardMainListBinding.myBluePointsLayout.setVisibility(View.VISIBLE);
-            mObjRewardMainListBinding.loginButtonText.setVisibility(View.GONE);
+            binding.myBluePointsLayout.setVisibility(View.VISIBLE);
+            binding.loginButtonText.setVisibility(View.GONE);
             loadBlueCardPoints();
         } else {
-            mObjRewardMainListBinding.myBluePointsLayout.setVisibility(View.GONE);
-            mObjRewardMainListBinding.loginButtonText.setVisibility(View.VISIBLE);
+            binding.myBluePointsLayout.setVisibility(View.GONE);
+            binding.loginButtonText.setVisibility(View.VISIBLE);
 
 
         }
@@ -93,16 +93,16 @@ public class PrivilegeListFragment extends BaseFragment {
 
         setupRefresh();
         layoutManager = new LinearLayoutManager(getContext());
-        mObjRewardMainListBinding.recyclerView.setLayoutManager(layoutManager);
+        binding.recyclerView.setLayoutManager(layoutManager);
 
-        mObjRewardMainListBinding.filterButton.setOnClickListener(new View.OnClickListener() {
+        binding.filterButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 com.welnetix.utilities.analytics.AnalyticsEvents.logPrivilegeSearchFilter();
                 showCategoryPopup();
             }
         });
-        mObjRewardMainListBinding.loginButtonText.setOnClickListener(new View.OnClickListener() {
+        binding.loginButtonText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 com.welnetix.utilities.analytics.AnalyticsEvents.logPrivilegeLogin();
@@ -112,41 +112,41 @@ public class PrivilegeListFragment extends BaseFragment {
 
         loadList(selectedCategories, sortBy);
         setupScrollListener();
-        mObjRewardMainListBinding.scrollView.setSmoothScrollingEnabled(true);
-        mObjRewardMainListBinding.backToTopButton.setOnClickListener(new View.OnClickListener() {
+        binding.scrollView.setSmoothScrollingEnabled(true);
+        binding.backToTopButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mObjRewardMainListBinding.scrollView.fling(-firstItemHeight * 12);
+                binding.scrollView.fling(-firstItemHeight * 12);
             }
         });
     }
 
     private void setupScrollListener() {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
-            mObjRewardMainListBinding.scrollView.setOnScrollChangeListener(new View.OnScrollChangeListener() {
+            binding.scrollView.setOnScrollChangeListener(new View.OnScrollChangeListener() {
                 @Override
                 public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                     if (scrollY > 1000) {
-                        mObjRewardMainListBinding.backToTopButton.animate().
+                        binding.backToTopButton.animate().
                                 alpha(1).
                                 setDuration(100).
                                 setListener(new AnimatorListenerAdapter() {
                                     @Override
                                     public void onAnimationEnd(Animator animation) {
                                         super.onAnimationEnd(animation);
-                                        mObjRewardMainListBinding.backToTopButton.setVisibility(View.VISIBLE);
+                                        binding.backToTopButton.setVisibility(View.VISIBLE);
                                     }
                                 });
 
                     } else {
-                        mObjRewardMainListBinding.backToTopButton.animate().
+                        binding.backToTopButton.animate().
                                 alpha(0).
                                 setDuration(100).
                                 setListener(new AnimatorListenerAdapter() {
                                     @Override
                                     public void onAnimationEnd(Animator animation) {
                                         super.onAnimationEnd(animation);
-                                        mObjRewardMainListBinding.backToTopButton.setVisibility(View.GONE);
+                                        binding.backToTopButton.setVisibility(View.GONE);
                                     }
                                 });
                     }
@@ -160,7 +160,7 @@ public class PrivilegeListFragment extends BaseFragment {
     }
 
     private void setupRefresh() {
-        mObjRewardMainListBinding.swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+        binding.swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 loadList(selectedCategories, sortBy);
@@ -184,23 +184,23 @@ public class PrivilegeListFragment extends BaseFragment {
 
         @Override
         public void onResponse(int requestId, BaseRequest request, String data) {
-            mObjRewardMainListBinding.listLoadingProgress.setVisibility(View.GONE);
-            mObjRewardMainListBinding.swipeRefreshLayout.setRefreshing(false);
-            ListModel mObjListModel = GsonProvider.getInstance().getGson().create().fromJson(data, ListModel.class);
-            if (mObjListModel.getErrorcode().equals("0")) {
-                mObjAdapter = new PrivilegeAdapter(mObjListModel, AppContext.getInstance().getContext().getResources().getString(R.string.product_applayout_id));
-                mObjRewardMainListBinding.recyclerView.setAdapter(mObjAdapter);
+            binding.listLoadingProgress.setVisibility(View.GONE);
+            binding.swipeRefreshLayout.setRefreshing(false);
+            ListModel listModel = GsonProvider.getInstance().getGson().create().fromJson(data, ListModel.class);
+            if (listModel.getErrorcode().equals("0")) {
+                adapter = new PrivilegeAdapter(listModel, AppContext.getInstance().getContext().getResources().getString(R.string.product_applayout_id));
+                binding.recyclerView.setAdapter(adapter);
 
             }
-            firstItemHeight = mObjRewardMainListBinding.scrollView.getChildAt(0).getHeight();
+            firstItemHeight = binding.scrollView.getChildAt(0).getHeight();
         }
 
         @Override
         public void onError(int requestId, BaseRequest request, Exception exception) {
             // 1001 only reports an empty cache; the network reply still follows.
             if (requestId == 1002) {
-                mObjRewardMainListBinding.listLoadingProgress.setVisibility(View.GONE);
-                mObjRewardMainListBinding.swipeRefreshLayout.setRefreshing(false);
+                binding.listLoadingProgress.setVisibility(View.GONE);
+                binding.swipeRefreshLayout.setRefreshing(false);
             }
         }
 
@@ -217,10 +217,10 @@ public class PrivilegeListFragment extends BaseFragment {
 
             // toggle filter button
             if (selectedCategories.size() > 0) {
-                mObjRewardMainListBinding.filterButton.setActivated(true);
+                binding.filterButton.setActivated(true);
 
             } else {
-                mObjRewardMainListBinding.filterButton.setActivated(false);
+                binding.filterButton.setActivated(false);
 
             }
         }
@@ -246,14 +246,14 @@ public class PrivilegeListFragment extends BaseFragment {
             public void onResponse(int requestId, BaseRequest request, String data) {
 
 
-                BlueCardModel mObjModel = GsonProvider.getInstance().getGson().create().fromJson(data, BlueCardModel.class);
-                if (mObjModel.getError_code().equals("0")) {
-                    mObjRewardMainListBinding.myPointsText.setText(AppContext.getInstance().getContext().getResources().getString(R.string.premium_amount_point, Integer.parseInt(mObjModel.getResults().getPoint())));
-                } else if (mObjModel.getError_code().equals("2013")) {
-                    mObjRewardMainListBinding.myBluePointsLayout.setVisibility(View.GONE);
-                    mObjRewardMainListBinding.loginButtonText.setVisibility(View.VISIBLE);
+                BlueCardModel blueCardModel = GsonProvider.getInstance().getGson().create().fromJson(data, BlueCardModel.class);
+                if (blueCardModel.getError_code().equals("0")) {
+                    binding.myPointsText.setText(AppContext.getInstance().getContext().getResources().getString(R.string.premium_amount_point, Integer.parseInt(blueCardModel.getResults().getPoint())));
+                } else if (blueCardModel.getError_code().equals("2013")) {
+                    binding.myBluePointsLayout.setVisibility(View.GONE);
+                    binding.loginButtonText.setVisibility(View.VISIBLE);
                     com.torbeza.CMSManager.getInstance().Logout(AppContext.getInstance().getContext());
-                    showMessageDialog(AppContext.getInstance().getContext().getResources().getString(R.string.dialog_error_title), mObjModel.getError_msg());
+                    showMessageDialog(AppContext.getInstance().getContext().getResources().getString(R.string.dialog_error_title), blueCardModel.getError_msg());
                 }
 
 

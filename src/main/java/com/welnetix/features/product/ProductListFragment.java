@@ -96,9 +96,9 @@ public class ProductListFragment extends ProductCategoryModuleVariable {
                 items.clear();
 
                 // Keep only the entries flagged for the product list
-                for (ShoppeningListModel model1 : model.getResultShoppening()) {
-                    if (model1.isShow_in_product()) {
-                        items.add(model1);
+                for (ShoppeningListModel listItem : model.getResultShoppening()) {
+                    if (listItem.isShow_in_product()) {
+                        items.add(listItem);
                     }
                 }
 

@@ -71,7 +71,7 @@ public class ServiceDetailFragment extends CouponBaseFragment
 		super.onActivityCreated(savedInstanceState);
 		getPresenter().getToolbarController().showToolbar(AppContext.getInstance().getContext().
 				getResources().getString(R.string.title_service_detail), true);
-		AnalyticsTracker.setCurrentScreen2(getContext(), getActivity(),
+		AnalyticsTracker.setCurrentScreen(getContext(), getActivity(),
 				AppContext.getInstance().getContext().getResources().getString(R.string.title_service_detail));
 	}
 

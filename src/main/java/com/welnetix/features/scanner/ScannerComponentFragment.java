@@ -119,7 +119,7 @@ public class ScannerComponentFragment extends BaseFragment implements QrScanList
         Bundle bundle = getArguments();
         pageName = bundle.getString("page_id");
         loadPageConfig(pageName);
-        AnalyticsTracker.setCurrentScreen2(this.getContext(), this.getActivity(), getPageType());
+        AnalyticsTracker.setCurrentScreen(this.getContext(), this.getActivity(), getPageType());
     }
 
     public void startScanning() {

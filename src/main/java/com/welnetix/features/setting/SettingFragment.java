@@ -274,27 +274,27 @@ public class SettingFragment extends SettingsFragmentModulesVariable implements 
             }
         });
 
-        layoutMyProfile.setOnClickListener(clickListener2);
+        layoutMyProfile.setOnClickListener(rowClickListener);
 
-        layoutMyProfileBluecard.setOnClickListener(clickListener2);
+        layoutMyProfileBluecard.setOnClickListener(rowClickListener);
 
         // This click listener is replaced by the one set in setupLocationSwitch, which runs on
         // resume and when the page becomes visible.
-        myAllowLocationSwitch.setOnClickListener(clickListener2);
+        myAllowLocationSwitch.setOnClickListener(rowClickListener);
 
-        layoutMyCondition.setOnClickListener(clickListener2);
+        layoutMyCondition.setOnClickListener(rowClickListener);
 
-        layoutMyPolicy.setOnClickListener(clickListener2);
+        layoutMyPolicy.setOnClickListener(rowClickListener);
 
-        layoutLogout.setOnClickListener(clickListener2);
+        layoutLogout.setOnClickListener(rowClickListener);
 
-        buttonLogin.setOnClickListener(clickListener2);
+        buttonLogin.setOnClickListener(rowClickListener);
 
-        layoutMyProfileBluecard.setOnClickListener(clickListener2);
+        layoutMyProfileBluecard.setOnClickListener(rowClickListener);
 
-        buttonAddToCar.setOnClickListener(clickListener2);
+        buttonAddToCar.setOnClickListener(rowClickListener);
 
-        layoutGift.setOnClickListener(clickListener2);
+        layoutGift.setOnClickListener(rowClickListener);
     }
 
     private void setupLocationSwitch() {
@@ -367,9 +367,9 @@ public class SettingFragment extends SettingsFragmentModulesVariable implements 
                 // This response replaces carModel, which is the same field onCarItemClick indexes
                 // into. Only the "2013" code is acted on; every other response is just stored.
                 if (carModel.getError_code().contains("2013")) {
-                    ErrorResponse errorResponse1 = GsonProvider.getInstance().getGson().create().fromJson(response, ErrorResponse.class);
+                    ErrorResponse errorResponse = GsonProvider.getInstance().getGson().create().fromJson(response, ErrorResponse.class);
                     StampCardDetailFragment.debugMode = false;
-                    errorResponse1.handleError(getParentActivity());
+                    errorResponse.handleError(getParentActivity());
                 }
 
 
@@ -420,7 +420,7 @@ public class SettingFragment extends SettingsFragmentModulesVariable implements 
 
     }
 
-    View.OnClickListener clickListener2 = new View.OnClickListener() {
+    View.OnClickListener rowClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
             FragmentEntry entry;

@@ -29,7 +29,7 @@ public class SignupFragment extends BaseFragment implements RequestListener {
 
     private final String tag = getClass().getSimpleName();
 
-    String pageId12;
+    String argPageId;
     View rootView;
     FormDynamicCustomModuleFragment moduleFragment;
     ContentLoadingProgressBar progressBar;
@@ -47,7 +47,7 @@ public class SignupFragment extends BaseFragment implements RequestListener {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            pageId12 = getArguments().getString("page_id");
+            argPageId = getArguments().getString("page_id");
         }
     }
 
@@ -63,7 +63,7 @@ public class SignupFragment extends BaseFragment implements RequestListener {
         progressBar = (ContentLoadingProgressBar) rootView.findViewById(R.id.progressbar_signup);
         // The page config must load before the request, since the sign-up URL and layout id are
         // read from it.
-        loadPageConfig(pageId12);
+        loadPageConfig(argPageId);
         if (moduleFragment == null) {
             progressBar.setVisibility(View.VISIBLE);
             loadSignupPage();
@@ -108,7 +108,7 @@ public class SignupFragment extends BaseFragment implements RequestListener {
         if (getContext()!=null){
             Bundle bundle = new Bundle();
             bundle.putBoolean("settings_enable_cancel", true);
-            bundle.putString("page_id", pageId12);
+            bundle.putString("page_id", argPageId);
             bundle.putString("signup_feed", signupFeed);
             moduleFragment = FormDynamicCustomModuleFragment.newInstance(bundle);
             FragmentManager fragmentManager = getChildFragmentManager();

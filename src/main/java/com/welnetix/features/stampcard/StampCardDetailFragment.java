@@ -322,7 +322,7 @@ public class StampCardDetailFragment extends QrScanStampModule {
 
         // Skipped once detached, because the URL and the request both need a Context.
         if (getContext() != null) {
-            progressDialog3 = ProgressDialog.show(getContext(), getPageType(), "Loading . . .", true);
+            loadingDialog = ProgressDialog.show(getContext(), getPageType(), "Loading . . .", true);
 
             String url = DetailManager.getStampDetailStatus(getContext(), itemId);
             NetworkRequests.enqueueRequest(getContext(),

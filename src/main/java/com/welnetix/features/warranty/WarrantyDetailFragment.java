@@ -41,7 +41,7 @@ public class WarrantyDetailFragment extends CouponBaseFragment {
 
     private String requestUrl;
     private String title;
-    private String itemId3;
+    private String warrantyItemId;
 
     public WarrantyDetailFragment() {
         // Required empty public constructor
@@ -88,17 +88,17 @@ public class WarrantyDetailFragment extends CouponBaseFragment {
     public void onResume() {
         super.onResume();
         getPresenter().getToolbarController().showToolbar(title, true);
-        AnalyticsTracker.setCurrentScreen2(getContext(), getActivity(), title);
+        AnalyticsTracker.setCurrentScreen(getContext(), getActivity(), title);
     }
 
     private void loadData() {
         // The page config must load before requestList, which reads getAppLayoutId.
         loadPageConfig(getArguments().getString("page_id"));
 
-        itemId3 = getArguments().getString("item_id");
+        warrantyItemId = getArguments().getString("item_id");
 
-        AnalyticsEvents.logScreenView(getActivity(), ScreenNames.warrantyDetailScreen + "/" + itemId3);
-        AnalyticsEvents.logViewWarrantyItem(itemId3, title);
+        AnalyticsEvents.logScreenView(getActivity(), ScreenNames.warrantyDetailScreen + "/" + warrantyItemId);
+        AnalyticsEvents.logViewWarrantyItem(warrantyItemId, title);
 
         setupRefresh();
 
@@ -127,9 +127,9 @@ public class WarrantyDetailFragment extends CouponBaseFragment {
     private void requestList() {
         // When no item id is given, itemIds keeps whatever it already held. On the first load it
         // is empty, so the request has no id filter.
-        if (itemId3 != null) {
+        if (warrantyItemId != null) {
             itemIds.clear();
-            itemIds.add(itemId3);
+            itemIds.add(warrantyItemId);
         }
 
         String fields = EntityFieldConfigs.eventFields;

@@ -91,7 +91,7 @@ public class ListViewHelper {
                 adapter = new GridAdapter(this.fragment.getListModel(), this.fragment.getPageName());
             }
 
-            AnalyticsTracker.setCurrentScreen2(AppContext.getInstance().getContext(), fragment.getActivity(), fragment.getPageType());
+            AnalyticsTracker.setCurrentScreen(AppContext.getInstance().getContext(), fragment.getActivity(), fragment.getPageType());
 
         } else if (fragment.getPageConfig().getComponentId().equals("brand_branch_list_page")) {
             adapter = new StoreListAdapter(fragment.getParentActivity(), fragment.getLocations(), fragment.getPageTitle(), fragment.getPageName());

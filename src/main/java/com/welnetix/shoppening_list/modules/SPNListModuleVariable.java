@@ -66,7 +66,7 @@ public class SPNListModuleVariable extends BaseFragment {
     @InjectView(R.id.layout_filter)
     protected LinearLayout layoutFilter;
 
-    protected ProgressDialog progressDialog5;
+    protected ProgressDialog loadingDialog;
 
     protected ListComponents listFilter;
 
@@ -102,7 +102,7 @@ public class SPNListModuleVariable extends BaseFragment {
     protected String categoryId = "";
 
     public ProgressDialog getProgressDialog() {
-        return progressDialog5;
+        return loadingDialog;
     }
 
     public ListComponents getListFilter() {

@@ -8,7 +8,7 @@ import com.welnetix.features.promotion2.PromotionFragment;
 import com.welnetix.features.knowledge2.KnowledgeListFragment;
 import com.welnetix.features.mycourse.MyCourseListFragment;
 import com.welnetix.features.news.NewsListFragment;
-import com.welnetix.features.product.ProductListFragment2;
+import com.welnetix.features.product.FilterProductListFragment;
 import com.welnetix.features.promotion.PromotionTabFragment;
 import com.welnetix.shoppening_list.ShoppeningListFragment;
 import com.velvedex.navigation.ComponentConfig;
@@ -59,7 +59,7 @@ public class CatalogPageHandler implements PageResolver {
             }else if(componentConfig.pageId.contains(ContextProvider.getInstance().getContext().getResources().getString(R.string.faq_page_id))){
                 return PromotionFragment.newInstance(componentConfig.pageId);
             }else if(componentConfig.pageId.contains(ContextProvider.getInstance().getContext().getResources().getString(R.string.product_page_id))){
-                return ProductListFragment2.newInstance(componentConfig.pageId);
+                return FilterProductListFragment.newInstance(componentConfig.pageId);
             }else if(componentConfig.pageId.contains(ContextProvider.getInstance().getContext().getResources().getString(R.string.news_page_id))){
                 return NewsListFragment.newInstance(componentConfig.pageId);
             }

@@ -6,7 +6,7 @@ import com.pttdigital.fitauto.R;
 import com.welnetix.features.appointment.detail.AppointmentDetailFragment;
 import com.welnetix.features.coupon.CouponDetailFragment;
 import com.welnetix.features.course.CourseDetailFragment;
-import com.welnetix.features.ecommerce.product.ProductDetailFragment2;
+import com.welnetix.features.ecommerce.product.ProductDetailPageFragment;
 import com.welnetix.features.information.InformationDetailFragment;
 import com.welnetix.features.knowledge2.KnowledgeDetailFragment;
 import com.welnetix.features.mycourse.MyCourseDetailFragment;
@@ -44,7 +44,7 @@ public class DetailPageHandler implements PageResolver {
                     return ServiceDetailFragment.newInstance();
                 return InformationDetailFragment.newInstance();
             } else if (componentConfig.componentId.equalsIgnoreCase("product_detail_page")) {
-                return ProductDetailFragment2.newInstance(componentConfig.pageId);
+                return ProductDetailPageFragment.newInstance(componentConfig.pageId);
             } else if (componentConfig.componentId.equalsIgnoreCase("stamp_card_detail_page")) {
                 return StampCardDetailFragment.newInstance(componentConfig.pageId);
             } else if (componentConfig.componentId.equalsIgnoreCase("appointment_detail_page")) {

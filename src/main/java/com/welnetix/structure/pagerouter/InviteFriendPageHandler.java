@@ -2,7 +2,7 @@ package com.welnetix.structure.pagerouter;
 
 import android.support.v4.app.Fragment;
 
-import com.welnetix.features.invite_friend.InviteFriendFragment2;
+import com.welnetix.features.invite_friend.InviteShareFragment;
 import com.velvedex.navigation.ComponentConfig;
 
 import java.util.Arrays;
@@ -17,7 +17,7 @@ public class InviteFriendPageHandler implements PageResolver {
     @Override
     public Fragment createFragment(ComponentConfig componentConfig) throws Exception {
         if (pageIds.contains(componentConfig.componentId))
-            return InviteFriendFragment2.newInstance(componentConfig.pageId);
+            return InviteShareFragment.newInstance(componentConfig.pageId);
         return null;
     }
 }

@@ -84,7 +84,7 @@ public class FormDynamicCustomModuleFragment extends
 	}
 
 	private void initAnalytics(){
-		AnalyticsTracker.setCurrentScreen2(getContext(), getActivity(), getPageType());
+		AnalyticsTracker.setCurrentScreen(getContext(), getActivity(), getPageType());
 	}
 
 	private void refreshIfStacked() {

@@ -32,7 +32,7 @@ public class CallCenterFragment extends CallCenterModuleVariable {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The controller must exist before onCreateView, which asks it to load branches.
-        presenter2 = new CallCenterController(this);
+        callCenterController = new CallCenterController(this);
         String pageId = getArguments().getString("page_id");
         loadPageConfig(pageId);
     }
@@ -44,7 +44,7 @@ public class CallCenterFragment extends CallCenterModuleVariable {
         ButterKnife.inject(this, rootView);
         // Starts the request every time the view is created, so returning from the back stack
         // fetches the list again.
-        getPresenter2().getLoader().loadBranches();
+        getCallCenterController().getLoader().loadBranches();
         return rootView;
     }
 

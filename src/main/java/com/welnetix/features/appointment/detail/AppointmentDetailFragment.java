@@ -32,7 +32,7 @@ public class AppointmentDetailFragment extends AppointmentDetailModuleVariable {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The helpers must exist before onCreateView uses them.
-        presenter3 = new DetailHelpers(this);
+        detailHelpers = new DetailHelpers(this);
     }
 
     @Override
@@ -43,8 +43,8 @@ public class AppointmentDetailFragment extends AppointmentDetailModuleVariable {
         if(rootView==null) {
             rootView = inflater.inflate(R.layout.fragment_appointment_detail, container, false);
             ButterKnife.inject(this, rootView);
-            getPresenter3().getBinder().resizeDialButton();
-            getPresenter3().getArgsLoader().loadArguments();
+            getDetailHelpers().getBinder().resizeDialButton();
+            getDetailHelpers().getArgsLoader().loadArguments();
             scheduleUpdate();
         }
         // This runs again on every pass so the injected fields point at rootView after
@@ -72,7 +72,7 @@ public class AppointmentDetailFragment extends AppointmentDetailModuleVariable {
     private void scheduleUpdate() {
         final Runnable beeper = new Runnable() {
             public void run() {
-                getPresenter3().getDetailLoader().loadDetail();
+                getDetailHelpers().getDetailLoader().loadDetail();
             }
         };
         // A delay of zero runs the load as soon as that thread is free, still off the main thread.

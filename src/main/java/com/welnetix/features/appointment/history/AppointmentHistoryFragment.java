@@ -25,8 +25,8 @@ public class AppointmentHistoryFragment extends HistoryVariable {
             ButterKnife.inject(this, historyView);
             setPageId(getArguments().getString("page_id"));
             adapter = new AppointmentDateFormatter();
-            presenter4 = new HelperHolder(this, false);
-            presenter4.loadItems(getArguments().getString("APPOINTMENT_LIST"));
+            helperHolder = new HelperHolder(this, false);
+            helperHolder.loadItems(getArguments().getString("APPOINTMENT_LIST"));
         }
         return historyView;
     }

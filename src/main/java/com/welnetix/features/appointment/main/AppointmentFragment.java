@@ -143,7 +143,7 @@ public class AppointmentFragment extends AppointmentVariable {
             }
             refresh();
         }
-        AnalyticsTracker.setCurrentScreen2(getContext(), getActivity(), getPageType());
+        AnalyticsTracker.setCurrentScreen(getContext(), getActivity(), getPageType());
         refreshLockState();
     }
 

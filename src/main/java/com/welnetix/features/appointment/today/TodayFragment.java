@@ -25,8 +25,8 @@ public class TodayFragment extends HistoryVariable {
             ButterKnife.inject(this, historyView);
             setPageId(getArguments().getString("page_id"));
             adapter = new AppointmentDateFormatter();
-            presenter4 = new HelperHolder(this, true);
-            presenter4.loadItems(getArguments().getString("APPOINTMENT_LIST"));
+            helperHolder = new HelperHolder(this, true);
+            helperHolder.loadItems(getArguments().getString("APPOINTMENT_LIST"));
         }
         return historyView;
     }

@@ -611,7 +611,7 @@ public class LocationMapFragment extends LocationMapModule implements
     //----------------------------location update--------------
     @Override
     public void startLocationUpdates() {
-        createLocationRequest2();
+        createLocationRequest();
         if (ActivityCompat.checkSelfPermission(
                 AppContext.getInstance().getContext(),
                 Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
@@ -629,17 +629,17 @@ public class LocationMapFragment extends LocationMapModule implements
                 // Requesting Location updates
                 requestLocationUpdates(locationRequest);
             } else {
-                checkLocationSettings2();
+                checkLocationSettings();
             }
         }
     }
 
-    private void createLocationRequest2() {
+    private void createLocationRequest() {
         this.locationRequest = LocationRequest.create();
         locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
     }
 
-    private void checkLocationSettings2() {
+    private void checkLocationSettings() {
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().addLocationRequest(locationRequest);
         // This flag is set on the builder before the settings check is built.
         builder.setAlwaysShow(true);

@@ -30,7 +30,7 @@ import library.com.core23library.utilities.AppContext;
  */
 public class GridAdapter extends ResizableAdapter {
 
-   protected int itemSize2;
+   protected int imageSize;
    protected int columns = 3;
    protected ListModel listModel;
    protected String pageKey;
@@ -96,11 +96,11 @@ public class GridAdapter extends ResizableAdapter {
    private void applyItemSize(GridViewHolder gridViewHolder) {
       // Each cell is width divided by the column count, set square, so changing columns also
       // resizes every image.
-      itemSize2 = ItemSizeCalculator.getWidthDivided(columns);
+      imageSize = ItemSizeCalculator.getWidthDivided(columns);
       LinearLayout.LayoutParams params;
       params = (LinearLayout.LayoutParams) gridViewHolder.image.getLayoutParams();
-      params.width = itemSize2;
-      params.height = itemSize2;
+      params.width = imageSize;
+      params.height = imageSize;
       gridViewHolder.image.setLayoutParams(params);
    }
 

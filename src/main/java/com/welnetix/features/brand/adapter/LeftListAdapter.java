@@ -28,7 +28,7 @@ import de.greenrobot.event.EventBus;
  */
 public class LeftListAdapter extends ResizableAdapter {
 
-   protected int itemSize3;
+   protected int imageSize;
    protected ListModel listModel;
    protected String pageKey;
 
@@ -104,11 +104,11 @@ public class LeftListAdapter extends ResizableAdapter {
    private void applyItemSize(LeftViewHolder leftViewHolder) {
       // The image is sized square at the quarter width from the calculator, matching the brand
       // header size.
-      itemSize3 = ItemSizeCalculator.getQuarterWidth();
+      imageSize = ItemSizeCalculator.getQuarterWidth();
       FrameLayout.LayoutParams params;
       params = (FrameLayout.LayoutParams) leftViewHolder.image.getLayoutParams();
-      params.width = itemSize3;
-      params.height = itemSize3;
+      params.width = imageSize;
+      params.height = imageSize;
       leftViewHolder.image.setLayoutParams(params);
    }
 

@@ -22,7 +22,7 @@ public class CouponDetailBaseFragment extends CouponVariableBaseModule implement
       String shortcode = QrCodeUtils.getLastSegment (url);
       String md5 = QrCodeUtils.buildQrCode (getContext (), shortcode);
       String full_url = ScannerManager.getUseQrCodeFeed (getContext (), md5, shortcode, itemId);
-      imageRequest = new com.e.network.request.HttpGetRequest (full_url, getPresenter5().getDependencies().getResponseListener());
+      imageRequest = new com.e.network.request.HttpGetRequest (full_url, getCouponDetailPresenter().getDependencies().getResponseListener());
       // Forces a fresh network request with no cached response, so every scan is sent to the
       // server.
       imageRequest.setCachePolicy (com.e.network.request.BaseRequest.CachePolicy.NETWORK_ONLY);
@@ -31,7 +31,7 @@ public class CouponDetailBaseFragment extends CouponVariableBaseModule implement
     }
     else
     {
-      getPresenter5 ().getErrorView ().showError (getString (R.string.qr_code_check_format_wrong_error));
+      getCouponDetailPresenter ().getErrorView ().showError (getString (R.string.qr_code_check_format_wrong_error));
     }
   }
 }

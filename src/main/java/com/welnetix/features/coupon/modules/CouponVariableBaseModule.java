@@ -81,7 +81,7 @@ public class CouponVariableBaseModule extends CouponBaseFragment
    */
   protected long cooldownMillis;
   protected CouponModel couponModel;
-  protected CouponDetailPresenter presenter5;
+  protected CouponDetailPresenter couponDetailPresenter;
   protected com.e.network.request.BaseRequest imageRequest;
   protected com.scanner.qrcode.library.core.QrScannerFragment qrReader;
   protected FragmentState fragmentState;
@@ -216,9 +216,9 @@ public class CouponVariableBaseModule extends CouponBaseFragment
     this.cooldownMillis = cooldownMillis;
   }
 
-  public CouponDetailPresenter getPresenter5()
+  public CouponDetailPresenter getCouponDetailPresenter()
   {
-    return presenter5;
+    return couponDetailPresenter;
   }
 
   public TextView getUseButtonText()

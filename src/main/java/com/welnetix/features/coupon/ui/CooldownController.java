@@ -49,7 +49,7 @@ public class CooldownController
       module.getLayoutUseButton ().setEnabled (false);
       module.getLayoutUseButton ().setBackgroundDrawable (GradientDrawables.createRoundedDrawableAlt (ConfigStore.getInstance ().getCode (7)));
       module.getImageUseButton().setEnabled(false);
-      ImageLoader.getInstance().displayImage(module.getDetailImageUrl(), module.getImageUseButton(), module.getPresenter5().getDependencies().getDisplayOptions());
+      ImageLoader.getInstance().displayImage(module.getDetailImageUrl(), module.getImageUseButton(), module.getCouponDetailPresenter().getDependencies().getDisplayOptions());
       // Runs with the intent's cooldown already set, so updateCooldown starts from that value
       // rather than working it out from the last-used time.
       updateCooldown ();
@@ -150,7 +150,7 @@ public class CooldownController
             finished = true;
             // Shows a final zero, because the last onTick may have shown 00:01 or so.
             module.getCooldownTxt().setText("00:00");
-            module.getPresenter5().getCooldownListener().onCooldownFinished();
+            module.getCouponDetailPresenter().getCooldownListener().onCooldownFinished();
           }
         };
         timer.start();
@@ -158,7 +158,7 @@ public class CooldownController
     }
     else
     {
-      module.getPresenter5().getCooldownListener().onCooldownFinished();
+      module.getCouponDetailPresenter().getCooldownListener().onCooldownFinished();
     }
   }
 

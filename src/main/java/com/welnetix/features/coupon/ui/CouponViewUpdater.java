@@ -40,7 +40,7 @@ public class CouponViewUpdater
     // left visible.
     host.getCooldownTxt ().setVisibility (View.GONE);
     host.getWarningTxt ().setVisibility (View.GONE);
-    ImageLoader.getInstance().displayImage(host.getUseButtonImageUrl(), host.getImageUseButton(), host.getPresenter5().getDependencies().getDisplayOptions());
+    ImageLoader.getInstance().displayImage(host.getUseButtonImageUrl(), host.getImageUseButton(), host.getCouponDetailPresenter().getDependencies().getDisplayOptions());
     host.getImageUseButton().setEnabled(true);
     host.getLayoutUseButton().setEnabled(true);
     // Config code 6 gives the enabled background and code 7 the disabled or pressed one, the same
@@ -53,7 +53,7 @@ public class CouponViewUpdater
    */
   public void showUnavailableState()
   {
-    ImageLoader.getInstance().displayImage(host.getDetailImageUrl(), host.getImageUseButton(), host.getPresenter5().getDependencies().getDisplayOptions());
+    ImageLoader.getInstance().displayImage(host.getDetailImageUrl(), host.getImageUseButton(), host.getCouponDetailPresenter().getDependencies().getDisplayOptions());
     host.getImageUseButton().setEnabled(false);
     host.getLayoutUseButton().setEnabled(false);
     host.getLayoutUseButton ().setBackgroundDrawable (GradientDrawables.createRoundedDrawableAlt (ConfigStore.getInstance ().getCode (7)));
@@ -129,7 +129,7 @@ public class CouponViewUpdater
       host.setUseButtonImageUrl(useUrl);
       host.setDetailImageUrl(detailUrl);
       String backUrl = ConfigStore.getInstance().getSetting(host.getPageConfig().getMyPageConfig().pageBgImageId);
-      ImageLoader.getInstance().displayImage(backUrl, host.getBackgroundDetailFragment(), host.getPresenter5().getDependencies().getDisplayOptions());
+      ImageLoader.getInstance().displayImage(backUrl, host.getBackgroundDetailFragment(), host.getCouponDetailPresenter().getDependencies().getDisplayOptions());
       ImageLoader.getInstance().displayImage(useUrl, host.getImageUseButton());
       ViewGroup.LayoutParams layoutParams = host.getLayoutUseButton ().getLayoutParams();
       // The use button is made half the screen width, for example 540 px on a 1080 px screen.

@@ -40,7 +40,7 @@ public class CartAdapter extends ResizableAdapter {
     /**
      * Recomputed on every bind and used only to size the image.
      */
-    private int itemSize4;
+    private int imageSize;
     protected OnCartItemLongClickListener listener;
 
     public CartAdapter(List<CartProductModel> cartItems, String currency, String extra, String key) {
@@ -118,10 +118,10 @@ public class CartAdapter extends ResizableAdapter {
      * The image's parent must be a FrameLayout for this cast.
      */
     private void applyImageSize(CartViewHolder holder) {
-        itemSize4 = ItemSizeCalculator.getQuarterWidth();
+        imageSize = ItemSizeCalculator.getQuarterWidth();
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) holder.image.getLayoutParams();
-        params.width = itemSize4;
-        params.height = itemSize4;
+        params.width = imageSize;
+        params.height = imageSize;
         holder.image.setLayoutParams(params);
     }
 

@@ -83,7 +83,7 @@ public class OrderCompleteFragment extends BaseFragment {
      * Set from the "page_id" argument in onCreateView and used by loadPageData to look up
      * pageModel.
      */
-    String pageId4;
+    String argPageId;
     ComponentConfig pageModel;
     private final String tag = getClass().getSimpleName();
 
@@ -138,7 +138,7 @@ public class OrderCompleteFragment extends BaseFragment {
             // loadPageData must run before setupToolbar and requestOrderView, since both read
             // pageModel; requestOrderView dereferences it without a guard and throws if the page
             // id is unknown.
-            pageId4 = getArguments().getString("page_id");
+            argPageId = getArguments().getString("page_id");
             loadPageData();
             applyBoldFonts();
             setupToolbar();
@@ -163,7 +163,7 @@ public class OrderCompleteFragment extends BaseFragment {
     public void loadPageData() {
         try {
 
-            pageModel = ConfigStore.getInstance().getItem(pageId4);
+            pageModel = ConfigStore.getInstance().getItem(argPageId);
             // Any failure (unknown page id, missing setting) is swallowed, leaving the background
             // empty and pageModel possibly null.
             String imagePath = ConfigStore.getInstance().getSetting(pageModel.getMyPageConfig().pageBgImageId);

@@ -60,7 +60,7 @@ public class OrderHistoryAdapter extends ResizableAdapter {
             holder.orderNo.setText(orders.get(position).getOrder_id());
             // Keeps only the date part before the first space. The three leading spaces go into
             // the parser, so a failed parse returns null and the row shows no date.
-            holder.orderDate.setText(formatDate2("   " + orders.get(position).time_created.split(" ")[0]));
+            holder.orderDate.setText(formatOrderDate("   " + orders.get(position).time_created.split(" ")[0]));
             holder.paymentStatus.setText("   " +orders.get(position).status);
             holder.orderTotal.setText(orders.get(position).price + "   " + orders.get(position).getFormat().getCurrency().getShort());
 
@@ -87,7 +87,7 @@ public class OrderHistoryAdapter extends ResizableAdapter {
      * Converts "yyyy-MM-dd" into "dd MMMM yyyy", for example 2020-03-05 becomes 05 March 2020,
      * with the month name in the default locale. Returns null if parsing fails.
      */
-    public String formatDate2(String date) {
+    public String formatOrderDate(String date) {
         SimpleDateFormat input = new SimpleDateFormat("yyyy-MM-dd");
         Date in = null;
         try {

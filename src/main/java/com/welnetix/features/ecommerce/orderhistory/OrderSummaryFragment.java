@@ -60,7 +60,7 @@ public class OrderSummaryFragment extends BaseFragment {
     @InjectView(R.id.background_detail_fragment)
     ImageView mBackgroundDetailFragment;
 
-    private String pageId5;
+    private String argPageId;
     private ComponentConfig pageInfo;
 
     private String checkoutUrl;
@@ -88,7 +88,7 @@ public class OrderSummaryFragment extends BaseFragment {
 
             // Must run before loadPageInfo, which looks the page up by this id; loadCheckoutData
             // then needs the orderId that loadPageInfo sets.
-            pageId5 = getArguments().getString("page_id");
+            argPageId = getArguments().getString("page_id");
             loadPageInfo();
             setupToolbar();
             setupViews();
@@ -122,7 +122,7 @@ public class OrderSummaryFragment extends BaseFragment {
 
     private void loadPageInfo() {
         try {
-            pageInfo = ConfigStore.getInstance().getItem(pageId5);
+            pageInfo = ConfigStore.getInstance().getItem(argPageId);
             // If the config lookup fails, orderId stays null and the checkout URL is built with a
             // null id.
             orderId = pageInfo.getApplayoutId();
@@ -132,7 +132,7 @@ public class OrderSummaryFragment extends BaseFragment {
 
     private void setupViews() {
         try {
-            ComponentConfig p = ConfigStore.getInstance().getItem(pageId5);
+            ComponentConfig p = ConfigStore.getInstance().getItem(argPageId);
             String url_bt_submit = ConfigStore.getInstance().getSetting(p.componentProperties.getMyPageConfig().confirmBtnImageId);
             String url_bg = ConfigStore.getInstance().getSetting(p.componentProperties.getMyPageConfig().pageBgImageId);
             ImageLoader.getInstance().displayImage(url_bt_submit, confirmBt);

@@ -62,7 +62,7 @@ public class ProductCategoryFragment extends BaseFragment implements RequestList
     SwipeRefreshLayout mSwipeRefreshLayout;
     @InjectView(R.id.background_list_fragment)
     ImageView mBackgroundListFragment;
-    private String pageId8;
+    private String argPageId;
     private RecyclerView.Adapter adapter;
     private CategoryModel categoryModel;
     private ListModel productListModel;
@@ -115,13 +115,13 @@ public class ProductCategoryFragment extends BaseFragment implements RequestList
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.list_fragment, container, false);
             ButterKnife.inject(this, rootView);
-            pageId8 = getArguments().getString("page_id");
+            argPageId = getArguments().getString("page_id");
 
             loadHeader();
 
             setupRecyclerView();
             setupSwipeRefresh();
-            AnalyticsTracker.setCurrentScreen2(getParentActivity(), getActivity(), getPageType());
+            AnalyticsTracker.setCurrentScreen(getParentActivity(), getActivity(), getPageType());
         }
 
         return rootView;
@@ -129,7 +129,7 @@ public class ProductCategoryFragment extends BaseFragment implements RequestList
 
     private void loadHeader() {
         try {
-            loadPageConfig(pageId8);
+            loadPageConfig(argPageId);
             // Categories come from ConfigStore unless the page config lists
             // "product_category_page"; in that case a list passed to newInstanceWithCategories is
             // kept as is.
@@ -276,7 +276,7 @@ public class ProductCategoryFragment extends BaseFragment implements RequestList
     }
 
     private void createCategoryAdapter(List<CategoryResultModel> list) {
-        adapter = new CategoryAdapter(list, pageId8);
+        adapter = new CategoryAdapter(list, argPageId);
     }
 
     private void setupSwipeRefresh() {
@@ -388,7 +388,7 @@ public class ProductCategoryFragment extends BaseFragment implements RequestList
                     // Swapping in a ProductAdapter is what makes back and refresh switch to
                     // product behaviour.
                     adapter = new ProductAdapter(productListModel, getPageName());
-                    AnalyticsTracker.setCurrentScreen2(getParentActivity(), getActivity(), getPageType());
+                    AnalyticsTracker.setCurrentScreen(getParentActivity(), getActivity(), getPageType());
                     mRecyclerView.setAdapter(adapter);
                 } else {
                     mRecyclerView.setVisibility(View.GONE);

@@ -277,7 +277,7 @@ public class ProductDetailFragment extends CouponBaseFragment {
     }
 
     private void shareProduct() {
-        AnalyticsTracker.setCurrentScreen2(AppContext.getInstance().getContext(), getActivity(),
+        AnalyticsTracker.setCurrentScreen(AppContext.getInstance().getContext(), getActivity(),
                 getPageType() + "" + LanguageHelper.getLocalizedModelText(productModel.getProductList().getName()));
     }
 }

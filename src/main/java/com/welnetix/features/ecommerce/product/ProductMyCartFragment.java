@@ -47,7 +47,7 @@ public class ProductMyCartFragment extends CouponBaseFragment implements CartAda
 
 
     private View rootView;
-    private String pageId9;
+    private String argPageId;
     private String backgroundUrl;
     private CheckoutDataProductModel checkoutData;
     private CartAdapter cartAdapter;
@@ -101,7 +101,7 @@ public class ProductMyCartFragment extends CouponBaseFragment implements CartAda
             rootView = inflater.inflate(R.layout.fragment_product_mycart, container, false);
             ButterKnife.inject(this, rootView);
             Bundle bundle = this.getArguments();
-            pageId9 = bundle.getString("page_id");
+            argPageId = bundle.getString("page_id");
 
             loadBackground();
             setupSwipeRefresh();
@@ -150,7 +150,7 @@ public class ProductMyCartFragment extends CouponBaseFragment implements CartAda
 
     private void loadBackground() {
         try {
-            loadPageConfig(pageId9);
+            loadPageConfig(argPageId);
             backgroundUrl = ConfigStore.getInstance().getSetting(pageConfig.getMyPageConfig().pageBgImageId);
             ImageLoader.getInstance().displayImage(backgroundUrl, mBackgroundListFragment);
         } catch (Exception ex) {
@@ -194,7 +194,7 @@ public class ProductMyCartFragment extends CouponBaseFragment implements CartAda
                         cartAdapter = new CartAdapter(cartItems,
                                 checkoutData.getResults().getOrderdata().getFormat().getCurrency().getShort(),
                                 pageConfig.getApplayoutId(),
-                                pageId9);
+                                argPageId);
                         mRecyclerView.setAdapter(cartAdapter);
                         attachAdapterListener();
                     } else {

@@ -34,7 +34,7 @@ public class FavoriteListAdapter extends ResizableAdapter {
         void onItemLongClick(View v,int pos);
     }
     protected OnItemLongClickListener itemLongClickListener;
-    protected int itemSize5;
+    protected int imageSize;
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createItemHolder(parent, viewType);
@@ -110,13 +110,13 @@ public class FavoriteListAdapter extends ResizableAdapter {
 
     private void applyItemSize(FavoriteViewHolder holder) {
         // The image is forced to a square, one quarter of the width, on every bind.
-        itemSize5 = ItemSizeCalculator.getQuarterWidth();
+        imageSize = ItemSizeCalculator.getQuarterWidth();
 
         FrameLayout.LayoutParams params
                 = (FrameLayout.LayoutParams) holder.image.getLayoutParams();
 
-        params.width = itemSize5;
-        params.height = itemSize5;
+        params.width = imageSize;
+        params.height = imageSize;
         holder.image.setLayoutParams(params);
     }
 

@@ -115,8 +115,8 @@ public class FavoriteLoader {
                 // A successful delete reloads the whole list instead of removing the single row.
                 fragment.loadFavoriteList();
             } else {
-                ErrorResponse response1 = GsonProvider.getInstance().getGson().create().fromJson(responseString, ErrorResponse.class);
-                response1.showError(fragment.getParentActivity());
+                ErrorResponse errorResponse = GsonProvider.getInstance().getGson().create().fromJson(responseString, ErrorResponse.class);
+                errorResponse.showError(fragment.getParentActivity());
                 fragment.hideProgress();
             }
 

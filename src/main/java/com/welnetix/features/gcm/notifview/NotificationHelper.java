@@ -62,7 +62,7 @@ public class NotificationHelper {
         // registered before notify.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
         {
-            createNotificationChannel2(context);
+            createNotificationChannel(context);
         }
         Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, context.getResources().getString(R.string.default_notification_channel_chat))
@@ -100,7 +100,7 @@ public class NotificationHelper {
      * Channel id and user-visible name are the same string, so changing that resource renames the
      * channel and creates a new one.
      */
-    private static void createNotificationChannel2(Context context) {
+    private static void createNotificationChannel(Context context) {
         channel = new NotificationChannel(context.getString(R.string.default_notification_channel_chat), context.getString(R.string.default_notification_channel_chat), NotificationManager.IMPORTANCE_DEFAULT);
         channel.setLightColor(Color.GREEN);
         channel.setShowBadge(true);

@@ -51,11 +51,11 @@ public class HighlightCardAdapter extends ResizableAdapter {
     /**
      * The page id is passed to the base adapter as well, since sendTransaction uses it there.
      */
-    public HighlightCardAdapter(List<HighLightResultModel> items, String pageId2, boolean lightThemew) {
-        super(pageId2);
+    public HighlightCardAdapter(List<HighLightResultModel> items, String pageId, boolean lightTheme) {
+        super(pageId);
         this.items=items;
-        this.pageId=pageId2;
-        this.lightTheme=lightThemew;
+        this.pageId=pageId;
+        this.lightTheme=lightTheme;
 
     }
 

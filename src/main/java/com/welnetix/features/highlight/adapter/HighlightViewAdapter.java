@@ -43,12 +43,12 @@ public class HighlightViewAdapter extends ResizableAdapter {
     /**
      * The activity is kept to read the item spacing resource when sizing grid cells.
      */
-    public HighlightViewAdapter( Activity activity2,List<HighLightResultModel> items2,String layoutStyle2, String pageId2) {
-        super(pageId2);
-        this.activity=activity2;
-        this.items=items2;
-        this.layoutStyle=layoutStyle2;
-        this.pageId=pageId2;
+    public HighlightViewAdapter( Activity activity,List<HighLightResultModel> items,String layoutStyle, String pageId) {
+        super(pageId);
+        this.activity=activity;
+        this.items=items;
+        this.layoutStyle=layoutStyle;
+        this.pageId=pageId;
 
     }
 

@@ -77,7 +77,7 @@ public class InformationLoader {
     }
 
     private void showShareDialog() {
-        AnalyticsTracker.setCurrentScreen2(AppContext.getInstance().getContext(), fragment.getActivity(), fragment.getPageType() + "" + LanguageHelper.getLocalizedModelText(informationModel.getInformationList().getName()));
+        AnalyticsTracker.setCurrentScreen(AppContext.getInstance().getContext(), fragment.getActivity(), fragment.getPageType() + "" + LanguageHelper.getLocalizedModelText(informationModel.getInformationList().getName()));
     }
 
     private void trackPageView() {

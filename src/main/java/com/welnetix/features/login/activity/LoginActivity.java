@@ -61,7 +61,7 @@ public class LoginActivity extends LoginBaseActivity {
     public void onBackPressed() {
         // While the registration panel is open, Back closes it instead of leaving the screen.
         if (loginFragment.isRegisteringState()) {
-            loginFragment.getPresenter9().getAnimator().hideForm();
+            loginFragment.getLoginPresenters().getAnimator().hideForm();
             loginFragment.setRegistering(false);
         } else {
             isLoginActivityOnTop().getBackHandler().handleBack();

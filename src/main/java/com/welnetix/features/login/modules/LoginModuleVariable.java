@@ -35,7 +35,7 @@ import library.com.core23library.utilities.TextViewPlus;
 
 /**
  * Holds the login screen's views, flags and settings, and routes clicks, touches, image loads and
- * animation ends to the presenter returned by getPresenter9(). The presenter field has no setter
+ * animation ends to the presenter returned by getLoginPresenters(). The loginPresenters field has no setter
  * here and must be assigned before any listener fires, or every handler throws a
  * NullPointerException.
  */
@@ -43,7 +43,7 @@ public class LoginModuleVariable extends BaseFragment {
 
 
     public final String className = getClass().getSimpleName();
-    public ProgressDialog progressDialog2;
+    public ProgressDialog loginProgressDialog;
     public boolean isLoading = false;
     public boolean isRegistering = false;
     public FormProfileObject profileForm = new FormProfileObject();
@@ -52,7 +52,7 @@ public class LoginModuleVariable extends BaseFragment {
     public int marginSmall = 0;
     public int marginLarge = 0;
     public String authToken = "";
-    public Context context2;
+    public Context attachedContext;
     /**
      * Image Loading Listener
      */
@@ -81,7 +81,7 @@ public class LoginModuleVariable extends BaseFragment {
             // Loads can finish after the fragment is detached; applying the bitmap then would
             // touch views and resources that no longer belong to an activity.
             if (getActivity() != null)
-                getPresenter9().getFormLayout().resizeImage(view, loadedImage, targetView);
+                getLoginPresenters().getFormLayout().resizeImage(view, loadedImage, targetView);
         }
 
         @Override
@@ -103,9 +103,9 @@ public class LoginModuleVariable extends BaseFragment {
             // Matched by identity, so the animations given to the setters must be the same
             // instances started on the views. Fade and slide animations reach neither branch.
             if (animation == getAnimationIn()) {
-                getPresenter9().getAnimator().switchToSecondaryState();
+                getLoginPresenters().getAnimator().switchToSecondaryState();
             } else if (animation == getAnimationOut()) {
-                getPresenter9().getAnimator().switchToPrimaryState();
+                getLoginPresenters().getAnimator().switchToPrimaryState();
             }
         }
 
@@ -179,7 +179,7 @@ public class LoginModuleVariable extends BaseFragment {
     public ComponentConfig loginSettings = null;
     public ComponentConfig defaultSettings = null;
     public LoginModel loginModel = null;
-    public LoginPresenters presenter;
+    public LoginPresenters loginPresenters;
     public View.OnClickListener clickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
@@ -193,18 +193,18 @@ public class LoginModuleVariable extends BaseFragment {
                         manager.hideSoftInputFromWindow(getView().getWindowToken(), 0);
                     }
 
-                    getPresenter9().getAnimator().hideForm();
+                    getLoginPresenters().getAnimator().hideForm();
                     break;
                 case R.id.facebook_button:
                     // The cast assumes the hosting activity is a BaseActivity. Any other host
                     // throws ClassCastException on this click.
                     if (((BaseActivity) getActivity()).isNetworkAvailable()) {
                         mFacebookButton.setEnabled(true);
-                        progressDialog2 = ProgressDialog.show(getActivity(), getString(R.string.facebook_login_title), getString(R.string.helper_login_progress_bar_content), true);
+                        loginProgressDialog = ProgressDialog.show(getActivity(), getString(R.string.facebook_login_title), getString(R.string.helper_login_progress_bar_content), true);
                         // The task is built with the dialog it will manage and the current token
                         // and settings. Its only call here is setCancelled with the remember-me
                         // flag.
-                        LoginTask mLoginTask = new LoginTask(getActivity(), LoginModuleVariable.this, progressDialog2, authToken, loginSettings);
+                        LoginTask mLoginTask = new LoginTask(getActivity(), LoginModuleVariable.this, loginProgressDialog, authToken, loginSettings);
                         mLoginTask.setCancelled(rememberMe);
                     } else {
                         // With no network, no dialog or task is created, so no dialog is left
@@ -213,10 +213,10 @@ public class LoginModuleVariable extends BaseFragment {
                     }
                     break;
                 case R.id.login_button:
-                    getPresenter9().getAnimator().showForm();
+                    getLoginPresenters().getAnimator().showForm();
                     break;
                 case R.id.sign_button:
-                    getPresenter9().getPresenter().openSignUp();
+                    getLoginPresenters().getPresenter().openSignUp();
                     break;
                 case R.id.skip_control:
                     // The skip control stays disabled after this click. It is not enabled again
@@ -241,8 +241,8 @@ public class LoginModuleVariable extends BaseFragment {
                     // show the required-fields toast. Disabling the form before calling login()
                     // stops a second tap from starting another login while one runs.
                     if (loginEmailValue.getText().length() > 0 && loginPasswordValue.getText().length() > 0 && mLoginButton.isEnabled()) {
-                        getPresenter9().getFormLayout().setLoginEnabled(false);
-                        getPresenter9().getPresenter().login();
+                        getLoginPresenters().getFormLayout().setLoginEnabled(false);
+                        getLoginPresenters().getPresenter().login();
 
                         //Analytics
                         AnalyticsTracker.logSelectContent(getActivity(), "login", "click", "login");
@@ -251,7 +251,7 @@ public class LoginModuleVariable extends BaseFragment {
                     }
                     break;
                 case R.id.signup_forgot_control:
-                    getPresenter9().getDialog().showForgetPasswordDialog();
+                    getLoginPresenters().getDialog().showForgetPasswordDialog();
 
                     break;
                 default:
@@ -266,9 +266,9 @@ public class LoginModuleVariable extends BaseFragment {
             // never interrupts touch handling.
             try {
                 if (v.equals(mSignUpButton)) {
-                    getPresenter9().getTouchHighlighter().onSignUpButtonTouch(event);
+                    getLoginPresenters().getTouchHighlighter().onSignUpButtonTouch(event);
                 } else if (v.equals(mLoginButton)) {
-                    getPresenter9().getTouchHighlighter().onLoginButtonTouch(event);
+                    getLoginPresenters().getTouchHighlighter().onLoginButtonTouch(event);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -281,7 +281,7 @@ public class LoginModuleVariable extends BaseFragment {
 
 
     public ProgressDialog getProgressDialog() {
-        return progressDialog2;
+        return loginProgressDialog;
     }
 
     public ImageView getLogoImage() {
@@ -409,8 +409,8 @@ public class LoginModuleVariable extends BaseFragment {
         this.defaultSettings = loginDefaultSettings;
     }
 
-    public void setLoginModel(LoginModel loginModel1) {
-        this.loginModel = loginModel1;
+    public void setLoginModel(LoginModel loginModel) {
+        this.loginModel = loginModel;
     }
 
     public ComponentConfig getDefaultSettings() {
@@ -481,8 +481,8 @@ public class LoginModuleVariable extends BaseFragment {
         this.rememberMe = rememberMe;
     }
 
-    public LoginPresenters getPresenter9() {
-        return presenter;
+    public LoginPresenters getLoginPresenters() {
+        return loginPresenters;
     }
 
     /**
@@ -496,11 +496,11 @@ public class LoginModuleVariable extends BaseFragment {
     }
 
     @Override
-    public void onAttach(Context context9) {
+    public void onAttach(Context context) {
         // Keeps the attaching context before the superclass runs. The reference stays in place
         // after the fragment detaches.
-        context2 = context9;
-        super.onAttach(context9);
+        attachedContext = context;
+        super.onAttach(context);
     }
 
     public ImageLoadingListener getImageLoadListener() {

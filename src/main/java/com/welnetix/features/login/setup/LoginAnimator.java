@@ -68,7 +68,7 @@ public class LoginAnimator {
 			module.getSplashControl().setAnimation(slideOutLeft());
 			module.getLoginControl().setVisibility(View.VISIBLE);
 			module.getLoginControl().setAnimation(slideInRight());
-			module.getPresenter9().getFormLayout().applyLayout();
+			module.getLoginPresenters().getFormLayout().applyLayout();
 			module.setRegistering(true);
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -81,7 +81,7 @@ public class LoginPresenter {
 					} else {
 						Toast.makeText(module.getContext(), module.getLoginModel().getError_msg(), Toast.LENGTH_SHORT)
 								.show();
-						module.getPresenter9().getFormLayout().setLoginEnabled(true);
+						module.getLoginPresenters().getFormLayout().setLoginEnabled(true);
 					}
 				}
 
@@ -103,13 +103,13 @@ public class LoginPresenter {
 				public void onError(int arg0, BaseRequest arg1, Exception arg2) {
 					((BaseActivity)module.getContext()).hideKeyboard();
 					EmptyHelper.onToggle(false);
-					module.getPresenter9().getFormLayout().setLoginEnabled(true);
+					module.getLoginPresenters().getFormLayout().setLoginEnabled(true);
 		            progressDialog.dismiss();
 				}
 
 				@Override
 				public void onFailure(BaseRequest arg0, int arg1, Exception arg2) {
-					module.getPresenter9().getFormLayout().setLoginEnabled(true);
+					module.getLoginPresenters().getFormLayout().setLoginEnabled(true);
 					
 				}
 			};
@@ -141,7 +141,7 @@ public class LoginPresenter {
 		UserLoggedInEvent loggedInEvent = new UserLoggedInEvent();
 		EventBus.getDefault().post(loggedInEvent);
 		// Login is enabled again so a later logout can reach this form ready to use.
-		module.getPresenter9().getFormLayout().setLoginEnabled(true);
+		module.getLoginPresenters().getFormLayout().setLoginEnabled(true);
 	}
 
 	/**

@@ -26,8 +26,8 @@ public class PageInitializer {
 			// The default page id comes from the settings just stored, so this must run after the
 			// line above; a missing page aborts the rest silently.
 			module.setDefaultSettings(ConfigStore.getInstance().getItem(module.getLoginSettings().getMyPageConfig().defaultPageId));
-			module.getPresenter9().getPresenter().loadForm();
-			module.getPresenter9().getLayout().layoutComponents();
+			module.getLoginPresenters().getPresenter().loadForm();
+			module.getLoginPresenters().getLayout().layoutComponents();
 		} catch (Exception e) {
 
 		}

@@ -152,34 +152,34 @@ public class SignUpFragment extends BaseFragment {
             }
 
             contentFragment = new FormDynamicCustomModuleFragment();
-            Bundle bundle1 = new Bundle();
+            Bundle contentArgs = new Bundle();
 
             // The child's "facebook_login" follows LoginModuleVariable.sHasLaunched; the
             // "facebook_login" argument read above only sets the facebookLogin field and is not
             // forwarded.
             if (LoginModuleVariable.sHasLaunched == true) {
-                bundle1.putBoolean("facebook_login", true);
+                contentArgs.putBoolean("facebook_login", true);
             } else {
-                bundle1.putBoolean("facebook_login", false);
+                contentArgs.putBoolean("facebook_login", false);
             }
-            bundle1.putBoolean("is_signup", true);
-            bundle1.putBoolean("settings_enable_cancel", enableCancel);
-            bundle1.putString("page_id", pageId);
-            bundle1.putString("signup_feed", signupFeed);
+            contentArgs.putBoolean("is_signup", true);
+            contentArgs.putBoolean("settings_enable_cancel", enableCancel);
+            contentArgs.putString("page_id", pageId);
+            contentArgs.putString("signup_feed", signupFeed);
 
             // The Facebook token and email are forwarded only when non-empty, so the child sees a
             // missing key rather than "".
             if(!fbToken.isEmpty()) {
-                bundle1.putString("fb_token", fbToken);
+                contentArgs.putString("fb_token", fbToken);
             }
 
             if(!facebookEmail.isEmpty()) {
-                bundle1.putString("facebook_email", facebookEmail);
+                contentArgs.putString("facebook_email", facebookEmail);
             }
 
             FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
 
-            contentFragment.setArguments(bundle1);
+            contentFragment.setArguments(contentArgs);
             fragmentTransaction.addToBackStack(null);
             fragmentTransaction.add(R.id.content_frame, contentFragment);
             fragmentTransaction.commit();

@@ -13,9 +13,9 @@ import com.torbeza.model.highlight.HighLightModel;
 public class HighlightPagerAdapter extends FragmentPagerAdapter {
     HighLightModel highlightModel;
 
-    public HighlightPagerAdapter(FragmentManager fm, HighLightModel highlightModel1) {
+    public HighlightPagerAdapter(FragmentManager fm, HighLightModel highlightModel) {
         super(fm);
-        highlightModel = highlightModel1;
+        this.highlightModel = highlightModel;
     }
 
     @Override

@@ -40,19 +40,19 @@ public class NearbyListLoader {
             // The expandable manager wraps the plain list adapter, and the wrapped adapter is what
             // the recycler view shows.
             fragment.setAdapter(fragment.getExpandableItemManager().createWrappedAdapter(fragment.getNearbyList()));
-            fragment.getRecyclerView().setAdapter(fragment.getAdapter2());
+            fragment.getRecyclerView().setAdapter(fragment.getAdapter());
             fragment.getRecyclerView().setHasFixedSize(false);
             // The manager is attached only after the wrapped adapter is set on the recycler view.
             fragment.getExpandableItemManager().attachRecyclerView(fragment.getRecyclerView());
             // Every group is expanded once at creation; refreshes leave the current expansion as
             // it is.
-            int groupCount = fragment.getAdapter2().getItemCount();
+            int groupCount = fragment.getAdapter().getItemCount();
             for (int i = 0; i < groupCount; i++)
                 fragment.getExpandableItemManager().expandGroup(i);
 
         } else {
             fragment.getNearbyList().setItems(response.getResults().getNearbylist());
-            fragment.getAdapter2().notifyDataSetChanged();
+            fragment.getAdapter().notifyDataSetChanged();
         }
     }
 

@@ -92,6 +92,6 @@ public class NearbyViewController {
      * Despite its name this only reports the current screen to analytics.
      */
     public void showDialog(){
-        AnalyticsTracker.setCurrentScreen2(AppContext.getInstance().getContext(), fragment.getActivity(), fragment.getPageType());
+        AnalyticsTracker.setCurrentScreen(AppContext.getInstance().getContext(), fragment.getActivity(), fragment.getPageType());
     }
 }

@@ -99,7 +99,7 @@ public class NearbyVariableModule extends BaseFragment {
         this.nearbyList = nearbyList;
     }
 
-    public RecyclerView.Adapter getAdapter2() {
+    public RecyclerView.Adapter getAdapter() {
         return adapter;
     }
 

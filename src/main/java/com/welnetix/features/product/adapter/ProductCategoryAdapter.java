@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.pttdigital.fitauto.R;
 import com.welnetix.base.adapter.ResizableAdapter;
-import com.welnetix.features.product.ProductListFragment2;
+import com.welnetix.features.product.FilterProductListFragment;
 import com.welnetix.navigation.entry.FragmentEntry;
 import com.welnetix.utilities.LanguageHelper;
 import com.torbeza.model.utilities.ShoppeningListModel;
@@ -97,7 +97,7 @@ public class ProductCategoryAdapter extends ResizableAdapter {
     private void onItemClicked(ProductCategoryViewHolder holder, View v) {
         try {
             FragmentEntry fe = new FragmentEntry();
-            fe.setFragment(ProductListFragment2.newInstanceWithItem(AppContext.getInstance().getContext().getResources().getString(R.string.product_page_id), items.get(holder.getAdapterPosition()).getId(), LanguageHelper.getLocalizedModelText(items.get(holder.getAdapterPosition()).getName())));
+            fe.setFragment(FilterProductListFragment.newInstanceWithItem(AppContext.getInstance().getContext().getResources().getString(R.string.product_page_id), items.get(holder.getAdapterPosition()).getId(), LanguageHelper.getLocalizedModelText(items.get(holder.getAdapterPosition()).getName())));
             EventBus.getDefault().post(fe);
         } catch (Exception e) {
             e.printStackTrace();

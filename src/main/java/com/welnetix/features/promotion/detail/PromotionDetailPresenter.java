@@ -96,7 +96,7 @@ public class PromotionDetailPresenter {
     private void shareNews()
     {
         try {
-            AnalyticsTracker.setCurrentScreen2(AppContext.getInstance().getContext(), components.getActivity(), components.getPageType()+""+ LanguageHelper.getLocalizedModelText(newsModel.getNewsList().getName()));
+            AnalyticsTracker.setCurrentScreen(AppContext.getInstance().getContext(), components.getActivity(), components.getPageType()+""+ LanguageHelper.getLocalizedModelText(newsModel.getNewsList().getName()));
         }
         catch (Exception e)
         {

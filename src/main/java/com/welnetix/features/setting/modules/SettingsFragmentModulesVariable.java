@@ -569,7 +569,7 @@ public class SettingsFragmentModulesVariable extends BaseFragment {
      */
     protected void trackScreen() {
         try {
-            AnalyticsTracker.setCurrentScreen2(this.getContext(), getActivity(), ServerUrls.getInstance().analyticsPrefix + "setting");
+            AnalyticsTracker.setCurrentScreen(this.getContext(), getActivity(), ServerUrls.getInstance().analyticsPrefix + "setting");
         } catch (Exception ex) {
             ex.printStackTrace();
         }

@@ -27,7 +27,7 @@ public class QrScanStampModule extends StampCardVariableModule implements QrScan
         getParentActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                progressDialog3 = ProgressDialog.show(getContext(), getPageTitle(), "Loading . . ." , true);
+                loadingDialog = ProgressDialog.show(getContext(), getPageTitle(), "Loading . . ." , true);
                 String qrScanValue = result.getScanData().getText();
 
                 // On the failure path the dialog shown above is dismissed here; on the success
@@ -41,8 +41,8 @@ public class QrScanStampModule extends StampCardVariableModule implements QrScan
                     getQrCodeUrl = ScannerManager.getUseQrCodeStampFeed(getContext(), getQrCodeUrl, fetchedQrCodeValue, itemId, stampId, featureFlag);
                     NetworkRequests.enqueueRequest(getContext(), getCardService().getRequestListeners().getUseQrCodeListener(), getQrCodeUrl, false, QrScanStampModule.this.getClass(), 0, "none");
                 } else {
-                    if (progressDialog3.isShowing()) {
-                        progressDialog3.dismiss();
+                    if (loadingDialog.isShowing()) {
+                        loadingDialog.dismiss();
                     }
                     showOkDialog(getContext().getResources().getString(R.string.qr_code_check_format_wrong_error));
                 }

@@ -83,7 +83,7 @@ public class StampCardVariableModule extends CouponBaseFragment {
      * Only set once a QR scan starts; it stays null until then, so callers of getProgressDialog
      * must handle null.
      */
-    protected ProgressDialog progressDialog3;
+    protected ProgressDialog loadingDialog;
     protected List<StampCardStatusCollectModel> statusCollectList;
     protected List<StampDetailModel> stampDetailList;
     protected StampCardPagerAdapter stampCardPresenter;
@@ -113,7 +113,7 @@ public class StampCardVariableModule extends CouponBaseFragment {
         return progressControl;
     }
     public ProgressDialog getProgressDialog(){
-        return progressDialog3;
+        return loadingDialog;
     }
     public List<StampCardStatusCollectModel> getStatusCollectList(){
         return statusCollectList;

@@ -88,7 +88,7 @@ public class DetailDataLoader {
                     WebViewHelper.setupWebView(variables.getDescriptionWebview(),variables.getParentActivity());
                     variables.getDescriptionWebview().loadDataWithBaseURL(null, LanguageHelper.getLocalizedModelText(variables.getDetail().getHtml()), "text/html", "UTF-8",null);
 
-                    AnalyticsTracker.setCurrentScreen2(AppContext.getInstance().getContext(),
+                    AnalyticsTracker.setCurrentScreen(AppContext.getInstance().getContext(),
                             variables.getActivity(),
                             variables.getPageType() +
                                     "" + LanguageHelper.getLocalizedModelText(variables.getDetail().getName()));

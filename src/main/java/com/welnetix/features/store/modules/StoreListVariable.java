@@ -35,6 +35,6 @@ public class StoreListVariable extends StoreBaseVariable {
      /* Tracker Screen Analatics **/
 
     private void trackCurrentScreen(){
-        AnalyticsTracker.setCurrentScreen2(getContext(), getActivity(), getPageType());
+        AnalyticsTracker.setCurrentScreen(getContext(), getActivity(), getPageType());
     }
 }

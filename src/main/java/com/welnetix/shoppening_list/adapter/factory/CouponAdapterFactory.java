@@ -38,7 +38,7 @@ public class CouponAdapterFactory implements AdapterFactory {
             {
                 // The screen is recorded for analytics as soon as the id matches, even if no
                 // layout type matches after this.
-                AnalyticsTracker.setCurrentScreen2(activity, activity, screenName);
+                AnalyticsTracker.setCurrentScreen(activity, activity, screenName);
 
                 // "_style_list_right" must be tested before "_style_list", because every
                 // right-list type also contains "_style_list".

@@ -41,7 +41,7 @@ public class InformationAdapterFactory implements AdapterFactory {
         if (componentConfig.getComponentId().equals("information_page")) {
 
             {
-                AnalyticsTracker.setCurrentScreen2(activity, activity, screenName);
+                AnalyticsTracker.setCurrentScreen(activity, activity, screenName);
 
                 // App layout ids come from string resources and are matched by substring, so FAQ
                 // wins over service if both appear in the id.

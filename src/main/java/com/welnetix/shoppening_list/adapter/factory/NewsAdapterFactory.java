@@ -35,7 +35,7 @@ public class NewsAdapterFactory implements AdapterFactory {
         if (componentConfig.getComponentId().equals("news_page")) {
 
             {
-                AnalyticsTracker.setCurrentScreen2(activity, activity, screenName);
+                AnalyticsTracker.setCurrentScreen(activity, activity, screenName);
 
                 // Right list is tested first because its suffix also contains "_style_list"; a
                 // type with none of the three suffixes gives null.

@@ -42,7 +42,7 @@ public class NewsPressAdapterFactory implements AdapterFactory {
         if (componentConfig.getComponentId().equals("news_press_page")) {
 
             {
-                AnalyticsTracker.setCurrentScreen2(activity, activity, screenName);
+                AnalyticsTracker.setCurrentScreen(activity, activity, screenName);
 
                 // The product adapter gets no list model, only the locale and an empty second
                 // argument.

@@ -24,7 +24,7 @@ public class CallCenterModuleVariable extends CouponBaseFragment {
     protected RecyclerViewWidget appointmentCenterList;
 
     protected View rootView;
-    protected CallCenterController presenter2;
+    protected CallCenterController callCenterController;
 
     /**
      * Null until the first successful response.
@@ -41,7 +41,7 @@ public class CallCenterModuleVariable extends CouponBaseFragment {
     public void setBranches(List<BranchContact> branches) {
         this.branches = branches;
     }
-    public CallCenterController getPresenter2() {
-        return presenter2;
+    public CallCenterController getCallCenterController() {
+        return callCenterController;
     }
 }

@@ -51,7 +51,7 @@ public class CallCenterLoader {
                     // there is at least one branch.
                     if(response.results.branchPhoneList.size()>0) {
                         module.setBranches(response.results.branchPhoneList);
-                        module.getPresenter2().getBinder().setupList();
+                        module.getCallCenterController().getBinder().setupList();
                     }
                 }
             }

@@ -14,7 +14,7 @@ public class AppointmentInfo {
     @SerializedName("time_end")
     public String timeEnd;
     @SerializedName("location")
-    public Location2 location;
+    public AppointmentLocation location;
     @SerializedName("all_day")
     public int allDay;
     @SerializedName("all_day_time_message_display")

@@ -24,10 +24,10 @@ import library.com.core23library.utilities.TextViewPlus;
 public class AppointmentDetailModuleVariable  extends CouponBaseFragment {
 
     /**
-     * Read by the map click listener through getPresenter3(), so it must be set before any marker
+     * Read by the map click listener through getDetailHelpers(), so it must be set before any marker
      * click arrives.
      */
-    public com.welnetix.features.appointment.detail.presenter.DetailHelpers presenter3;
+    public com.welnetix.features.appointment.detail.presenter.DetailHelpers detailHelpers;
 
     @InjectView(R.id.appointment_detail_name)
     protected TextViewPlus appointmentDetailName;
@@ -131,11 +131,11 @@ public class AppointmentDetailModuleVariable  extends CouponBaseFragment {
 
     // Forwards map callbacks to the presenter's binder
     protected com.google.android.gms.maps.GoogleMap.OnInfoWindowClickListener mapClickListener = new com.google.android.gms.maps.GoogleMap.OnInfoWindowClickListener() {
-        // Each marker click goes to the presenter's binder, so a click while presenter3 is null
+        // Each marker click goes to the presenter's binder, so a click while detailHelpers is null
         // throws a NullPointerException.
         @Override
         public void onInfoWindowClick(com.google.android.gms.maps.model.Marker marker) {
-            getPresenter3().getBinder().showDirectionDialog(marker);
+            getDetailHelpers().getBinder().showDirectionDialog(marker);
         }
     };
 
@@ -238,8 +238,8 @@ public class AppointmentDetailModuleVariable  extends CouponBaseFragment {
         return mapView;
     }
 
-    public DetailHelpers getPresenter3() {
-        return presenter3;
+    public DetailHelpers getDetailHelpers() {
+        return detailHelpers;
     }
 
     public com.google.android.gms.maps.GoogleMap.OnInfoWindowClickListener getMapClickListener() {

@@ -177,7 +177,7 @@ public class AppointmentDetailBinder {
         // A new map fragment replaces any previous one in the frame on each call.
         view.setMapView(new SupportMapFragment());
         view.getChildFragmentManager().beginTransaction().replace(R.id.detail_frame_map, view.getMapView()).commit();
-        view.getMapView().getMapAsync(view.getPresenter3().getMapController().prepareMapCallback(detail));
+        view.getMapView().getMapAsync(view.getDetailHelpers().getMapController().prepareMapCallback(detail));
         // Map frame takes 30% of the screen height
         ViewGroup.LayoutParams params = view.getDetailFrameMap().getLayoutParams();
         // Example: a screen height of 2000 px gives a 600 px map frame.

@@ -49,11 +49,11 @@ public class AppointmentDetailLoader {
 
                     // Binding order matters: bindDetail stores the appointment and runs first; the
                     // loading view is hidden only after every step succeeds.
-                    variable.getPresenter3().getBinder().bindDetail(appointment);
-                    variable.getPresenter3().getBinder().showMap(appointment);
-                    variable.getPresenter3().getBinder().bindActionButton(detailResult, appointment);
-                    variable.getPresenter3().getBinder().applyButtonStyle();
-                    variable.getPresenter3().getBinder().applyTypeface();
+                    variable.getDetailHelpers().getBinder().bindDetail(appointment);
+                    variable.getDetailHelpers().getBinder().showMap(appointment);
+                    variable.getDetailHelpers().getBinder().bindActionButton(detailResult, appointment);
+                    variable.getDetailHelpers().getBinder().applyButtonStyle();
+                    variable.getDetailHelpers().getBinder().applyTypeface();
                     variable.getLoadingView().setVisibility(View.GONE);
 
                 } catch (JSONException e) {

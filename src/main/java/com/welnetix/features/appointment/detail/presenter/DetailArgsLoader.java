@@ -27,7 +27,7 @@ public class DetailArgsLoader {
                 variable.setPageConfig(ConfigStore.getInstance().getItem(loadData.getString("page_id")));
                 variable.loadPageConfig(loadData.getString("page_id"));
                 // Runs last because the banner reads the page settings set just above.
-                variable.getPresenter3().getBinder().loadBanner();
+                variable.getDetailHelpers().getBinder().loadBanner();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -24,7 +24,7 @@ public class HistoryVariable extends BaseFragment {
     protected View historyView;
     @InjectView(R.id.history_recycler)
     protected AppointmentRecyclerWidget historyRecycler;
-    public String pageId2;
+    public String argPageId;
     @InjectView(R.id.history_background)
     protected RelativeLayout historyBackground;
     protected AppointmentDateFormatter adapter;
@@ -32,7 +32,7 @@ public class HistoryVariable extends BaseFragment {
      * Null until initItems runs, so getItems can return null before then.
      */
     protected List<AppointmentRecord> items;
-    protected HelperHolder presenter4;
+    protected HelperHolder helperHolder;
 
     public List<AppointmentRecord> getItems() {
         return items;
@@ -53,21 +53,21 @@ public class HistoryVariable extends BaseFragment {
     }
 
     /**
-     * The page id is stored in pageId2; getPageId and setPageId read and write that field.
+     * The page id is stored in argPageId; getPageId and setPageId read and write that field.
      */
     public String getPageId() {
-        return pageId2;
+        return argPageId;
     }
 
     public void setPageId(String pageId) {
-        this.pageId2 = pageId;
+        this.argPageId = pageId;
     }
 
     public RelativeLayout getHistoryBackground() {
         return historyBackground;
     }
 
-    public HelperHolder getPresenter4() {
-        return presenter4;
+    public HelperHolder getHelperHolder() {
+        return helperHolder;
     }
 }

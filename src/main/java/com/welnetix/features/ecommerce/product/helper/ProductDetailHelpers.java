@@ -1,6 +1,6 @@
 package com.welnetix.features.ecommerce.product.helper;
 
-import com.welnetix.features.ecommerce.product.ProductDetailFragment2;
+import com.welnetix.features.ecommerce.product.ProductDetailPageFragment;
 
 public class ProductDetailHelpers {
 
@@ -8,7 +8,7 @@ public class ProductDetailHelpers {
     VariantHelper variantHelper;
     ProductGalleryHelper galleryHelper;
 
-    public ProductDetailHelpers(ProductDetailFragment2 fragment) {
+    public ProductDetailHelpers(ProductDetailPageFragment fragment) {
         this.presenter = new ProductDetailPresenter(fragment);
         this.variantHelper = new VariantHelper(fragment);
         this.galleryHelper = new ProductGalleryHelper(fragment);

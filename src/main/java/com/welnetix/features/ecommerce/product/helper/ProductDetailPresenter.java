@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.e.network.request.BaseRequest;
 import com.e.network.request.RequestListener;
-import com.welnetix.features.ecommerce.product.ProductDetailFragment2;
+import com.welnetix.features.ecommerce.product.ProductDetailPageFragment;
 import com.welnetix.global_helper.IntervalConfig;
 import com.welnetix.global_helper.WebViewHelper;
 import com.welnetix.structure.routing.PageRequest;
@@ -21,19 +21,19 @@ import de.greenrobot.event.EventBus;
 public class ProductDetailPresenter {
 
     private final String tag = "RewardNetworkHelper";
-    ProductDetailFragment2 fragment;
+    ProductDetailPageFragment fragment;
     ProductLoadCallback productLoadCallback;
     AddToCartCallback cartCallback;
     ProductModel productModel;
 
-    public ProductDetailPresenter(ProductDetailFragment2 fragment) {
+    public ProductDetailPresenter(ProductDetailPageFragment fragment) {
         this.fragment = fragment;
         productLoadCallback = new ProductLoadCallback();
         cartCallback = new AddToCartCallback();
     }
 
     public void shareProduct() {
-        AnalyticsTracker.setCurrentScreen2(fragment.getContext(),fragment.getActivity(), fragment.getPageType() + "" + LanguageHelper.getLocalizedModelText(fragment.getProductModel().getProductList().getName()));
+        AnalyticsTracker.setCurrentScreen(fragment.getContext(),fragment.getActivity(), fragment.getPageType() + "" + LanguageHelper.getLocalizedModelText(fragment.getProductModel().getProductList().getName()));
     }
 
 

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
-import com.welnetix.features.ecommerce.product.ProductDetailFragment2;
+import com.welnetix.features.ecommerce.product.ProductDetailPageFragment;
 import com.welnetix.utilities.DefaultImageHolder;
 import com.velvedex.ConfigStore;
 
@@ -25,9 +25,9 @@ import library.com.core23library.display.ScreenUtils;
 public class ProductGalleryHelper {
 
     private final String tag = "DrawerArrowHelper";
-    ProductDetailFragment2 fragment;
+    ProductDetailPageFragment fragment;
 
-    public ProductGalleryHelper(ProductDetailFragment2 fragment) {
+    public ProductGalleryHelper(ProductDetailPageFragment fragment) {
         this.fragment = fragment;
     }
 

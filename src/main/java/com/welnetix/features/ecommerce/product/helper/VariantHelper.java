@@ -4,7 +4,7 @@ import android.graphics.Paint;
 import android.widget.Toast;
 
 import com.pttdigital.fitauto.R;
-import com.welnetix.features.ecommerce.product.ProductDetailFragment2;
+import com.welnetix.features.ecommerce.product.ProductDetailPageFragment;
 import com.welnetix.utilities.NumberFormatter;
 import com.torbeza.generateUrl.EcommerceManager;
 import com.torbeza.model.product.AtomModel;
@@ -12,9 +12,9 @@ import com.torbeza.model.product.AtomModel;
 public class VariantHelper {
 
     private final String tag = "ProductHelper";
-    ProductDetailFragment2 fragment;
+    ProductDetailPageFragment fragment;
 
-    public VariantHelper(ProductDetailFragment2 fragment) {
+    public VariantHelper(ProductDetailPageFragment fragment) {
         this.fragment = fragment;
     }
 

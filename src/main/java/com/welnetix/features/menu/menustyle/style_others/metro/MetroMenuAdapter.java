@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import library.com.core23library.app.ScreenSize;
 
 /**
- * Grid adapter holding every menu item plus one header cell at index columnCount2.
+ * Grid adapter holding every menu item plus one header cell at index headerPosition.
  */
 public class MetroMenuAdapter extends
     ResizableAdapter {
@@ -38,7 +38,7 @@ public class MetroMenuAdapter extends
     ArrayList<ComponentConfig> items;
     private ComponentConfig
                                menuData;
-    private int                columnCount2;
+    private int                headerPosition;
 
     @Override
     public void onBindViewHolder(
@@ -96,8 +96,8 @@ public class MetroMenuAdapter extends
         MetroMenuViewHolder holder,
         final int position) {
 
-        // The cell at columnCount2 shows the header image; every other cell shows a menu item.
-        if (position == columnCount2)
+        // The cell at headerPosition shows the header image; every other cell shows a menu item.
+        if (position == headerPosition)
             bindHeaderItem(holder,
                 position);
         else
@@ -191,7 +191,7 @@ public class MetroMenuAdapter extends
             // Cells after the header map to items one index lower, so the last cell at
             // items.size() maps to the last item.
             int selectedIndex =
-                position > columnCount2 ?
+                position > headerPosition ?
                     position -
                         1 :
                     position;
@@ -204,7 +204,7 @@ public class MetroMenuAdapter extends
                     key);
 
             selectedIndex =
-                position > columnCount2 ?
+                position > headerPosition ?
                     position -
                         1 :
                     position;
@@ -216,7 +216,7 @@ public class MetroMenuAdapter extends
                 holder.title.setText(title);
                 // This holds for every cell that reaches here, so menu icons are always tinted
                 // with config color code 4.
-                if (position != columnCount2) {
+                if (position != headerPosition) {
                     int fontColor =
                         ConfigStore.getInstance().getCode(
                             4);
@@ -252,11 +252,11 @@ public class MetroMenuAdapter extends
         // the header cell spans two rows and two columns
         int
             headerSpanSize =
-            position == columnCount2 ?
+            position == headerPosition ?
                 2 :
                 1,
             headerSpanIndex =
-                position == columnCount2 ?
+                position == headerPosition ?
                     2 :
                     1;
 
@@ -284,12 +284,12 @@ public class MetroMenuAdapter extends
     private void readColumnCount() {
         try {
             String
-                layoutSK2 =
+                componentPosition =
                 menuData.getMyPageConfig().componentPosition;
-            if(layoutSK2.equals("right"))
-                columnCount2 = 4;
+            if(componentPosition.equals("right"))
+                headerPosition = 4;
             else
-                columnCount2 = 3;
+                headerPosition = 3;
         }
         catch (Exception e) {
             e.printStackTrace();

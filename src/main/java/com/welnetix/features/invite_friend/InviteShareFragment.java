@@ -25,11 +25,11 @@ import com.velvedex.ConfigStore;
  * Invite screen: shows the user's own code, shares it, and offers invitor-code entry while none is
  * stored.
  */
-public class InviteFriendFragment2 extends InviteFriendModulesVariable {
+public class InviteShareFragment extends InviteFriendModulesVariable {
 
-    public static InviteFriendFragment2 newInstance(String page_id) {
+    public static InviteShareFragment newInstance(String page_id) {
 
-        InviteFriendFragment2 fragment = new InviteFriendFragment2();
+        InviteShareFragment fragment = new InviteShareFragment();
 
         Bundle args = new Bundle();
         args.putString("page_id", page_id);
@@ -93,7 +93,7 @@ public class InviteFriendFragment2 extends InviteFriendModulesVariable {
         if(getFragmentManager().getBackStackEntryCount() > 0)
             getPresenter().getToolbarController().showToolbar(getPageType(), false);
 
-        AnalyticsTracker.setCurrentScreen2(getContext(),getActivity(), getPageType());
+        AnalyticsTracker.setCurrentScreen(getContext(),getActivity(), getPageType());
     }
 
 

@@ -23,7 +23,7 @@ import com.welnetix.global_helper.WebViewHelper;
 import com.torbeza.generateUrl.DetailManager;
 import com.torbeza.model.product.AtomModel;
 
-public class ProductDetailFragment2 extends ProductDetailVariableModule {
+public class ProductDetailPageFragment extends ProductDetailVariableModule {
 
     ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
         @Override
@@ -42,15 +42,15 @@ public class ProductDetailFragment2 extends ProductDetailVariableModule {
         }
     };
 
-    public static ProductDetailFragment2 newInstance(String item_id) {
-        ProductDetailFragment2 fragment = new ProductDetailFragment2();
+    public static ProductDetailPageFragment newInstance(String item_id) {
+        ProductDetailPageFragment fragment = new ProductDetailPageFragment();
         Bundle args = new Bundle();
         args.putString("item_id", item_id);
         fragment.setArguments(args);
         return fragment;
     }
 
-    public ProductDetailFragment2() {
+    public ProductDetailPageFragment() {
     }
 
     @Override
@@ -75,7 +75,7 @@ public class ProductDetailFragment2 extends ProductDetailVariableModule {
         bindClickListeners();
         refreshIfLoggedIn();
         openDetailWebPage();
-        postFragmentEvent(ProductDetailFragment2.this);
+        postFragmentEvent(ProductDetailPageFragment.this);
 
     }
 

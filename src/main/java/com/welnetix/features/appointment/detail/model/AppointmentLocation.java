@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Coordinates are kept as strings, so a caller must parse them before using them as numbers.
  */
-public class Location2 {
+public class AppointmentLocation {
     @SerializedName("lat")
     public String lat;
     @SerializedName("lng")

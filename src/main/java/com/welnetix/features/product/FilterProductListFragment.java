@@ -41,7 +41,7 @@ import library.com.core23library.utilities.AppContext;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ProductListFragment2 extends BaseFragment {
+public class FilterProductListFragment extends BaseFragment {
 
     private FilterListBaseBinding binding;
 
@@ -83,20 +83,20 @@ public class ProductListFragment2 extends BaseFragment {
      * Only page_id is set. itemId stays null: the products of every item, without an item's
      * filter button.
      */
-    public static ProductListFragment2 newInstance(String pageId) {
+    public static FilterProductListFragment newInstance(String pageId) {
         Bundle args = new Bundle();
         args.putString("page_id", pageId);
-        ProductListFragment2 fragment = new ProductListFragment2();
+        FilterProductListFragment fragment = new FilterProductListFragment();
         fragment.setArguments(args);
         return fragment;
     }
 
-    public static ProductListFragment2 newInstanceWithItem(String pageId, String itemId,String title) {
+    public static FilterProductListFragment newInstanceWithItem(String pageId, String itemId,String title) {
         Bundle args = new Bundle();
         args.putString("page_id", pageId);
         args.putString("item_id", itemId);
         args.putString("title", title);
-        ProductListFragment2 fragment = new ProductListFragment2();
+        FilterProductListFragment fragment = new FilterProductListFragment();
         fragment.setArguments(args);
         return fragment;
     }
