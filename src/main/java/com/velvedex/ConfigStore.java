@@ -69,7 +69,7 @@ public class ConfigStore {
             Type listType = new TypeToken<List<ComponentConfig>>(){}.getType();
             // Any parse failure or null list is caught below, leaving the tables partly filled
             // with the items processed so far.
-            List<ComponentConfig> items = GsonProvider.getInstance().getGson().create().fromJson(pageJson, listType);
+            List<ComponentConfig> items = GsonProvider.getInstance().getGsonBuilder().create().fromJson(pageJson, listType);
 
             for (ComponentConfig item: items) {
                 // Composite key "componentId.applayoutId" maps to the page id in the same table

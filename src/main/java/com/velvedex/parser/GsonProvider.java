@@ -11,7 +11,7 @@ import com.torbeza.model.utilities.LanguageModel;
  */
 public class GsonProvider {
 
-    private static GsonBuilder gson;
+    private static GsonBuilder gsonBuilder;
     private static GsonProvider instance = new GsonProvider();
 
     public static GsonProvider getInstance() {
@@ -19,7 +19,7 @@ public class GsonProvider {
     }
 
     private GsonProvider() {
-        gson = new GsonBuilder()
+        gsonBuilder = new GsonBuilder()
                 .registerTypeAdapter(LanguageModel.class, new GsonSerializerHelper.LanguageJsonDeserializer())
                 .registerTypeAdapter(DefaultFormModel.class, new GsonSerializerHelper.DefaultFormModelJsonDeserializer());
     }
@@ -27,8 +27,8 @@ public class GsonProvider {
     /**
      * Returns the shared builder itself, so changes made by one caller affect all later callers.
      */
-    public GsonBuilder getGson() {
-        return gson;
+    public GsonBuilder getGsonBuilder() {
+        return gsonBuilder;
     }
 
 }

@@ -76,7 +76,7 @@ public abstract class CouponBaseFragment extends BaseFragment {
         public void onResponse(int taskId, BaseRequest request, String response) {
             // The response is parsed once as ErrorResponse only to read its error code; a body
             // without an error code would throw here.
-            ErrorResponse errorResponse = GsonProvider.getInstance().getGson().create().fromJson(response, ErrorResponse.class);
+            ErrorResponse errorResponse = GsonProvider.getInstance().getGsonBuilder().create().fromJson(response, ErrorResponse.class);
 
             // Only the code "0" counts as success; any other code clears the shared
             // StampCardDetailFragment.statusOk flag and shows the error.
@@ -105,7 +105,7 @@ public abstract class CouponBaseFragment extends BaseFragment {
      */
     protected void parseStatusResponse(String response) {
         try {
-            statusModel = GsonProvider.getInstance().getGson().create().fromJson(response, StatusModel.class);
+            statusModel = GsonProvider.getInstance().getGsonBuilder().create().fromJson(response, StatusModel.class);
             if (statusModel.getError_code().equals("0")) {
                 couponStatus = statusModel.getCouponStatus();
                 // Copies the wallet flag into the shared ShareState, so the last screen that

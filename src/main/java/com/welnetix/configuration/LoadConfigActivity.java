@@ -497,8 +497,8 @@ public class LoadConfigActivity extends FragmentActivity implements RequestListe
 	public void onResponse(int requestCode, BaseRequest request, String s) 
 	{
 		// Handle verify link response
-		LoginModel mLogin = GsonProvider.getInstance().getGson().create().fromJson(s, LoginModel.class);
-		ErrorResponse mReceivedEvent = GsonProvider.getInstance().getGson().create().fromJson(s, ErrorResponse.class);
+		LoginModel mLogin = GsonProvider.getInstance().getGsonBuilder().create().fromJson(s, LoginModel.class);
+		ErrorResponse mReceivedEvent = GsonProvider.getInstance().getGsonBuilder().create().fromJson(s, ErrorResponse.class);
 
 		// The same body is parsed both as a login result and as an error. "0" stores the session
 		// code and opens the main page, "2013" shows the message and falls back, and any other

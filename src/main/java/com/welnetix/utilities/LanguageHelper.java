@@ -36,7 +36,7 @@ public class LanguageHelper {
     public static String getLocalizedConfigText(Context context) {
         LanguageConfigModel languageConfigModel = GsonProvider
                 .getInstance()
-                .getGson()
+                .getGsonBuilder()
                 .create()
                 .fromJson(AppConfigStore.getInstance().getLanguageConfig(context), LanguageConfigModel.class);
 

@@ -283,7 +283,7 @@ public class WebViewFragment extends BaseFragment implements RequestListener {
     public void onResponse(int requestCode, BaseRequest baseRequest, String response) {
 
 
-        WebModel webModel = GsonProvider.getInstance().getGson().create().fromJson(response, WebModel.class);
+        WebModel webModel = GsonProvider.getInstance().getGsonBuilder().create().fromJson(response, WebModel.class);
         if (webModel == null) {
             showNoItem();
             return;

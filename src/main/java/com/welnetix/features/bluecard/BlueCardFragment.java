@@ -60,7 +60,7 @@ public class BlueCardFragment extends BaseFragment {
         RequestListener listener = new RequestListener() {
             @Override
             public void onResponse(int requestCode, BaseRequest request, String response) {
-                LoginModel profile = GsonProvider.getInstance().getGson().create().fromJson(response, LoginModel.class);
+                LoginModel profile = GsonProvider.getInstance().getGsonBuilder().create().fromJson(response, LoginModel.class);
                 if (profile.getError_code().equals("0")) {
                     binding.firstNameText.setText(profile.getResults().getFirst_name());
                     binding.lastNameText.setText(profile.getResults().getLast_name());

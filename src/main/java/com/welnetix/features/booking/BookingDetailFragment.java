@@ -346,7 +346,7 @@ public class BookingDetailFragment extends CouponBaseFragment {
 
         @Override
         public void onResponse(int requestCode, BaseRequest request, String response) {
-            ticketModel = GsonProvider.getInstance().getGson().create().fromJson(response, MyTicketModel.class);
+            ticketModel = GsonProvider.getInstance().getGsonBuilder().create().fromJson(response, MyTicketModel.class);
             // Any code other than the string "0" leaves the screen as it was.
             if (ticketModel.getError_code().equals("0")) {
                 // View events are logged only for responses with error_code "0", before the

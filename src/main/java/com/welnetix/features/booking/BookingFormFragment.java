@@ -225,7 +225,7 @@ public class BookingFormFragment extends CouponBaseFragment implements LocationS
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     if (jsonObject.getInt("error_code") == 0) {
-                        Gson gson = GsonProvider.getInstance().getGson().create();
+                        Gson gson = GsonProvider.getInstance().getGsonBuilder().create();
                         loginModel = gson.fromJson(response, LoginModel.class);
 
                     }
@@ -449,7 +449,7 @@ public class BookingFormFragment extends CouponBaseFragment implements LocationS
         RequestListener requestListener = new RequestListener() {
             @Override
             public void onResponse(int requestId, BaseRequest request, String response) {
-                myCarModel = GsonProvider.getInstance().getGson().create().fromJson(response, MyCarModel.class);
+                myCarModel = GsonProvider.getInstance().getGsonBuilder().create().fromJson(response, MyCarModel.class);
                 // error_code is a string here, unlike the integer checks in the other responses.
                 if (myCarModel.getError_code().equals("0")) {
                     // A freshly added car takes priority once, then is cleared so later reloads

@@ -288,7 +288,7 @@ public class BookingNavigator extends CouponBaseFragment {
 
         @Override
         public void onResponse(int requestCode, BaseRequest request, String response) {
-            ticketModel = GsonProvider.getInstance().getGson().create().fromJson(response, MyTicketModel.class);
+            ticketModel = GsonProvider.getInstance().getGsonBuilder().create().fromJson(response, MyTicketModel.class);
             // Details are shown only when error_code is the string "0". Any other code leaves the
             // screen as it was.
             if (ticketModel.getError_code().equals("0")) {

@@ -118,7 +118,7 @@ public class BookingHistoryFragment extends BaseFragment implements ProgressList
                 binding.swipeRefreshLayout.setRefreshing(false);
                 // The parsed model is kept in a field because onProgress reads it later to map a
                 // tapped position to a transaction id.
-                appointmentModel = GsonProvider.getInstance().getGson().create().fromJson(response, AppointmentModel.class);
+                appointmentModel = GsonProvider.getInstance().getGsonBuilder().create().fromJson(response, AppointmentModel.class);
                 // An error code other than "0" is treated like an empty list, so the user sees the
                 // empty-state view either way.
                 if(appointmentModel.getError_code().equals("0")){

@@ -127,7 +127,7 @@ public class BookingTicketFragment extends CouponBaseFragment {
 
         @Override
         public void onResponse(int requestId, BaseRequest request, String response) {
-            ticket = GsonProvider.getInstance().getGson().create().fromJson(response, MyTicketModel.class);
+            ticket = GsonProvider.getInstance().getGsonBuilder().create().fromJson(response, MyTicketModel.class);
             // Only code "0" renders the ticket. Any other code leaves the layout empty.
             switch (ticket.getError_code()){
                 case "0": {

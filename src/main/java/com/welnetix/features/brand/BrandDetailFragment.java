@@ -47,7 +47,7 @@ public class BrandDetailFragment extends BrandDetailVariableModule {
 		public void onResponse(int statusCode, BaseRequest baseRequest, String response) {
 			// The response is parsed before any check, so a body that does not parse to a model
 			// fails here before the error code is read.
-			brandModel = GsonProvider.getInstance().getGson().create().fromJson(response, BrandModel.class);
+			brandModel = GsonProvider.getInstance().getGsonBuilder().create().fromJson(response, BrandModel.class);
 
 			if (brandModel.getError_code().equals("0")) {
 				brandDetailHeaderBrandName.setText(LanguageHelper.getLocalizedModelText(brandModel.getBrandList().getName()));

@@ -108,7 +108,7 @@ public class CancelledBookingFragment extends BaseFragment implements ProgressLi
                 // The spinner stops on a parsed response and on a final error. An error keeps the
                 // old content, or shows the empty state when nothing has been loaded yet.
                 binding.swipeRefreshLayout.setRefreshing(false);
-                appointmentModel = GsonProvider.getInstance().getGson().create().fromJson(response, AppointmentModel.class);
+                appointmentModel = GsonProvider.getInstance().getGsonBuilder().create().fromJson(response, AppointmentModel.class);
                 // Any error code other than "0" shows the empty state, the same as an empty list.
                 if(appointmentModel.getError_code().equals("0")){
                     // Cancelled entries come from appointment_list, not service_history_list as on

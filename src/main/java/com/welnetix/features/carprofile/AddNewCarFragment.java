@@ -87,7 +87,7 @@ public class AddNewCarFragment extends BaseFragment {
             @Override
             public void onResponse(int id, BaseRequest request, String response) {
 
-                brandData = GsonProvider.getInstance().getGson().create().fromJson(response, MasterDataCarBrandModel.class);
+                brandData = GsonProvider.getInstance().getGsonBuilder().create().fromJson(response, MasterDataCarBrandModel.class);
                 ArrayList<String> arrCarBrand_Spn = new ArrayList<>();
 
                 // The loop is 1-based and reads index i - 1, so it covers every entry from 0 to
@@ -163,7 +163,7 @@ public class AddNewCarFragment extends BaseFragment {
             @Override
             public void onResponse(int id, BaseRequest request, String response) {
 
-                modelData = GsonProvider.getInstance().getGson().create().fromJson(response, MasterDataCarModel.class);
+                modelData = GsonProvider.getInstance().getGsonBuilder().create().fromJson(response, MasterDataCarModel.class);
                 ArrayList arrCarModel_Spn = new ArrayList<>();
 
                 for (int i = 1; i <= modelData.getResults().getCar_master_data_list().size(); i++) {
@@ -228,7 +228,7 @@ public class AddNewCarFragment extends BaseFragment {
 
             @Override
             public void onResponse(int id, BaseRequest request, String response) {
-                variantData = GsonProvider.getInstance().getGson().create().fromJson(response, MasterDataCarModel.class);
+                variantData = GsonProvider.getInstance().getGsonBuilder().create().fromJson(response, MasterDataCarModel.class);
                 ArrayList arrCarVariant_Spn = new ArrayList<>();
 
                 for (int i = 1; i <= variantData.getResults().getCar_master_data_list().size(); i++) {
@@ -293,7 +293,7 @@ public class AddNewCarFragment extends BaseFragment {
             @Override
             public void onResponse(int id, BaseRequest request, String response) {
 
-                yearData = GsonProvider.getInstance().getGson().create().fromJson(response, MasterDataCarBrandModel.class);
+                yearData = GsonProvider.getInstance().getGsonBuilder().create().fromJson(response, MasterDataCarBrandModel.class);
                 ArrayList<String> arrCarYear_Spn = new ArrayList<>();
 
                 for (int i = 1; i <= yearData.getResults().getCar_master_data_list().size(); i++) {

@@ -301,7 +301,7 @@ public class ManageYourCarFragment extends BaseFragment {
             @Override
             public void onResponse(int id, BaseRequest request, String response) {
 
-                carDetail = GsonProvider.getInstance().getGson().create().fromJson(response, MyCarModel.class);
+                carDetail = GsonProvider.getInstance().getGsonBuilder().create().fromJson(response, MyCarModel.class);
                 // getError_code is used without a null check, so a reply with no error_code throws
                 // here.
                 if (carDetail.getError_code().equalsIgnoreCase("0")) {
@@ -330,7 +330,7 @@ public class ManageYourCarFragment extends BaseFragment {
 
 
                 } else if (carDetail.getError_code().contains("2013")) {
-                    ErrorResponse errorResponse = GsonProvider.getInstance().getGson().create().fromJson(response, ErrorResponse.class);
+                    ErrorResponse errorResponse = GsonProvider.getInstance().getGsonBuilder().create().fromJson(response, ErrorResponse.class);
                     // Marks the session invalid before the handler runs, so screens reading
                     // StampCardDetailFragment.isSessionValid see the expired state.
                     StampCardDetailFragment.isSessionValid = false;

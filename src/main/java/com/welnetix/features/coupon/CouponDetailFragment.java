@@ -171,7 +171,7 @@ public class CouponDetailFragment extends CouponDetailBaseFragment {
     protected void parseStatusResponse(String rawJson) {
         try {
             // Parse GSON string of the coupon status
-            statusModel = GsonProvider.getInstance().getGson().create().fromJson(rawJson, StatusModel.class);
+            statusModel = GsonProvider.getInstance().getGsonBuilder().create().fromJson(rawJson, StatusModel.class);
             // Only an error code of "0" counts as success; any other value shows the server
             // message in a dialog.
             if (statusModel.getError_code().equals("0")) {

@@ -142,7 +142,7 @@ public class CourseCategoryFragment extends CourseVariableModule {
 
     public class CategoryCallback implements RequestListener {
         @Override public void onResponse(int id, BaseRequest request, String response) {
-            categoryModel = GsonProvider.getInstance().getGson().create().fromJson(response, CourseCategoryModel.class);
+            categoryModel = GsonProvider.getInstance().getGsonBuilder().create().fromJson(response, CourseCategoryModel.class);
 
             showCategories(categoryModel);
         }

@@ -114,7 +114,7 @@ public class CourseDetailFragment extends CourseDetailVariableModule{
 
     private class DetailCallback implements RequestListener{
         @Override public void onResponse(int id, BaseRequest request, String response) {
-            detailModel = GsonProvider.getInstance().getGson().create().fromJson(response, CourseDetailModel.class);
+            detailModel = GsonProvider.getInstance().getGsonBuilder().create().fromJson(response, CourseDetailModel.class);
 
             showDetail();
         }

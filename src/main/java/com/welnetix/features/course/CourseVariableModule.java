@@ -76,7 +76,7 @@ public class CourseVariableModule extends BaseFragment{
 
     protected class CourseListCallback implements RequestListener {
         @Override public void onResponse(int id, BaseRequest request, String response) {
-            courseModel = GsonProvider.getInstance().getGson().create().fromJson(response, CourseModel.class);
+            courseModel = GsonProvider.getInstance().getGsonBuilder().create().fromJson(response, CourseModel.class);
 
             if (courseModel.getError_code().equals("0")) {
                 RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(AppContext.getInstance().getContext());

@@ -146,7 +146,7 @@ public class AddNewCarFragment extends BaseFragment {
             @Override
             public void onResponse(int tag, BaseRequest baseRequest, String response) {
                 brandData =
-                    GsonProvider.getInstance().getGson().create().fromJson(response,
+                    GsonProvider.getInstance().getGsonBuilder().create().fromJson(response,
                         MasterDataCarBrandModel.class);
                 ArrayList<String> list = new ArrayList<>();
 
@@ -224,7 +224,7 @@ public class AddNewCarFragment extends BaseFragment {
             @Override
             public void onResponse(int tag, BaseRequest baseRequest, String response) {
                 modelData =
-                    GsonProvider.getInstance().getGson().create().fromJson(response,
+                    GsonProvider.getInstance().getGsonBuilder().create().fromJson(response,
                         MasterDataCarModel.class);
                 ArrayList<String> list = new ArrayList<>();
 
@@ -295,7 +295,7 @@ public class AddNewCarFragment extends BaseFragment {
             @Override
             public void onResponse(int tag, BaseRequest baseRequest, String response) {
                 variantData =
-                    GsonProvider.getInstance().getGson().create().fromJson(response,
+                    GsonProvider.getInstance().getGsonBuilder().create().fromJson(response,
                         MasterDataCarModel.class);
                 ArrayList<String> list = new ArrayList<>();
 
@@ -356,7 +356,7 @@ public class AddNewCarFragment extends BaseFragment {
             @Override
             public void onResponse(int tag, BaseRequest baseRequest, String response) {
                 yearData =
-                    GsonProvider.getInstance().getGson().create().fromJson(response,
+                    GsonProvider.getInstance().getGsonBuilder().create().fromJson(response,
                         MasterDataCarBrandModel.class);
                 ArrayList<String> list = new ArrayList<>();
 

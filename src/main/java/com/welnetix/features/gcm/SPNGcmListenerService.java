@@ -96,7 +96,7 @@ public class SPNGcmListenerService extends FirebaseMessagingService implements G
             // notification flag.
             if(extras.size() > 0)
             {
-                String jsonData = GsonProvider.getInstance().getGson().enableComplexMapKeySerialization().create().toJson(extras);
+                String jsonData = GsonProvider.getInstance().getGsonBuilder().enableComplexMapKeySerialization().create().toJson(extras);
                 lastEvent.setJsonData(jsonData);
             }
             lastEvent.setNoti(true);

@@ -275,7 +275,7 @@ public class WidgetsFragment extends BaseFragment implements WidgetsCallback {
             try {
                 // The parsed model only replaces the field once it holds a successful, non-empty
                 // result, so later clicks keep the last good list.
-                HomeWidgetsModel widgetsModel = GsonProvider.getInstance().getGson().create().fromJson(response, HomeWidgetsModel.class);
+                HomeWidgetsModel widgetsModel = GsonProvider.getInstance().getGsonBuilder().create().fromJson(response, HomeWidgetsModel.class);
                 if (widgetsModel.getError_code().equals("0")) {
 
                     // A first response creates the adapter; later ones only feed it new data and

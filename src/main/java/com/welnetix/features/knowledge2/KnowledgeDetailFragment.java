@@ -132,7 +132,7 @@ public class KnowledgeDetailFragment extends CouponBaseFragment {
     private class DetailResponseListener implements RequestListener {
         @Override
         public void onResponse(int requestCode, BaseRequest request, String response) {
-            information = GsonProvider.getInstance().getGson()
+            information = GsonProvider.getInstance().getGsonBuilder()
                     .create().fromJson(response, InformationModel.class);
             if (information.getError_code().equals("0")) {
                 bindData(requestCode);

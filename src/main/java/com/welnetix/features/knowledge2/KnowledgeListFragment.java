@@ -168,7 +168,7 @@ public class KnowledgeListFragment extends BaseFragment {
         public void onResponse(int requestCode, BaseRequest request, String response) {
             binding.progressBar.setVisibility(View.GONE);
             binding.refreshLayout.setRefreshing(false);
-            ListModel listModel = GsonProvider.getInstance().getGson().create().fromJson(response, ListModel.class);
+            ListModel listModel = GsonProvider.getInstance().getGsonBuilder().create().fromJson(response, ListModel.class);
             if (listModel.getErrorcode().equals("0")) {
                 if (listModel.getResultShoppening().size() > 0) {
                     adapter = new KnowledgeListAdapter(listModel, AppContext.getInstance().getContext().getResources().getString(R.string.product_applayout_id));

@@ -253,7 +253,7 @@ public class MaintenanceDetailFragment extends CouponBaseFragment {
     public class HeaderImageCallback implements RequestListener {
         @Override
         public void onResponse(int source, BaseRequest request, String value) {
-            ListModel promotionList = GsonProvider.getInstance().getGson().create().fromJson(value, ListModel.class);
+            ListModel promotionList = GsonProvider.getInstance().getGsonBuilder().create().fromJson(value, ListModel.class);
 
 
             // Only the first promotion returned is shown, and that same first entry is what a tap
@@ -303,7 +303,7 @@ public class MaintenanceDetailFragment extends CouponBaseFragment {
         @Override
         public void onResponse(int source, BaseRequest request, String value) {
             try {
-                listModel = GsonProvider.getInstance().getGson().create().fromJson(value, ListModel.class);
+                listModel = GsonProvider.getInstance().getGsonBuilder().create().fromJson(value, ListModel.class);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -369,7 +369,7 @@ public class MaintenanceDetailFragment extends CouponBaseFragment {
             @Override
             public void onResponse(int source, BaseRequest request, String value) {
 
-                myCarModel = GsonProvider.getInstance().getGson().create().fromJson(value, MyCarModel.class);
+                myCarModel = GsonProvider.getInstance().getGsonBuilder().create().fromJson(value, MyCarModel.class);
 
                 // error code 2013 means the session is no longer valid
                 if (!myCarModel.getError_code().equals("0")) {
@@ -409,7 +409,7 @@ public class MaintenanceDetailFragment extends CouponBaseFragment {
             @Override
             public void onResponse(int source, BaseRequest request, String value) {
                 try {
-                    maintenanceModel = GsonProvider.getInstance().getGson().create().fromJson(value, MaintenanceModel.class);
+                    maintenanceModel = GsonProvider.getInstance().getGsonBuilder().create().fromJson(value, MaintenanceModel.class);
                     if (maintenanceModel.getError_code().equals("0")) {
                         maintenanceIndexById.clear();
                         for (int i = 0; i < maintenanceModel.getResults().getMaintenance_list().size(); i++) {

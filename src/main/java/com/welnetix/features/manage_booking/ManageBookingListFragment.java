@@ -135,7 +135,7 @@ public class ManageBookingListFragment extends BaseFragment implements ProgressL
                 binding.swipeRefreshLayout.setRefreshing(false);
                 // Kept in a field because onProgress later looks up the tapped row's id in this
                 // same list.
-                appointmentModel = GsonProvider.getInstance().getGson().create().fromJson(data, AppointmentModel.class);
+                appointmentModel = GsonProvider.getInstance().getGsonBuilder().create().fromJson(data, AppointmentModel.class);
                 // Check if request success
                 if (appointmentModel.getError_code().equals("0")) {
                     // Check if response has data

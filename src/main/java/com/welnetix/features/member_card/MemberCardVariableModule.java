@@ -271,7 +271,7 @@ public class MemberCardVariableModule extends CouponBaseFragment {
             // The whole response replaces memberCardModel even when it carries an error code.
             memberCardModel = GsonProvider
                     .getInstance()
-                    .getGson().create()
+                    .getGsonBuilder().create()
                     .fromJson(responseString, MemberCardModel.class);
 
             // The error code "0" means success; any other value shows the no-data view.

@@ -140,7 +140,7 @@ public class MyCourseDetailFragment extends MyCourseDetailVariableModule {
 
         @Override
         public void onResponse(int requestCode, BaseRequest request, String responseStr) {
-            courseDetail = GsonProvider.getInstance().getGson().create().fromJson(responseStr, MyCourseDetailModel.class);
+            courseDetail = GsonProvider.getInstance().getGsonBuilder().create().fromJson(responseStr, MyCourseDetailModel.class);
             bindDetail();
         }
 

@@ -184,7 +184,7 @@ public class MyCourseListFragment extends MyCourseVariableModule {
 
         @Override
         public void onResponse(int requestCode, BaseRequest request, String responseStr) {
-            courseModel = GsonProvider.getInstance().getGson().create().fromJson(responseStr, MyCourseModel.class);
+            courseModel = GsonProvider.getInstance().getGsonBuilder().create().fromJson(responseStr, MyCourseModel.class);
 
             if (courseModel.getError_code().equals("0")) {
                 if (courseModel.getResults().getCourse_list().size() > 0) {

@@ -239,7 +239,7 @@ public class NewsListFragment extends BaseFragment {
             // is checked.
             binding.listLoading.setVisibility(View.GONE);
             binding.swipeRefreshLayout.setRefreshing(false);
-            ListModel listObj = GsonProvider.getInstance().getGson().create().fromJson(responseObj, ListModel.class);
+            ListModel listObj = GsonProvider.getInstance().getGsonBuilder().create().fromJson(responseObj, ListModel.class);
 
             // Only errorcode "0" updates the list; any other code leaves the previous list and
             // empty state shown.

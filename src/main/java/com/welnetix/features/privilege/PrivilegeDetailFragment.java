@@ -220,7 +220,7 @@ public class PrivilegeDetailFragment extends CouponBaseFragment {
 
             try {
                 boolean status = false;
-                rewardModel = GsonProvider.getInstance().getGson().create().fromJson(data, RewardModel.class);
+                rewardModel = GsonProvider.getInstance().getGsonBuilder().create().fromJson(data, RewardModel.class);
                 if (rewardModel.getError_code().equals("0")) {
                     status = true;
 

@@ -186,7 +186,7 @@ public class PrivilegeListFragment extends BaseFragment {
         public void onResponse(int requestId, BaseRequest request, String data) {
             binding.listLoadingProgress.setVisibility(View.GONE);
             binding.swipeRefreshLayout.setRefreshing(false);
-            ListModel listModel = GsonProvider.getInstance().getGson().create().fromJson(data, ListModel.class);
+            ListModel listModel = GsonProvider.getInstance().getGsonBuilder().create().fromJson(data, ListModel.class);
             if (listModel.getErrorcode().equals("0")) {
                 adapter = new PrivilegeAdapter(listModel, AppContext.getInstance().getContext().getResources().getString(R.string.product_applayout_id));
                 binding.recyclerView.setAdapter(adapter);
@@ -246,7 +246,7 @@ public class PrivilegeListFragment extends BaseFragment {
             public void onResponse(int requestId, BaseRequest request, String data) {
 
 
-                BlueCardModel blueCardModel = GsonProvider.getInstance().getGson().create().fromJson(data, BlueCardModel.class);
+                BlueCardModel blueCardModel = GsonProvider.getInstance().getGsonBuilder().create().fromJson(data, BlueCardModel.class);
                 if (blueCardModel.getError_code().equals("0")) {
                     binding.myPointsText.setText(AppContext.getInstance().getContext().getResources().getString(R.string.premium_amount_point, Integer.parseInt(blueCardModel.getResults().getPoint())));
                 } else if (blueCardModel.getError_code().equals("2013")) {

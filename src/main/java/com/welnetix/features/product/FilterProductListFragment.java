@@ -518,7 +518,7 @@ public class FilterProductListFragment extends BaseFragment {
             binding.listLoadingProgress.setVisibility(View.GONE);
             binding.swipeRefreshLayout.setRefreshing(false);
             loading = false;
-            listResponse = GsonProvider.getInstance().getGson().create().fromJson(content, ListModel.class);
+            listResponse = GsonProvider.getInstance().getGsonBuilder().create().fromJson(content, ListModel.class);
 
             // Only error code "0" updates the list. Any other code leaves the list and loading
             // state unchanged, though the spinner and refresh indicator above are already hidden.

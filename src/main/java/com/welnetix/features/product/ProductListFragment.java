@@ -90,7 +90,7 @@ public class ProductListFragment extends ProductCategoryModuleVariable {
             // "0".
             listLoading.setVisibility(View.GONE);
             swipeRefreshLayout.setRefreshing(false);
-            ListModel model = GsonProvider.getInstance().getGson().create().fromJson(response, ListModel.class);
+            ListModel model = GsonProvider.getInstance().getGsonBuilder().create().fromJson(response, ListModel.class);
             // A response without a model or an error code is ignored.
             if (model != null && "0".equals(model.getErrorcode())) {
                 items.clear();

@@ -275,7 +275,7 @@ public class PromotionListFragment extends BaseFragment {
             // checked, so a response with an error code still ends the loading state.
             binding.listLoadingProgress.setVisibility(View.GONE);
             binding.swipeRefreshLayout.setRefreshing(false);
-            ListModel model = GsonProvider.getInstance().getGson().create().fromJson(response, ListModel.class);
+            ListModel model = GsonProvider.getInstance().getGsonBuilder().create().fromJson(response, ListModel.class);
             // A non-"0" error code leaves the previous adapter and visibility unchanged.
             if (model.getErrorcode().equals("0")) {
                 if (model.getResultShoppening().size() > 0) {
@@ -312,7 +312,7 @@ public class PromotionListFragment extends BaseFragment {
         public void onResponse(int requestCode, BaseRequest baseRequest, String response) {
             binding.listLoadingProgress.setVisibility(View.GONE);
             binding.swipeRefreshLayout.setRefreshing(false);
-            listModel = GsonProvider.getInstance().getGson().create().fromJson(response, ListModel.class);
+            listModel = GsonProvider.getInstance().getGsonBuilder().create().fromJson(response, ListModel.class);
             if (listModel.getErrorcode().equals("0")) {
 
                 // Precomputes the remaining-time text of each highlight by position, so page

@@ -214,7 +214,7 @@ public class ServiceDetailFragment extends CouponBaseFragment
 		@Override
 		public void onResponse(int i, BaseRequest baseRequest, String s)
 		{
-			ListModel listModel = GsonProvider.getInstance().getGson().create().fromJson(s, ListModel.class);
+			ListModel listModel = GsonProvider.getInstance().getGsonBuilder().create().fromJson(s, ListModel.class);
 			shoppingList = listModel.getResultShoppening();
 
 			// Only error code "0" fills the list; any other code, error or failure leaves it
@@ -254,7 +254,7 @@ public class ServiceDetailFragment extends CouponBaseFragment
 		@Override
 		public void onResponse(int i, BaseRequest baseRequest, String s)
 		{
-			information = GsonProvider.getInstance().getGson().create().fromJson(s, InformationModel.class);
+			information = GsonProvider.getInstance().getGsonBuilder().create().fromJson(s, InformationModel.class);
 			// Detail binding and the view analytics event happen only for error code "0".
 			if (information.getError_code().equals("0"))
 			{

@@ -130,7 +130,7 @@ public class ServiceListFragment extends BaseFragment
     public class ListCallback implements RequestListener {
         @Override
         public void onResponse(int i, BaseRequest baseRequest, String s) {
-            listModel = GsonProvider.getInstance().getGson().create().fromJson(s, ListModel.class);
+            listModel = GsonProvider.getInstance().getGsonBuilder().create().fromJson(s, ListModel.class);
 
             // Only error code "0" binds the adapter; otherwise the list stays empty.
             if (listModel.getErrorcode().equals("0"))

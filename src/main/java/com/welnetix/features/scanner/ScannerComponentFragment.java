@@ -162,7 +162,7 @@ public class ScannerComponentFragment extends BaseFragment implements QrScanList
     public class ScanLookupCallback implements RequestListener {
         @Override
         public void onResponse(int id, BaseRequest request, String responseString) {
-            scanResult = GsonProvider.getInstance().getGson().create().fromJson(responseString, ScannerModel.class);
+            scanResult = GsonProvider.getInstance().getGsonBuilder().create().fromJson(responseString, ScannerModel.class);
 
             if(scanResult.getError_code().equals("0")) {
                 handleScanModel(scanResult);

@@ -275,7 +275,7 @@ public class SearchIntentFactory extends BaseFragment implements GoogleApiClient
         public void onResponse(int webServiceCode, BaseRequest request, String result) {
             // Each response replaces nearbyModel. onItemSelected indexes into this model, so the
             // adapters must be built from the same response to keep positions aligned.
-            nearbyModel = GsonProvider.getInstance().getGson().create().fromJson(result, NearbyModel.class);
+            nearbyModel = GsonProvider.getInstance().getGsonBuilder().create().fromJson(result, NearbyModel.class);
             // Any other error code leaves the lists unchanged; the progress indicator is hidden
             // either way.
             if (nearbyModel.getError_code().equals("0")) {
@@ -374,7 +374,7 @@ public class SearchIntentFactory extends BaseFragment implements GoogleApiClient
                     if (jsonObject.getInt("error_code") == 0) {
                         Type listType = new TypeToken<List<String>>() {
                         }.getType();
-                        List<String> suggestions = GsonProvider.getInstance().getGson().create().fromJson(jsonObject.getString("results"), listType);
+                        List<String> suggestions = GsonProvider.getInstance().getGsonBuilder().create().fromJson(jsonObject.getString("results"), listType);
                         setupSuggestions(suggestions);
                     }
 
@@ -408,7 +408,7 @@ public class SearchIntentFactory extends BaseFragment implements GoogleApiClient
 
             @Override
             public void onResponse(int webServiceCode, BaseRequest request, String result) {
-                StoreListResponseModel response = GsonProvider.getInstance().getGson().create().fromJson(result, StoreListResponseModel.class);
+                StoreListResponseModel response = GsonProvider.getInstance().getGsonBuilder().create().fromJson(result, StoreListResponseModel.class);
                 // Nearby and recent sections are hidden as soon as any search response arrives,
                 // even when error_code is not "0" and no result list is shown.
                 hideResults();

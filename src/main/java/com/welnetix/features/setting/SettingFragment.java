@@ -188,7 +188,7 @@ public class SettingFragment extends SettingsFragmentModulesVariable implements 
             @Override
             public void onResponse(int responseCode, BaseRequest request, String response) {
                 // Parse the car list response.
-                carModel = GsonProvider.getInstance().getGson().create().fromJson(response, MyCarModel.class);
+                carModel = GsonProvider.getInstance().getGsonBuilder().create().fromJson(response, MyCarModel.class);
 
                 // Only an error code of exactly "0" or one containing "2013" reaches any handling.
                 // Any other code leaves the list and the button untouched.
@@ -216,7 +216,7 @@ public class SettingFragment extends SettingsFragmentModulesVariable implements 
                         }
 
                     }else if(carModel.getError_code().contains("2013")) {
-                        ErrorResponse errorResponse = GsonProvider.getInstance().getGson().create().fromJson(response, ErrorResponse.class);
+                        ErrorResponse errorResponse = GsonProvider.getInstance().getGsonBuilder().create().fromJson(response, ErrorResponse.class);
                         // The flag is cleared before handleError runs, so handleError sees it as
                         // false.
                         StampCardDetailFragment.debugMode = false;
@@ -363,11 +363,11 @@ public class SettingFragment extends SettingsFragmentModulesVariable implements 
             @Override
             public void onResponse(int responseCode, BaseRequest request, String response) {
                 // Parse the car detail response.
-                carModel = GsonProvider.getInstance().getGson().create().fromJson(response, MyCarModel.class);
+                carModel = GsonProvider.getInstance().getGsonBuilder().create().fromJson(response, MyCarModel.class);
                 // This response replaces carModel, which is the same field onCarItemClick indexes
                 // into. Only the "2013" code is acted on; every other response is just stored.
                 if (carModel.getError_code().contains("2013")) {
-                    ErrorResponse errorResponse = GsonProvider.getInstance().getGson().create().fromJson(response, ErrorResponse.class);
+                    ErrorResponse errorResponse = GsonProvider.getInstance().getGsonBuilder().create().fromJson(response, ErrorResponse.class);
                     StampCardDetailFragment.debugMode = false;
                     errorResponse.handleError(getParentActivity());
                 }

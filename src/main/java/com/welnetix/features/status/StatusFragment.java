@@ -193,7 +193,7 @@ public class StatusFragment extends BaseFragment {
 			// The refresh spinner is stopped before parsing, so it stops even if parsing throws.
 			swipeRefreshLayout.setRefreshing(false);
 
-			statusModel = GsonProvider.getInstance().getGson().create().fromJson(responseJson, StatusModel.class);
+			statusModel = GsonProvider.getInstance().getGsonBuilder().create().fromJson(responseJson, StatusModel.class);
 			// Error code "0" is success; any other code leaves the list as it was, without a
 			// message.
 			if (statusModel.getError_code().equals("0")) {

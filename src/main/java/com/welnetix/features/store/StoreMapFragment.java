@@ -142,7 +142,7 @@ public class StoreMapFragment extends BaseFragment implements OnMapReadyCallback
         @Override
         public void onResponse(int code, BaseRequest request, String response) {
 
-            storeDetail = GsonProvider.getInstance().getGson().create().fromJson(response, StoreDetailResponseModel.class);
+            storeDetail = GsonProvider.getInstance().getGsonBuilder().create().fromJson(response, StoreDetailResponseModel.class);
             // A missing error_code or an unparsable response causes a NullPointerException here;
             // onError and onFailure do nothing.
             if (storeDetail.error_code.equals("0")) {

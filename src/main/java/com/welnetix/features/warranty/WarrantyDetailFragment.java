@@ -143,7 +143,7 @@ public class WarrantyDetailFragment extends CouponBaseFragment {
         public void onResponse(int tag, BaseRequest request, String response) {
             binding.swipeRefreshLayout.setRefreshing(false);
 
-            listModel = GsonProvider.getInstance().getGson().create().fromJson(response, ListModel.class);
+            listModel = GsonProvider.getInstance().getGsonBuilder().create().fromJson(response, ListModel.class);
             // Only error code "0" replaces the adapter. For any other code the list stays as it
             // was, and the refresh spinner has already been stopped.
             if (listModel.getErrorcode().equals("0")) {

@@ -95,7 +95,7 @@ public class WarrantyListFragment extends BaseFragment {
             binding.listLoading.setVisibility(View.GONE);
             binding.swipeRefreshLayout.setRefreshing(false);
 
-            ListModel listModel = GsonProvider.getInstance().getGson().create().fromJson(response, ListModel.class);
+            ListModel listModel = GsonProvider.getInstance().getGsonBuilder().create().fromJson(response, ListModel.class);
             // A response without an error code makes equals throw here, because only the literal
             // "0" is compared.
             if (listModel.getErrorcode().equals("0")) {

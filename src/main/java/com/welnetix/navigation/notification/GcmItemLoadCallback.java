@@ -33,7 +33,7 @@ public class GcmItemLoadCallback implements RequestListener {
 
         // If the response fails to parse into a model, item or its error code may be null and this
         // will throw.
-        GCMItemModel item = GsonProvider.getInstance().getGson().create().fromJson(response, GCMItemModel.class);
+        GCMItemModel item = GsonProvider.getInstance().getGsonBuilder().create().fromJson(response, GCMItemModel.class);
         // Only error code "0" counts as success; any other code builds the notification without a
         // picture.
         if (item.getError_code().equals("0")) {

@@ -78,7 +78,7 @@ public class ShareButtonActions {
             dismissProgress();
 
             try {
-                ShareSocialModel shareModel = GsonProvider.getInstance().getGson().create().fromJson(content, ShareSocialModel.class);
+                ShareSocialModel shareModel = GsonProvider.getInstance().getGsonBuilder().create().fromJson(content, ShareSocialModel.class);
                 // The returned URL overwrites the shared link before the launcher copies it into
                 // the intent extras.
                 ShareState.getInstance().setLink(shareModel.getUrl());
@@ -106,7 +106,7 @@ public class ShareButtonActions {
 
         @Override
         public void onResponse(int method, BaseRequest request, String content) {
-            ActionWalletModel addfavModel = GsonProvider.getInstance().getGson().create().fromJson(content, ActionWalletModel.class);
+            ActionWalletModel addfavModel = GsonProvider.getInstance().getGsonBuilder().create().fromJson(content, ActionWalletModel.class);
             if (addfavModel.getError_code().equals("0")){
                 // A message of "wallet" means the item is now favorited; any other message under
                 // code "0" is treated as removed.

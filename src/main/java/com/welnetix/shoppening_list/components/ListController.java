@@ -44,7 +44,7 @@ public class ListController {
     public class ListResponseCallback implements RequestListener {
         @Override
         public void onResponse(int requestLabel, BaseRequest request, String response) {
-            listModel = GsonProvider.getInstance().getGson().create().fromJson(response, ListModel.class);
+            listModel = GsonProvider.getInstance().getGsonBuilder().create().fromJson(response, ListModel.class);
 
             // The fragment gets the model before the error code is checked, so even an error
             // response replaces the previous model.
@@ -83,7 +83,7 @@ public class ListController {
     public class BrandResponseCallback implements RequestListener {
         @Override
         public void onResponse(int requestLabel, BaseRequest request, String response) {
-            BrandModel brandModel = GsonProvider.getInstance().getGson().create().fromJson(response, BrandModel.class);
+            BrandModel brandModel = GsonProvider.getInstance().getGsonBuilder().create().fromJson(response, BrandModel.class);
             if (brandModel.getError_code().equals("0")) {
                 if (brandModel.getResults().size() > 0) {
 

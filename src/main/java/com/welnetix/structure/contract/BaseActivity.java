@@ -487,7 +487,7 @@ public abstract class BaseActivity extends AppCompatActivity implements RequestL
         } else {
             String eve_detail = CMSManager.getInstance().getGCM_EVENT_DETAIL(getApplicationContext());
             if (eve_detail != null && eve_detail.length() > 0) {
-                NotificationMessageEvent event = GsonProvider.getInstance().getGson().create().fromJson(eve_detail, NotificationMessageEvent.class);
+                NotificationMessageEvent event = GsonProvider.getInstance().getGsonBuilder().create().fromJson(eve_detail, NotificationMessageEvent.class);
 
                 //filter out course
                 if (event.getIs_course() == null || !event.getIs_course().contains("true")) {
@@ -599,7 +599,7 @@ public abstract class BaseActivity extends AppCompatActivity implements RequestL
 
         @Override
         public void onResponse(int id, BaseRequest request, String response) {
-            WebModel about = GsonProvider.getInstance().getGson().create()
+            WebModel about = GsonProvider.getInstance().getGsonBuilder().create()
                     .fromJson(response, WebModel.class);
             // An empty reply parses to no model.
             if (about == null) {
@@ -657,7 +657,7 @@ public abstract class BaseActivity extends AppCompatActivity implements RequestL
 
         @Override
         public void onResponse(int id, BaseRequest request, String response) {
-            ShareSocialModel model = GsonProvider.getInstance().getGson()
+            ShareSocialModel model = GsonProvider.getInstance().getGsonBuilder()
                     .create().fromJson(response, ShareSocialModel.class);
             ShareState.getInstance().setLink(model.getUrl());
             Intent sendIntent = new Intent();
@@ -899,7 +899,7 @@ public abstract class BaseActivity extends AppCompatActivity implements RequestL
             @Override
             public void onResponse(int id, BaseRequest request, String response) {
 
-                ErrorResponse status = GsonProvider.getInstance().getGson().create()
+                ErrorResponse status = GsonProvider.getInstance().getGsonBuilder().create()
                         .fromJson(response, ErrorResponse.class);
                 if (!status.getErrorCode().equalsIgnoreCase("0"))
                     status.handleError(getApplicationContext());

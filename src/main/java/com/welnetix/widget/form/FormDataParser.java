@@ -47,7 +47,7 @@ public class FormDataParser {
             }.getType();
 
             List<FormItemObject> formList = GsonProvider
-                    .getInstance().getGson()
+                    .getInstance().getGsonBuilder()
                     .create().fromJson(json.getJSONArray("form_list")
                             .toString(), collectionType);
             // Items are stored before title and subtitle, so a missing "title" still leaves the

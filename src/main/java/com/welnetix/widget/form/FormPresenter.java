@@ -346,7 +346,7 @@ public class FormPresenter {
 
 			@Override
 			public void onResponse(final int RequestID , final BaseRequest request , final String response) {
-				final LoginModel model = GsonProvider.getInstance( ).getGson( ).create( ).fromJson( response , LoginModel.class );
+				final LoginModel model = GsonProvider.getInstance( ).getGsonBuilder( ).create( ).fromJson( response , LoginModel.class );
 				// The keyboard is hidden only while the view still exists.
 				if( module.getView( ) != null ) {
 					final InputMethodManager imm = (InputMethodManager) module.getActivity( ).getSystemService( Context.INPUT_METHOD_SERVICE );

@@ -292,7 +292,7 @@ public class DateTimeFragment extends CouponBaseFragment implements DateTimeSele
     private class DateTimeCallback implements RequestListener {
         @Override
         public void onResponse(int i, BaseRequest baseRequest, String s) {
-            timeModel = GsonProvider.getInstance().getGson().create().fromJson(s, SelectedTimeModel.class);
+            timeModel = GsonProvider.getInstance().getGsonBuilder().create().fromJson(s, SelectedTimeModel.class);
             // Only error code "0" builds the tabs; any other code just hides the progress
             // indicator.
             if (timeModel.getError_code().equals("0")) {

@@ -448,7 +448,7 @@ public class LocationMapFragment extends LocationMapModule implements
             public void onResponse(int i, BaseRequest baseRequest, String s) {
                 StoreListResponseModel storeListResponseModel = GsonProvider
                         .getInstance()
-                        .getGson()
+                        .getGsonBuilder()
                         .create()
                         .fromJson(s, StoreListResponseModel.class);
 
@@ -704,7 +704,7 @@ public class LocationMapFragment extends LocationMapModule implements
             public void onResponse(int i, BaseRequest baseRequest, String s) {
                 regionDropdown = GsonProvider
                         .getInstance()
-                        .getGson()
+                        .getGsonBuilder()
                         .create()
                         .fromJson(s, LocationDropdownModel.class);
                 showDropdownDialog(
@@ -748,7 +748,7 @@ public class LocationMapFragment extends LocationMapModule implements
             public void onResponse(int i, BaseRequest baseRequest, String s) {
                 provinceDropdown = GsonProvider
                         .getInstance()
-                        .getGson()
+                        .getGsonBuilder()
                         .create()
                         .fromJson(s, LocationDropdownModel.class);
                 showDropdownDialog(
@@ -795,7 +795,7 @@ public class LocationMapFragment extends LocationMapModule implements
             public void onResponse(int i, BaseRequest baseRequest, String s) {
                 areaDropdown = GsonProvider
                         .getInstance()
-                        .getGson()
+                        .getGsonBuilder()
                         .create()
                         .fromJson(s, LocationDropdownModel.class);
                 showDropdownDialog(

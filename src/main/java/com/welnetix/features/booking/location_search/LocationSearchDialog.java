@@ -173,7 +173,7 @@ public class LocationSearchDialog extends AppCompatDialogFragment implements OnM
         public void onResponse(int requestCode, BaseRequest request, String response) {
             // The response is kept in a field because the map, select button and call logging all
             // read the first result later.
-            detailResponse = GsonProvider.getInstance().getGson().create().fromJson(response, StoreDetailResponseModel.class);
+            detailResponse = GsonProvider.getInstance().getGsonBuilder().create().fromJson(response, StoreDetailResponseModel.class);
             // Any error code other than "0" leaves the dialog empty with no message; onError and
             // onFailure do nothing either.
             if (detailResponse.error_code.equals("0")) {

@@ -150,7 +150,7 @@ public class SearchBookingFragment extends CouponBaseFragment {
         RequestListener listener = new RequestListener() {
             @Override
             public void onResponse(int id, BaseRequest baseRequest, String response) {
-                appointmentModel = GsonProvider.getInstance().getGson().create().fromJson(
+                appointmentModel = GsonProvider.getInstance().getGsonBuilder().create().fromJson(
                         response, AppointmentModel.class);
 
                 // Only error code "0" is treated as success; any other code shows the same

@@ -313,7 +313,7 @@ public class StoreSelectFragment extends BaseFragment
                     if (errorCode == 0) {
                         Type type = new TypeToken<List<String>>() {
                         }.getType();
-                        List<String> suggestions = GsonProvider.getInstance().getGson().create().fromJson(jsonObject.getString("results"), type);
+                        List<String> suggestions = GsonProvider.getInstance().getGsonBuilder().create().fromJson(jsonObject.getString("results"), type);
                         setupSuggestions(suggestions);
                     }
                 } catch (JSONException e) {
@@ -348,7 +348,7 @@ public class StoreSelectFragment extends BaseFragment
             @Override
             public void onResponse(int requestCode, BaseRequest baseRequest,
                                    String response) {
-                storeListResponse = GsonProvider.getInstance().getGson()
+                storeListResponse = GsonProvider.getInstance().getGsonBuilder()
                         .create()
                         .fromJson(response, StoreListResponseModel.class);
                 hideNearbySections();
@@ -653,7 +653,7 @@ public class StoreSelectFragment extends BaseFragment
     private class NearbyResponseCallback implements RequestListener {
         @Override
         public void onResponse(int requestCode, BaseRequest baseRequest, String response) {
-            nearbyModel = GsonProvider.getInstance().getGson().create().fromJson(response, NearbyModel.class);
+            nearbyModel = GsonProvider.getInstance().getGsonBuilder().create().fromJson(response, NearbyModel.class);
             // A non-zero error code leaves the lists as they were.
             if (nearbyModel.getError_code().equals("0")) {
                 binding.searchEmpty.setVisibility(View.GONE);

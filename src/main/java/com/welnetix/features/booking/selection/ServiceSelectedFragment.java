@@ -315,7 +315,7 @@ public class ServiceSelectedFragment extends BaseFragment implements ServiceItem
 
         @Override
         public void onResponse(int i, BaseRequest baseRequest, String response) {
-            serviceList = GsonProvider.getInstance().getGson().create().fromJson(
+            serviceList = GsonProvider.getInstance().getGsonBuilder().create().fromJson(
                     response, ListModel.class);
             // The adapter is set only for error code "0"; otherwise the grid stays empty.
             if (serviceList.getErrorcode().equals("0")) {

@@ -158,7 +158,7 @@ public class BookingSummaryFragment extends BaseFragment
 
         // This assumes the "result" argument is present and parses; otherwise bookingSummary is
         // null and the following lines fail.
-        bookingSummary = GsonProvider.getInstance().getGson().create().fromJson(this.resultJson, BookingSummaryModel.class);
+        bookingSummary = GsonProvider.getInstance().getGsonBuilder().create().fromJson(this.resultJson, BookingSummaryModel.class);
 
         BookingSession.getInstance().setAppointmentId(bookingSummary.getResults().getId());
 

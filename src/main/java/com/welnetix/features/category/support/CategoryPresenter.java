@@ -84,7 +84,7 @@ public class CategoryPresenter implements FilterSelectListener, FilterApplyListe
 		@Override
 		public void onResponse(int what, BaseRequest request, String data) {
 
-			CategoryModel model = GsonProvider.getInstance().getGson().create()
+			CategoryModel model = GsonProvider.getInstance().getGsonBuilder().create()
 					.fromJson(data, CategoryModel.class);
 
 			// Nothing is bound unless error_code is "0".
@@ -164,7 +164,7 @@ public class CategoryPresenter implements FilterSelectListener, FilterApplyListe
 			popup.getPromotionFilters().add(popup.getPromotionFilter());
 		}
 
-		String json = GsonProvider.getInstance().getGson().create().toJson(popup.getPromotionFilters());
+		String json = GsonProvider.getInstance().getGsonBuilder().create().toJson(popup.getPromotionFilters());
 
 		// Writes the rebuilt list under the non-product key.
 		SharePreferences.getInstance(AppContext.getInstance().getContext()).putString(popup.getSelectedCategoryId() + "_promotion_fixed", json);
@@ -175,7 +175,7 @@ public class CategoryPresenter implements FilterSelectListener, FilterApplyListe
 		@Override
 		public void onResponse(int what, BaseRequest request, String data) {
 
-			ListModel model = GsonProvider.getInstance().getGson().create()
+			ListModel model = GsonProvider.getInstance().getGsonBuilder().create()
 					.fromJson(data, ListModel.class);
 
 			if (model.getErrorcode().equals("0")) {
@@ -272,7 +272,7 @@ public class CategoryPresenter implements FilterSelectListener, FilterApplyListe
 			popup.getFilters().add(popup.getSelectedFilter());
 		}
 
-		String jsonOld = GsonProvider.getInstance().getGson().create().toJson(popup.getFilters());
+		String jsonOld = GsonProvider.getInstance().getGsonBuilder().create().toJson(popup.getFilters());
 
 		// Saves the default list so the next bind goes through restoreFixedSelection.
 		SharePreferences
@@ -322,7 +322,7 @@ public class CategoryPresenter implements FilterSelectListener, FilterApplyListe
 		@Override
 		public void onResponse(int what, BaseRequest request, String data) {
 
-			CategoryModel model = GsonProvider.getInstance().getGson().create()
+			CategoryModel model = GsonProvider.getInstance().getGsonBuilder().create()
 					.fromJson(data, CategoryModel.class);
 
 			if (model.getError_code().equals("0")) {
@@ -407,7 +407,7 @@ public class CategoryPresenter implements FilterSelectListener, FilterApplyListe
 			popup.getPromotionFilters().add(popup.getPromotionFilter());
 		}
 
-		String json = GsonProvider.getInstance().getGson().create().toJson(popup.getPromotionFilters());
+		String json = GsonProvider.getInstance().getGsonBuilder().create().toJson(popup.getPromotionFilters());
 
 		SharePreferences.getInstance(AppContext.getInstance().getContext())
 				.putString(

@@ -149,8 +149,8 @@ public class PopupEventHandler {
 					}
 				}
 
-				String jsonList = GsonProvider.getInstance().getGson().create().toJson(popup.getFilters());
-				String jsonListP = GsonProvider.getInstance().getGson().create().toJson(popup.getPromotionFilters());
+				String jsonList = GsonProvider.getInstance().getGsonBuilder().create().toJson(popup.getFilters());
+				String jsonListP = GsonProvider.getInstance().getGsonBuilder().create().toJson(popup.getPromotionFilters());
 
 				// The product layout adds the selected category to its keys, so each category
 				// keeps its own stored selection.

@@ -222,7 +222,7 @@ public class CouponPopupRedeem extends DialogFragment implements RequestListener
     @Override
     public void onResponse(int i, BaseRequest baseRequest, String content)
     {
-        CouponRedeemModel redeemModel = GsonProvider.getInstance().getGson()
+        CouponRedeemModel redeemModel = GsonProvider.getInstance().getGsonBuilder()
                 .create().fromJson(content, CouponRedeemModel.class);
 
         // Both branches close this dialog; only "3506" goes on to the success flow.

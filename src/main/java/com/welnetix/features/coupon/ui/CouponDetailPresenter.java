@@ -91,7 +91,7 @@ public class CouponDetailPresenter {
         private final RequestListener responseListener = new RequestListener() {
             @Override
             public void onResponse(int httpCode, BaseRequest request, String response) {
-                ScannerModel scanModel = GsonProvider.getInstance().getGson().create().fromJson(response, ScannerModel.class);
+                ScannerModel scanModel = GsonProvider.getInstance().getGsonBuilder().create().fromJson(response, ScannerModel.class);
                 if (scanModel.getError_code().equals("0")) {
                     fragment.loadItemStatus();
                 } else {
@@ -187,7 +187,7 @@ public class CouponDetailPresenter {
                 if (fragment.getContext() == null) {
                     return;
                 }
-                CouponModel couponModel = GsonProvider.getInstance().getGson().create().fromJson(response, CouponModel.class);
+                CouponModel couponModel = GsonProvider.getInstance().getGsonBuilder().create().fromJson(response, CouponModel.class);
                 if (couponModel.getError_code().equals("0") && couponModel.getResults().size() > 0) {
                     fragment.setCouponModel(couponModel);
                     showDetail(couponModel);

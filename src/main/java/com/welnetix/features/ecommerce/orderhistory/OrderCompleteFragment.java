@@ -220,7 +220,7 @@ public class OrderCompleteFragment extends BaseFragment {
 
             @Override
             public void onResponse(int code, BaseRequest request, String result) {
-                orderViewModel = GsonProvider.getInstance().getGson().create()
+                orderViewModel = GsonProvider.getInstance().getGsonBuilder().create()
                         .fromJson(result, OrderViewModel.class);
                 // Only error code "0" counts as success; any other value shows the server's
                 // message instead of binding data.

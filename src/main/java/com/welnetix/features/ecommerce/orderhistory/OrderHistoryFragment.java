@@ -128,7 +128,7 @@ public class OrderHistoryFragment extends Fragment {
 
             @Override
             public void onResponse(int code, BaseRequest request, String result) {
-                OrderListModel orderListModel = GsonProvider.getInstance().getGson().create()
+                OrderListModel orderListModel = GsonProvider.getInstance().getGsonBuilder().create()
                         .fromJson(result, OrderListModel.class);
                 if (orderListModel.getError_code().equals("0")) {
                     // The list reference is replaced rather than filled in place, so on a second

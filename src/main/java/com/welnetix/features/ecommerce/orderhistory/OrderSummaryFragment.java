@@ -185,7 +185,7 @@ public class OrderSummaryFragment extends BaseFragment {
         @Override
         public void onResponse(int priority, BaseRequest request, String string) {
 
-            checkoutModel = GsonProvider.getInstance().getGson().create().fromJson(string, CheckoutDataProductModel.class);
+            checkoutModel = GsonProvider.getInstance().getGsonBuilder().create().fromJson(string, CheckoutDataProductModel.class);
             // Only an error code of "0" draws the list; any other code leaves the screen empty
             // without a message.
             if (checkoutModel.getError_code().equals("0")) {

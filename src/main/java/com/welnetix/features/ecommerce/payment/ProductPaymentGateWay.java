@@ -132,7 +132,7 @@ public class ProductPaymentGateWay extends BaseFragment {
     private class CheckoutResponseListener implements RequestListener {
         @Override
         public void onResponse(int httpCode, BaseRequest request, String responseBody) {
-            PaymentPushModel paymentPushModel = GsonProvider.getInstance().getGson().create().fromJson(responseBody, PaymentPushModel.class);
+            PaymentPushModel paymentPushModel = GsonProvider.getInstance().getGsonBuilder().create().fromJson(responseBody, PaymentPushModel.class);
             if (paymentPushModel.getError_code().equals("0")) {
                 CheckoutPreferences.getInstance().setOrderId(getActivity(), paymentPushModel.getResults().getOrderlistResult().getId());
                 paymentPushModel.getResults().getOrderlistResult().getGo_url();

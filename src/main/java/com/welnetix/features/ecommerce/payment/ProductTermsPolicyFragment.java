@@ -151,7 +151,7 @@ public class ProductTermsPolicyFragment extends BaseFragment {
         RequestListener requestListener = new RequestListener() {
             @Override
             public void onResponse(int httpCode, BaseRequest request, String responseBody) {
-                checkoutPolicy = GsonProvider.getInstance().getGson().create().fromJson(responseBody, CheckoutPolicy.class);
+                checkoutPolicy = GsonProvider.getInstance().getGsonBuilder().create().fromJson(responseBody, CheckoutPolicy.class);
                 policyHtml = checkoutPolicy.getResults().getHtml();
                 policyWebview.loadDataWithBaseURL("file:///android_asset/html/", YoutubeEmbedHelper.replaceIframesWithYoutube(policyHtml), "text/html", "utf-8", null);
 

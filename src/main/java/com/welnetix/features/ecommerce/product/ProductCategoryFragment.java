@@ -134,7 +134,7 @@ public class ProductCategoryFragment extends BaseFragment implements RequestList
             // "product_category_page"; in that case a list passed to newInstanceWithCategories is
             // kept as is.
             if (!getPageConfig().getComponentId().contains("product_category_page")) {
-                setCategoryResults(GsonProvider.getInstance().getGson().create().fromJson(ConfigStore.getInstance().getValue(getPageConfig().getMyPageConfig().defaultPageId), CategoryModel.class).getCategoryList());
+                setCategoryResults(GsonProvider.getInstance().getGsonBuilder().create().fromJson(ConfigStore.getInstance().getValue(getPageConfig().getMyPageConfig().defaultPageId), CategoryModel.class).getCategoryList());
             }
 
             String backgroundUrl = ConfigStore.getInstance().getSetting(getPageConfig().getMyPageConfig().pageBgImageId);
@@ -216,7 +216,7 @@ public class ProductCategoryFragment extends BaseFragment implements RequestList
     public void onResponse(int requestId, BaseRequest baseRequest, String response) {
         // A null parse result or null error code throws here; only error code "0" updates the
         // list, any other code just stops the refresh spinner.
-        categoryModel = GsonProvider.getInstance().getGson().create().fromJson(response, CategoryModel.class);
+        categoryModel = GsonProvider.getInstance().getGsonBuilder().create().fromJson(response, CategoryModel.class);
         if (categoryModel.getError_code().equals("0")) {
             if (categoryModel.getCategoryList().size() > 0) {
                 createCategoryAdapter(categoryModel.getCategoryList());
@@ -378,7 +378,7 @@ public class ProductCategoryFragment extends BaseFragment implements RequestList
 
         @Override
         public void onResponse(int requestId, BaseRequest requestLogic, String response) {
-            productListModel = GsonProvider.getInstance().getGson().create().fromJson(response, ListModel.class);
+            productListModel = GsonProvider.getInstance().getGsonBuilder().create().fromJson(response, ListModel.class);
 
             if (productListModel.getErrorcode().equals("0")) {
                 if (productListModel.getResultShoppening().size() > 0) {

@@ -135,7 +135,7 @@ public class ProductDetailFragment extends CouponBaseFragment {
 
         @Override
         public void onResponse(int i, BaseRequest baseRequest, String response) {
-            productModel = GsonProvider.getInstance().getGson().create().fromJson(response, ProductModel.class);
+            productModel = GsonProvider.getInstance().getGsonBuilder().create().fromJson(response, ProductModel.class);
 
             if (productModel.getError_code().equals("0")) {
                 bindProductData(i);

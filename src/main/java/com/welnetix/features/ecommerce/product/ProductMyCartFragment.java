@@ -179,7 +179,7 @@ public class ProductMyCartFragment extends CouponBaseFragment implements CartAda
 
         @Override
         public void onResponse(int i, BaseRequest baseRequest, String response) {
-            checkoutData = GsonProvider.getInstance().getGson().create().fromJson(response, CheckoutDataProductModel.class);
+            checkoutData = GsonProvider.getInstance().getGsonBuilder().create().fromJson(response, CheckoutDataProductModel.class);
                 if (checkoutData.getError_code().equals("0")) {
                     CheckoutPreferences.getInstance().setPolicyId(getActivity(), checkoutData.getResults().getOrderdata().getPolicyObj().getType().getTos());
                     CheckoutPreferences.getInstance().setPaymentId(getActivity(), checkoutData.getResults().getOrderdata().getPayment().get(0).getMethod().get(0).getId());

@@ -41,7 +41,7 @@ public class FavoriteLoader {
 
 
     private void showErrorDialog(String responseString) {
-        ErrorResponse response = GsonProvider.getInstance().getGson().create().fromJson(responseString, ErrorResponse.class);
+        ErrorResponse response = GsonProvider.getInstance().getGsonBuilder().create().fromJson(responseString, ErrorResponse.class);
         response.showError(fragment.getParentActivity());
     }
 
@@ -62,7 +62,7 @@ public class FavoriteLoader {
         public void onResponse(int requestId, BaseRequest request, String responseString) {
             // The parsed model is stored here, but the fragment's model is only replaced
             // when the error code reports success.
-            favoriteModel = GsonProvider.getInstance().getGson().create().fromJson(responseString, FavoriteModel.class);
+            favoriteModel = GsonProvider.getInstance().getGsonBuilder().create().fromJson(responseString, FavoriteModel.class);
 
 
             // Throws if error_code is missing from the response.
@@ -110,12 +110,12 @@ public class FavoriteLoader {
         public void onResponse(int requestId, BaseRequest request, String responseString) {
 
 
-            ActionWalletModel response = GsonProvider.getInstance().getGson().create().fromJson(responseString, ActionWalletModel.class);
+            ActionWalletModel response = GsonProvider.getInstance().getGsonBuilder().create().fromJson(responseString, ActionWalletModel.class);
             if (response.getError_code().equals("0")) {
                 // A successful delete reloads the whole list instead of removing the single row.
                 fragment.loadFavoriteList();
             } else {
-                ErrorResponse errorResponse = GsonProvider.getInstance().getGson().create().fromJson(responseString, ErrorResponse.class);
+                ErrorResponse errorResponse = GsonProvider.getInstance().getGsonBuilder().create().fromJson(responseString, ErrorResponse.class);
                 errorResponse.showError(fragment.getParentActivity());
                 fragment.hideProgress();
             }

@@ -40,7 +40,7 @@ public class GalleryImagePresenter
         @Override
         public void onResponse(int responseCode, BaseRequest baseRequest, String responseStr)
         {
-            variable.setImageModel(GsonProvider.getInstance().getGson().create().fromJson(responseStr, GalleryImageModel.class));
+            variable.setImageModel(GsonProvider.getInstance().getGsonBuilder().create().fromJson(responseStr, GalleryImageModel.class));
             // equalsIgnoreCase is used here, while the list presenter uses equals; both fail on a
             // null response or a null code.
             if (variable.getImageModel().getError_code().equalsIgnoreCase("0"))

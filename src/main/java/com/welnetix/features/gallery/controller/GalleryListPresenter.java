@@ -42,7 +42,7 @@ public class GalleryListPresenter
         @Override
         public void onResponse(int responseCode, BaseRequest baseRequest, String responseStr)
         {
-            variable.setGalleryListModel(GsonProvider.getInstance().getGson().create().fromJson(responseStr, GalleryListModel.class));
+            variable.setGalleryListModel(GsonProvider.getInstance().getGsonBuilder().create().fromJson(responseStr, GalleryListModel.class));
             // A null response causes an exception here; any code other than "0" shows the empty
             // state when nothing is listed yet, and otherwise only stops the refresh.
             if ("0".equals(variable.getGalleryListModel().getError_code()))

@@ -56,7 +56,7 @@ public class NotificationLoader {
         public void onResponse(int i, BaseRequest baseRequest, String s) {
             // Throws if the body does not parse or has no results, so the fragment and spinner are
             // left untouched.
-            ResponseNotiModel model = GsonProvider.getInstance().getGson().create().fromJson(s, ResponseNotiModel.class);
+            ResponseNotiModel model = GsonProvider.getInstance().getGsonBuilder().create().fromJson(s, ResponseNotiModel.class);
             fragment.setNotifications(model.getResults().getNotification_list());
             fragment.getLoader().getViewHelper().updateList();
             // Runs after the list is updated so the spinner stops only once new rows are shown;

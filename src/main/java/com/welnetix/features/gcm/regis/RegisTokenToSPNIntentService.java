@@ -29,7 +29,7 @@ public class RegisTokenToSPNIntentService extends FirebaseMessagingService {
         RequestListener listener = new RequestListener() {
             @Override
             public void onResponse(int jobRequestId, BaseRequest request, String response) {
-                ErrorResponse errorResponse = GsonProvider.getInstance().getGson().create().fromJson(response, ErrorResponse.class);
+                ErrorResponse errorResponse = GsonProvider.getInstance().getGsonBuilder().create().fromJson(response, ErrorResponse.class);
                 // A status of "0" means success; any other status is handed to the shared error
                 // handler.
                 if (!errorResponse.getErrorCode().equalsIgnoreCase("0")) {

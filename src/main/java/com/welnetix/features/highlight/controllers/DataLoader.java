@@ -46,7 +46,7 @@ public class DataLoader {
         @Override
         public void onResponse(int requestId, BaseRequest request, String data) {
             try {
-                variable.setHighlightModel(GsonProvider.getInstance().getGson().create().fromJson(data, HighLightModel.class));
+                variable.setHighlightModel(GsonProvider.getInstance().getGsonBuilder().create().fromJson(data, HighLightModel.class));
                 // With any error code other than "0" the results are not applied, yet loading
                 // still ends below.
                 if(variable.getHighlightModel().error_code.equals("0")) {

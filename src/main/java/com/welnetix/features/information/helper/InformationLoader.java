@@ -114,7 +114,7 @@ public class InformationLoader {
 
         @Override
         public void onResponse(int requestCode, BaseRequest request, String response) {
-            informationModel = GsonProvider.getInstance().getGson().create().fromJson(response, InformationModel.class);
+            informationModel = GsonProvider.getInstance().getGsonBuilder().create().fromJson(response, InformationModel.class);
             fragment.setInformationModel(informationModel);
             if (informationModel.getError_code().equals("0"))
                 renderInformation(requestCode);

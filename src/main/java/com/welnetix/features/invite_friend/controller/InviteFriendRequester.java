@@ -51,13 +51,13 @@ public class InviteFriendRequester {
                 if (object.getString("error_code").equals("0")) {
                     // The results field is itself read as a string and parsed again into
                     // InviteFriendShareInfo.
-                    InviteFriendShareInfo info = GsonProvider.getInstance().getGson().create().fromJson(object.getString("results"), InviteFriendShareInfo.class);
+                    InviteFriendShareInfo info = GsonProvider.getInstance().getGsonBuilder().create().fromJson(object.getString("results"), InviteFriendShareInfo.class);
                     // Each LanguageModel is resolved to the current language before it reaches the
                     // share component.
                     modulesVariable.getInviteComponents().getShare().showInviteDetail(LanguageHelper.getLocalizedModelText(info.getInviteDesc()),
                             LanguageHelper.getLocalizedModelText(info.getShareUrl()), LanguageHelper.getLocalizedModelText(info.getShareMessage()));
                 } else {
-                    ErrorResponse errorResponse = GsonProvider.getInstance().getGson().create().fromJson(response, ErrorResponse.class);
+                    ErrorResponse errorResponse = GsonProvider.getInstance().getGsonBuilder().create().fromJson(response, ErrorResponse.class);
                     errorResponse.showError(modulesVariable.getParentActivity());
                 }
             } catch (JSONException e) {
@@ -97,7 +97,7 @@ public class InviteFriendRequester {
                 // possibly null.
                 CMSManager.getInstance().setInvitorCode(invitePage.getContext(), invitorCode);
             } else {
-                ErrorResponse errorResponse = GsonProvider.getInstance().getGson().create().fromJson(response, ErrorResponse.class);
+                ErrorResponse errorResponse = GsonProvider.getInstance().getGsonBuilder().create().fromJson(response, ErrorResponse.class);
                 // On failure the server message is toasted and the error is also shown through
                 // ErrorResponse.
                 Toast.makeText(invitePage.getContext(), gsonApplyFeedInvite.getError_msg(), Toast.LENGTH_SHORT).show();

@@ -62,7 +62,7 @@ public class LoginPresenter {
                     // Dismissed before parsing, so a parse exception still leaves the spinner
                     // closed.
                     progressDialog.dismiss();
-                    module.setLoginModel(GsonProvider.getInstance().getGson().create().fromJson(arg0, LoginModel.class));
+                    module.setLoginModel(GsonProvider.getInstance().getGsonBuilder().create().fromJson(arg0, LoginModel.class));
 					// Error code "0" is the only success; any other code shows the server message
 					// and enables login again.
 					if (module.getLoginModel().getError_code().equals("0")) {

@@ -69,7 +69,7 @@ public class CarSelectionFragment extends BaseFragment {
             @Override
             public void onResponse(int requestId, BaseRequest request, String strResponse) {
 
-                brandData = GsonProvider.getInstance().getGson().create().fromJson(strResponse, MasterDataCarBrandModel.class);
+                brandData = GsonProvider.getInstance().getGsonBuilder().create().fromJson(strResponse, MasterDataCarBrandModel.class);
 
 
                 ArrayList<String> res = new ArrayList<String>();
@@ -139,7 +139,7 @@ public class CarSelectionFragment extends BaseFragment {
             @Override
             public void onResponse(int requestId, BaseRequest request, String strResponse) {
 
-                modelData = GsonProvider.getInstance().getGson().create().fromJson(strResponse, MasterDataCarModel.class);
+                modelData = GsonProvider.getInstance().getGsonBuilder().create().fromJson(strResponse, MasterDataCarModel.class);
 
 
                 ArrayList<String> res = new ArrayList<String>();
@@ -201,7 +201,7 @@ public class CarSelectionFragment extends BaseFragment {
             @Override
             public void onResponse(int requestId, BaseRequest request, String strResponse) {
 
-                variantData = GsonProvider.getInstance().getGson().create().fromJson(strResponse, MasterDataCarModel.class);
+                variantData = GsonProvider.getInstance().getGsonBuilder().create().fromJson(strResponse, MasterDataCarModel.class);
 
                 ArrayList<String> res = new ArrayList<String>();
                 for (int i = 1; i <= variantData.getResults().getCar_master_data_list().size(); i++) {
@@ -258,7 +258,7 @@ public class CarSelectionFragment extends BaseFragment {
             @Override
             public void onResponse(int requestId, BaseRequest request, String strResponse) {
 
-                yearData = GsonProvider.getInstance().getGson().create().fromJson(strResponse, MasterDataCarBrandModel.class);
+                yearData = GsonProvider.getInstance().getGsonBuilder().create().fromJson(strResponse, MasterDataCarBrandModel.class);
 
 
                 ArrayList<String> res = new ArrayList<String>();

@@ -133,7 +133,7 @@ public class RegisterWebFragment extends BaseFragment {
                     if (json.getInt("error_code") == 0) {
                         JSONObject jsonObject = json.getJSONObject("results");
                         if (jsonObject.getString("go_to").contains("login")) {
-                            FormProfileObject profileObject = GsonProvider.getInstance().getGson().create().fromJson(jsonObject.getString("data"), FormProfileObject.class);
+                            FormProfileObject profileObject = GsonProvider.getInstance().getGsonBuilder().create().fromJson(jsonObject.getString("data"), FormProfileObject.class);
                             saveProfile(jsonObject.getString("data"), profileObject );
                         } else {
                             FilledFormFragment fragment = FilledFormFragment.newInstance(jsonObject.getString("data"), getArguments().getBoolean("settings_enable_cancel"));

@@ -131,7 +131,7 @@ public class TermsConditionFragment extends BaseFragment {
                     // handle error
                     if (json.getInt("error_code") == 0) {
                         JSONObject jsonObject = json.getJSONObject("results");
-                        FormProfileObject profileObject = GsonProvider.getInstance().getGson().create().fromJson(jsonObject.getString("data"), FormProfileObject.class);
+                        FormProfileObject profileObject = GsonProvider.getInstance().getGsonBuilder().create().fromJson(jsonObject.getString("data"), FormProfileObject.class);
                         saveProfile(jsonObject.getString("data"), profileObject );
                     } else {
                         showErrorDialog(AppContext.getInstance().getContext().getResources().getString(R.string.dialog_error_title), json.getString("error_msg"),

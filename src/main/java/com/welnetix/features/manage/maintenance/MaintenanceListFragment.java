@@ -119,7 +119,7 @@ public class MaintenanceListFragment extends BaseFragment implements ProgressLis
                 // not a success.
                 binding.swipeRefreshLayout.setRefreshing(false);
 
-                MaintenanceModel model = GsonProvider.getInstance().getGson().create().fromJson(response, MaintenanceModel.class);
+                MaintenanceModel model = GsonProvider.getInstance().getGsonBuilder().create().fromJson(response, MaintenanceModel.class);
 
                 // Any error code other than "0" leaves the screen as it was; a null body or
                 // missing error code throws here.

@@ -68,7 +68,7 @@ public class NearbyListLoader {
         @Override
         public void onResponse(int code, BaseRequest request, String response) {
             // The parsed model replaces any earlier response even when it carries an error code.
-            NearbyListLoader.this.response = GsonProvider.getInstance().getGson().create().fromJson(response, NearbyModel.class);
+            NearbyListLoader.this.response = GsonProvider.getInstance().getGsonBuilder().create().fromJson(response, NearbyModel.class);
             // Only error code "0" updates the list; any other code just hides the loader below.
             if (NearbyListLoader.this.response.getError_code().equals("0")) {
                 if (NearbyListLoader.this.response.getResults().getNearbylist().size() > 0) {

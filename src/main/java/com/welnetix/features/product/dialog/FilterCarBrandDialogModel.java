@@ -186,7 +186,7 @@ public class FilterCarBrandDialogModel extends DialogFragment {
         RequestListener requestListener = new RequestListener() {
             @Override
             public void onResponse(int i, BaseRequest baseRequest, String s) {
-                brandMasterData = GsonProvider.getInstance().getGson().create().fromJson(s, MasterDataCarBrandModel.class);
+                brandMasterData = GsonProvider.getInstance().getGsonBuilder().create().fromJson(s, MasterDataCarBrandModel.class);
 
                 ArrayList<String> carBrands = new ArrayList<>();
                 for (int a = 1; a <= brandMasterData.getResults().getCar_master_data_list().size(); a++) {
@@ -251,7 +251,7 @@ public class FilterCarBrandDialogModel extends DialogFragment {
         RequestListener requestListener = new RequestListener() {
             @Override
             public void onResponse(int i, BaseRequest baseRequest, String s) {
-                modelMasterData = GsonProvider.getInstance().getGson().create().fromJson(s, MasterDataCarModel.class);
+                modelMasterData = GsonProvider.getInstance().getGsonBuilder().create().fromJson(s, MasterDataCarModel.class);
 
                 ArrayList<String> modelNames = new ArrayList<>();
                 for (int a = 1; a <= modelMasterData.getResults().getCar_master_data_list().size(); a++) {
@@ -310,7 +310,7 @@ public class FilterCarBrandDialogModel extends DialogFragment {
         RequestListener requestListener = new RequestListener() {
             @Override
             public void onResponse(int i, BaseRequest baseRequest, String s) {
-                variantMasterData = GsonProvider.getInstance().getGson().create().fromJson(s, MasterDataCarModel.class);
+                variantMasterData = GsonProvider.getInstance().getGsonBuilder().create().fromJson(s, MasterDataCarModel.class);
 
                 ArrayList<String> variantNames = new ArrayList<>();
                 for (int a = 1; a <= variantMasterData.getResults().getCar_master_data_list().size(); a++) {
@@ -367,7 +367,7 @@ public class FilterCarBrandDialogModel extends DialogFragment {
         RequestListener requestListener = new RequestListener() {
             @Override
             public void onResponse(int i, BaseRequest baseRequest, String s) {
-                yearBrandData = GsonProvider.getInstance().getGson().create().fromJson(s, MasterDataCarBrandModel.class);
+                yearBrandData = GsonProvider.getInstance().getGsonBuilder().create().fromJson(s, MasterDataCarBrandModel.class);
 
                 ArrayList<String> carYears = new ArrayList<>();
                 for (int a = 1; a <= yearBrandData.getResults().getCar_master_data_list().size(); a++) {

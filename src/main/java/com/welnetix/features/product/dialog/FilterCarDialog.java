@@ -178,7 +178,7 @@ public class FilterCarDialog extends DialogFragment {
             public void onResponse(int reqId, BaseRequest request, String str) {
                 // The response is kept in a field because onItemSelected maps the clicked position
                 // back into this same list.
-                batteryModel = GsonProvider.getInstance().getGson().create().fromJson(str, BatteryTyreModel.class);
+                batteryModel = GsonProvider.getInstance().getGsonBuilder().create().fromJson(str, BatteryTyreModel.class);
                 ArrayList<String> finalTyreSize = new ArrayList<>();
                 // Copies the list one to one, so adapter position n matches list index n.
                 for(int i = 1; i <= batteryModel.getResults().getProduct_filter_list().size(); i++ ) {

@@ -165,7 +165,7 @@ public class FilterCarTireSizeDialog extends DialogFragment {
         RequestListener listener = new RequestListener() {
             @Override
             public void onResponse(int reqId, BaseRequest request, String str) {
-                tyreModel = GsonProvider.getInstance().getGson().create().fromJson(str, TyreModel.class);
+                tyreModel = GsonProvider.getInstance().getGsonBuilder().create().fromJson(str, TyreModel.class);
                 ArrayList<String> finalTyreSize = new ArrayList<>();
                 // Keeps index alignment, so a width position doubles as the list index for the
                 // nested lists.

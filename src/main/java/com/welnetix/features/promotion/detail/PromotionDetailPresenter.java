@@ -50,7 +50,7 @@ public class PromotionDetailPresenter {
         @Override
         public void onResponse(int requestId, BaseRequest request,String response)
         {
-            newsModel = GsonProvider.getInstance().getGson().create().fromJson(response, NewsModel.class);
+            newsModel = GsonProvider.getInstance().getGsonBuilder().create().fromJson(response, NewsModel.class);
             components.setNews(newsModel);
             if(newsModel.getError_code().equals("0"))
             {

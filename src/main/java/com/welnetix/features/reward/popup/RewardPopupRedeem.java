@@ -170,7 +170,7 @@ public class RewardPopupRedeem extends DialogFragment implements RequestListener
     @Override
     public void onResponse(int viewId, BaseRequest request, String response) {
         // A response whose body lacks error_code would make getError_code() return null here.
-        CouponRedeemModel redeemModel = GsonProvider.getInstance().getGson().create().fromJson(response, CouponRedeemModel.class);
+        CouponRedeemModel redeemModel = GsonProvider.getInstance().getGsonBuilder().create().fromJson(response, CouponRedeemModel.class);
         // error code 3506 marks a successful redeem
         if (redeemModel.getError_code().equalsIgnoreCase("3506")) {
             handleRedeemResult(redeemModel);

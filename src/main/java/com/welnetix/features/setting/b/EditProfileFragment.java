@@ -91,7 +91,7 @@ public class EditProfileFragment extends BaseFragment {
                     // that is shown in a dialog.
                     int code = result.getInt("error_code");
                     if(code==0){
-                        LoginModel profile = GsonProvider.getInstance().getGson().create().fromJson(response,LoginModel.class);
+                        LoginModel profile = GsonProvider.getInstance().getGsonBuilder().create().fromJson(response,LoginModel.class);
                         binding.firstNameText.setText(profile.getResults().getFirst_name());
                         binding.lastNameText.setText(profile.getResults().getLast_name());
                         binding.bluecardTelText.setText(profile.getResults().getInfo().getSignup_info().getBluecard_tel());
@@ -209,7 +209,7 @@ public class EditProfileFragment extends BaseFragment {
                     if (code == 0) {
                         showViewMode();
 
-                        FormProfileObject profile = GsonProvider.getInstance().getGson().create().fromJson(result.getString("results"), FormProfileObject.class);
+                        FormProfileObject profile = GsonProvider.getInstance().getGsonBuilder().create().fromJson(result.getString("results"), FormProfileObject.class);
                         showErrorDialog(AppContext.getInstance().getContext().getResources().getString(R.string.edit_profile_title_dialog_success),"", AppContext.getInstance().getContext().getResources().getString(R.string.dialog_error_buttom_submit));
                     }else{
                         String error_msg = result.getString("error_msg");

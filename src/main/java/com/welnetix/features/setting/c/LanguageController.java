@@ -33,7 +33,7 @@ public class LanguageController {
     public void loadLanguages() {
         //Load all language and add to item
         settings.setLanguageConfig(
-                GsonProvider.getInstance().getGson().create().fromJson(
+                GsonProvider.getInstance().getGsonBuilder().create().fromJson(
                         AppConfigStore.getInstance().getLanguageConfig(AppContext.getInstance().getContext()), LanguageConfigModel.class
                 )
         );

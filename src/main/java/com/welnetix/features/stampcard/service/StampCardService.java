@@ -47,7 +47,7 @@ public class StampCardService {
      * Detail reply: shows the card's texts and image, then asks for the collected cards.
      */
     private void onDetailResponse(String response) {
-        StampDetailListModel detail = GsonProvider.getInstance().getGson().create().fromJson(response, StampDetailListModel.class);
+        StampDetailListModel detail = GsonProvider.getInstance().getGsonBuilder().create().fromJson(response, StampDetailListModel.class);
         if (detail.getError_code().equals("0") && detail.getResults().size() > 0) {
             fragment.setStampDetailList(detail.getResults());
             StampDetailModel model = detail.getResults().get(0);
@@ -68,7 +68,7 @@ public class StampCardService {
      */
     private void onStatusResponse(String response) {
         dismiss(fragment.getProgressDialog());
-        StampCardStatusModel status = GsonProvider.getInstance().getGson().create().fromJson(response, StampCardStatusModel.class);
+        StampCardStatusModel status = GsonProvider.getInstance().getGsonBuilder().create().fromJson(response, StampCardStatusModel.class);
         if (status.getError_code().equals("0")) {
             fragment.setStatusCollectList(status.getResults());
             if (fragment.getStampCardPresenter() == null) {
@@ -90,7 +90,7 @@ public class StampCardService {
      */
     private void onScanResponse(String response) {
         dismiss(fragment.getProgressDialog());
-        ScannerModel scan = GsonProvider.getInstance().getGson().create().fromJson(response, ScannerModel.class);
+        ScannerModel scan = GsonProvider.getInstance().getGsonBuilder().create().fromJson(response, ScannerModel.class);
         if (scan.getError_code().equals("0")) {
             fragment.showAlertDialog(scan.getResults() != null ? scan.getResults().getStatus_text() : scan.getError_msg());
         } else {

@@ -294,7 +294,7 @@ public class StoreDetailFitFragment extends BaseFragment implements OnMapReadyCa
         @Override
         public void onResponse(int requestCode, BaseRequest request, String response) {
 
-            responseModel = GsonProvider.getInstance().getGson().create().fromJson(response, StoreDetailResponseModel.class);
+            responseModel = GsonProvider.getInstance().getGsonBuilder().create().fromJson(response, StoreDetailResponseModel.class);
 
 
             // Any error_code other than "0" leaves the screen unfilled with no message. A null

@@ -44,7 +44,7 @@ public class DetailDataLoader {
             // Skip parsing when the response has not changed
             if (!variables.getDescription().equals(jsonResponse)) {
                 variables.setDescription(jsonResponse);
-                StoreDetailResponseModel response = GsonProvider.getInstance().getGson().create().fromJson(jsonResponse, StoreDetailResponseModel.class);
+                StoreDetailResponseModel response = GsonProvider.getInstance().getGsonBuilder().create().fromJson(jsonResponse, StoreDetailResponseModel.class);
 
                 if (response.getResults().size() > 0) {
                     variables.setDetail(response.getResults().get(0));

@@ -94,7 +94,7 @@ public class ListDataLoader {
             variables.setQuery(response);
             try {
                 StoreListResponseModel stores = GsonProvider.getInstance()
-                        .getGson().create().fromJson(response, StoreListResponseModel.class);
+                        .getGsonBuilder().create().fromJson(response, StoreListResponseModel.class);
                 variables.getStores().clear();
                 variables.setStores(stores.getResults().getShoppening_list());
                 variables.getMarkers().clear();

@@ -42,7 +42,7 @@ public class CallCenterLoader {
             @Override
             public void onResponse(int code, BaseRequest request, String data) {
                 progressDialog.dismiss();
-                response =  GsonProvider.getInstance().getGson().create().fromJson(data,CallCenterResponse.class);
+                response =  GsonProvider.getInstance().getGsonBuilder().create().fromJson(data,CallCenterResponse.class);
                 // errorCode defaults to "" in the model, so an error_code field missing from the
                 // response simply means no list.
                 if(response.errorCode.equalsIgnoreCase("0")) {

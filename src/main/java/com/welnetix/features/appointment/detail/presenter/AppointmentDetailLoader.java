@@ -42,9 +42,9 @@ public class AppointmentDetailLoader {
                     // nested appointment_detail, the course info from results itself.
                     JSONObject objAppointmentDetail = new JSONObject(response).getJSONObject("results");
                     JSONObject objDetail = objAppointmentDetail.getJSONObject("appointment_detail");
-                    appointment = GsonProvider.getInstance().getGson().create().fromJson(objDetail
+                    appointment = GsonProvider.getInstance().getGsonBuilder().create().fromJson(objDetail
                             .toString(), AppointmentDetailResponse.class);
-                    detailResult = GsonProvider.getInstance().getGson().create().fromJson(objAppointmentDetail
+                    detailResult = GsonProvider.getInstance().getGsonBuilder().create().fromJson(objAppointmentDetail
                             .toString(), CustomerCourse.class);
 
                     // Binding order matters: bindDetail stores the appointment and runs first; the

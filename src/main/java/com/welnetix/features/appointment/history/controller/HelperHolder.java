@@ -25,7 +25,7 @@ public class HelperHolder {
 
     public void loadItems(String appointmentList) {
         fragment.initItems();
-        AppointmentResponse response = GsonProvider.getInstance().getGson().create().fromJson(appointmentList, AppointmentResponse.class);
+        AppointmentResponse response = GsonProvider.getInstance().getGsonBuilder().create().fromJson(appointmentList, AppointmentResponse.class);
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.set(Calendar.MINUTE, 0);

@@ -37,7 +37,7 @@ public class ScheduleLoader {
                 // failure still leaves the list set.
                 fragment.setAppointmentList(appointmentList);
                 fragment.setSelectedTab(0);
-                scheduleResponse = GsonProvider.getInstance().getGson().create().fromJson(appointmentList, AppointmentResponse.class);
+                scheduleResponse = GsonProvider.getInstance().getGsonBuilder().create().fromJson(appointmentList, AppointmentResponse.class);
                 // Responses that arrive after the fragment has detached are stored but not
                 // rendered.
                 if (fragment.getActivity() != null) {
@@ -61,7 +61,7 @@ public class ScheduleLoader {
                             fragment.getMainController().getBookingHelper().showNoAppointment();
                         }
                     } else {
-                        GsonProvider.getInstance().getGson().create().fromJson(appointmentList, ErrorResponse.class).showError(fragment.getParentActivity());
+                        GsonProvider.getInstance().getGsonBuilder().create().fromJson(appointmentList, ErrorResponse.class).showError(fragment.getParentActivity());
                     }
                 }
             }

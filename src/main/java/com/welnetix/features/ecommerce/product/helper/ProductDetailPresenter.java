@@ -62,7 +62,7 @@ public class ProductDetailPresenter {
         public void onResponse(int requestType, BaseRequest request, String response) {
             try {
                 fragment.hideProgress();
-                CartAddStatusModel cartAddStatusModel = GsonProvider.getInstance().getGson().create().fromJson(response, CartAddStatusModel.class);
+                CartAddStatusModel cartAddStatusModel = GsonProvider.getInstance().getGsonBuilder().create().fromJson(response, CartAddStatusModel.class);
                 if (cartAddStatusModel.getError_code().equals("0")) {
                     EventBus.getDefault().post(new PageRequest(fragment.getPageConfig().getMyPageConfig().myCartComponentId));
                 } else {
@@ -93,7 +93,7 @@ public class ProductDetailPresenter {
 
         @Override
         public void onResponse(int requestType, BaseRequest request, String response) {
-            productModel = GsonProvider.getInstance().getGson().create().fromJson(response, ProductModel.class);
+            productModel = GsonProvider.getInstance().getGsonBuilder().create().fromJson(response, ProductModel.class);
             fragment.setProductModel(productModel);
             if (productModel.getError_code().equals("0")) {
                 fragment.getAdapter().getGalleryHelper().loadProductInfo();

@@ -281,7 +281,7 @@ public class SlideMenuFragment extends MenuFragment {
         @Override
         public void onResponse(int tag, BaseRequest request, String responseString) {
             // A response without results or a list hides the highlights.
-            highlight = GsonProvider.getInstance().getGson().create().fromJson(responseString, HighLightModel.class);
+            highlight = GsonProvider.getInstance().getGsonBuilder().create().fromJson(responseString, HighLightModel.class);
             if (highlight != null && highlight.getResults() != null
                     && highlight.getResults().getShoppening_list() != null
                     && highlight.getResults().getShoppening_list().size() > 0) {

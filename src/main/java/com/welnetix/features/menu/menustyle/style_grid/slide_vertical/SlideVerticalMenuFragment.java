@@ -299,7 +299,7 @@ public class SlideVerticalMenuFragment extends MenuFragment {
         {
             @Override
             public void onResponse(int statusCode, BaseRequest request, String body) {
-                highLightModel = GsonProvider.getInstance().getGson().create().fromJson(body, HighLightModel.class);
+                highLightModel = GsonProvider.getInstance().getGsonBuilder().create().fromJson(body, HighLightModel.class);
                 // The response can arrive after onDestroyView has nulled the views, so it is
                 // dropped then; the parsed model is still kept.
                 if(pager_highlight==null || circle_viewpager==null)return;
