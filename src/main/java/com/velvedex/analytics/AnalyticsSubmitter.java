@@ -76,16 +76,8 @@ public class AnalyticsSubmitter implements CheckScheduler {
 					// Reach data sent is cleared only when the server answers with error_code
 					// "0"; any other reply keeps it for the next run, and views recorded while
 					// it was on its way stay.
-					String current = AnalyticsPreferences.getInstance().getAnalyticsView(context);
-					String sent = sentAnalyticsView;
-					String remaining = "";
-					if (sent != null && current != null && current.startsWith(sent)) {
-						remaining = current.substring(sent.length());
-						if (remaining.startsWith(",")) {
-							remaining = remaining.substring(1);
-						}
-					}
-					AnalyticsPreferences.getInstance().setAnalyticsView(context, remaining);
+					AnalyticsPreferences.getInstance().setAnalyticsView(context,
+							unsent(AnalyticsPreferences.getInstance().getAnalyticsView(context), sentAnalyticsView));
 					// A timestamp of -1 makes isSubmitDue() return false until a new positive
 					// timestamp is stored.
 					AnalyticsPreferences.getInstance().setTimestamp(context, -1);
@@ -116,16 +108,8 @@ public class AnalyticsSubmitter implements CheckScheduler {
 				String errorCode = jsonResponse.getString("error_code");
 				if (errorCode.equals("0")) {
 
-					String current = AnalyticsPreferences.getInstance().getImpression(context);
-					String sent = sentImpression;
-					String remaining = "";
-					if (sent != null && current != null && current.startsWith(sent)) {
-						remaining = current.substring(sent.length());
-						if (remaining.startsWith(",")) {
-							remaining = remaining.substring(1);
-						}
-					}
-					AnalyticsPreferences.getInstance().setImpression(context, remaining);
+					AnalyticsPreferences.getInstance().setImpression(context,
+							unsent(AnalyticsPreferences.getInstance().getImpression(context), sentImpression));
 					AnalyticsPreferences.getInstance().setTimestamp(context, -1);
 				}
 			} catch (JSONException e) {
@@ -145,6 +129,21 @@ public class AnalyticsSubmitter implements CheckScheduler {
 	 * Exceptions are swallowed here because an exception escaping a scheduleAtFixedRate task
 	 * cancels every later run.
 	 */
+	/**
+	 * The part of the stored list recorded after the sent list went out: current without its
+	 * leading sent entries and their comma, or "" when current does not start with sent.
+	 */
+	private static String unsent(String current, String sent) {
+		String remaining = "";
+		if (sent != null && current != null && current.startsWith(sent)) {
+			remaining = current.substring(sent.length());
+			if (remaining.startsWith(",")) {
+				remaining = remaining.substring(1);
+			}
+		}
+		return remaining;
+	}
+
 	private void submitIfDue(Context context) {
 		try {
 			if (isSubmitDue()) {
