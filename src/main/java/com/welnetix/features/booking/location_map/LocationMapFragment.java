@@ -149,12 +149,10 @@ public class LocationMapFragment extends LocationMapModule implements
 
         // The map fragment is only added on a first creation. After a restore, the map child
         // fragment is the one the fragment manager restored, and its map is requested again.
-        if (savedInstanceState == null) {
-            setupMap();
-        } else {
+        if (savedInstanceState != null) {
             mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.layout_map);
-            setupMap();
         }
+        setupMap();
         // This call runs in every case, so the client is built and connected once.
         buildApiClient();
 
