@@ -83,9 +83,9 @@ abstract public class BaseRequest implements PriorityCallable {
 		try{
 			if(getCachePolicy() == CachePolicy.CACHE_ONLY){
 				// in cache-only mode the network is used only when the cache returns no data
-				isNeedRefresh = false;
 				cachedData = getCache().readCache(getUrl());
 				if(cachedData != null && cachedData.length() > 0){
+					isNeedRefresh = false;
 					notifySuccess(cachedData);
 				} else {
 					isNeedRefresh = true;
