@@ -26,10 +26,7 @@ public class FormItemObject {
     public String type = "";
     @SerializedName(value = "required")
     public String required = "";
-    /**
-     * This is bound to a JSON key that is a single space, not "style".
-     */
-    @SerializedName(value = " ")
+    @SerializedName(value = "style")
     public String style = "";
     @SerializedName(value = "position")
     public String position = "";
