@@ -123,9 +123,8 @@ public class ProductListAdapter extends ResizableAdapter<RecyclerView.ViewHolder
 
     private void openProduct(RecyclerView.ViewHolder holder,View v){
         try {
-            // The page key is "news_press_detail_page." plus the layout id, the same prefix the
-            // knowledge list uses.
-            String target = ConfigStore.getInstance().getValue("news_press_detail_page." + products.get(holder.getAdapterPosition()).getApplayout_id());
+            // The page key is "product_detail_page." plus the layout id, as the product grid uses.
+            String target = ConfigStore.getInstance().getValue("product_detail_page." + products.get(holder.getAdapterPosition()).getApplayout_id());
             FragmentEntry entry = new FragmentEntry();
             entry.setFragment(ProductDetailFragment.newInstance(target, products.get(holder.getAdapterPosition()).getId(), source));
             EventBus.getDefault().post(entry);
