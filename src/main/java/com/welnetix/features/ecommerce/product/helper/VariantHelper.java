@@ -97,12 +97,12 @@ public class VariantHelper {
         boolean flag = false;
         for (int j = 0; j < fragment.getProductModel().getProductList().getAtom().size(); j++) {
             if (!flag) {
-                AtomModel atomModel = (AtomModel) fragment.getAtomMap().get(fragment.getProductModel().getProductList().getAtom().get(j).getVariant().get(0).getVariant_id() + "_" + fragment.getProductModel().getProductList().getAtom().get(j).getVariant().get(0).getVariant_id());
+                AtomModel atomModel = (AtomModel) fragment.getAtomMap().get(fragment.getProductModel().getProductList().getAtom().get(j).getVariant().get(0).getVariant_id() + "_" + fragment.getProductModel().getProductList().getAtom().get(j).getVariant().get(fragment.getProductModel().getProductList().getAtom().get(j).getVariant().size() - 1).getVariant_id());
                 fragment.getVariantCodes().clear();
                 for (int i = 0; i < atomModel.getVariant().size(); i++) {
                     fragment.getVariantCodes().add(atomModel.getVariant().get(i).getVariant_id());
                 }
-                for (int i = 0; i < fragment.getVariantCodes().size() && fragment.getVariantCodes().contains(fragment.getVariantCodes().get(i)); i++) {
+                for (int i = 0; i < fragment.getVariantCodes().size() && fragment.getSelectedValues().contains(fragment.getVariantCodes().get(i)); i++) {
                     if (fragment.getVariantCodes().size() - 1 == i) {
                         fragment.setSelectedVariant(atomModel.getId());
                         fragment.setAtomModel(atomModel);
@@ -134,7 +134,7 @@ public class VariantHelper {
     public void indexAtoms() {
         fragment.getAtomMap().clear();
         for (int i = 0; i < fragment.getProductModel().getProductList().getAtom().size(); i++) {
-            fragment.getAtomMap().put(fragment.getProductModel().getProductList().getAtom().get(i).getVariant().get(0).getVariant_id() + "_" + fragment.getProductModel().getProductList().getAtom().get(i).getVariant().get(0).getVariant_id(), fragment.getProductModel().getProductList().getAtom().get(i));
+            fragment.getAtomMap().put(fragment.getProductModel().getProductList().getAtom().get(i).getVariant().get(0).getVariant_id() + "_" + fragment.getProductModel().getProductList().getAtom().get(i).getVariant().get(fragment.getProductModel().getProductList().getAtom().get(i).getVariant().size() - 1).getVariant_id(), fragment.getProductModel().getProductList().getAtom().get(i));
         }
     }
 }
