@@ -51,6 +51,30 @@ public class ShopTest extends AppTest {
         assertShows("ยาง Primacy 4");
         assertShows("#filter_car_size_name \"Size\"");
         assertFalse(device.screen(), device.screen().contains("แบตเตอรี่ 12V 60Ah"));
+        // the tyre opens on the config's product detail page, whose style shows its description
+        device.tap("ยาง Primacy 4");
+        assertShows("page \"ยาง Primacy 4");
+    }
+
+    @Test
+    public void theSizeChosenIsTheOneThatGoesIntoTheCart() throws Exception {
+        startApp();
+        openProduct("ยาง", "ยาง Primacy 4");
+        device.tap("Spinner");
+        device.tap("215/60 R16");
+        assertShows("3400.00 THB");
+        device.tap("bt_add_to_cart");
+        assertTrue(backend.collection("carts").toString(), backend.collection("carts").toString().contains("\"atom_id\":\"atom_primacy_215\""));
+    }
+
+    @Test
+    public void aCartRequestThatFailsLetsTheBuyerTryAgain() throws Exception {
+        startApp();
+        openProduct("ยาง", "ยาง Primacy 4");
+        backend.stop();
+        device.tap("bt_add_to_cart");
+        device.tap("OK");
+        assertTrue(device.find("bt_add_to_cart").isEnabled());
     }
 
     @Test

@@ -62,13 +62,13 @@ public class ProductDetailPresenter {
         public void onResponse(int requestType, BaseRequest request, String response) {
             try {
                 fragment.hideProgress();
+                fragment.getBtAddToCart().setEnabled(true);
                 CartAddStatusModel cartAddStatusModel = GsonProvider.getInstance().getGsonBuilder().create().fromJson(response, CartAddStatusModel.class);
                 if (cartAddStatusModel.getError_code().equals("0")) {
                     EventBus.getDefault().post(new PageRequest(fragment.getPageConfig().getMyPageConfig().myCartComponentId));
                 } else {
                     fragment.showOkDialog(cartAddStatusModel.getError_msg());
                 }
-                fragment.getBtAddToCart().setEnabled(true);
             } catch (Exception e) {
             }
         }
@@ -77,6 +77,7 @@ public class ProductDetailPresenter {
         public void onError(int requestType, BaseRequest request, Exception e) {
             fragment.hideProgress();
             fragment.showOkDialog(e.getMessage());
+            fragment.getBtAddToCart().setEnabled(true);
 
         }
 
