@@ -195,16 +195,15 @@ public class GalleryImageAdapter extends ResizableAdapter
         return imageModel.getResults().getImage_list().size();
     }
     /**
-     * The model is assigned before the null check, so a null or partial model still replaces the
-     * old one while the preview lists keep their old contents.
+     * A null or partial model is ignored, so the old model and preview lists stay.
      */
     public void setImageModel(GalleryImageModel imageModel)
     {
-        this.imageModel = imageModel;
         if (imageModel == null || imageModel.getResults() == null || imageModel.getResults().getImage_list() == null)
         {
             return;
         }
+        this.imageModel = imageModel;
         // Rebuild the preview lists so they match the new model
         imageUrls = new ArrayList<>();
         descriptions = new ArrayList<>();
