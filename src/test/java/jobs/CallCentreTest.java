@@ -5,6 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.pttdigital.fitauto.R;
 
 import org.junit.Test;
 
@@ -20,6 +24,12 @@ public class CallCentreTest extends MemberAppTest {
         assertShows("\"Cancelled\"");
         assertShows("\"สาขาพระราม 9 1กข 1234\"");
         assertShows("\"Booked\"");
+
+        // each card opens on its own: one card opened, then another, shows that other in full
+        ViewGroup cards = (ViewGroup) device.find("status_detail").getParent().getParent();
+        cards.getChildAt(0).performClick();
+        cards.getChildAt(1).performClick();
+        assertEquals(Integer.MAX_VALUE, ((TextView) cards.getChildAt(1).findViewById(R.id.status_detail)).getMaxLines());
     }
 
     @Test

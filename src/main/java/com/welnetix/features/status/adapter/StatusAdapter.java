@@ -19,17 +19,11 @@ import java.util.List;
 import library.com.core23library.utilities.AppContext;
 
 /**
- * Binds StatusList rows to StatusViewHolder cards; the expanded flag is one field shared by every
- * row, not tracked per item.
+ * Binds StatusList rows to StatusViewHolder cards; each holder keeps its own expanded flag.
  */
 public class StatusAdapter extends ResizableAdapter {
 
     private List<StatusList> statusList;
-    /**
-     * Shared by all rows, so expanding one card and then tapping another collapses that other card
-     * instead of expanding it.
-     */
-    private boolean expanded= false;
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
@@ -100,8 +94,8 @@ public class StatusAdapter extends ResizableAdapter {
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                    if (expanded){
-                        expanded=false;
+                    if (holder.expanded){
+                        holder.expanded=false;
                         holder.detailText.setMaxLines(1
                         );
                         holder.arrow.setImageDrawable(AppContext.getInstance().getContext().getResources().getDrawable(R.drawable.chevron_circle_down));
@@ -109,7 +103,7 @@ public class StatusAdapter extends ResizableAdapter {
                         // changes the detail line limit and the arrow icon.
                         holder.dateText.setText(item.getDate());
                     }else {
-                        expanded=true;
+                        holder.expanded=true;
                         holder.detailText.setMaxLines(Integer.MAX_VALUE);
                         holder.arrow.setImageDrawable(AppContext.getInstance().getContext().getResources().getDrawable(R.drawable.chevron_circle_up));
                         holder.dateText.setText(item.getDate());
@@ -129,6 +123,7 @@ public class StatusAdapter extends ResizableAdapter {
         private ImageView icon,arrow;
         private TextView detailText, statusText, nameText, dateText;
         private LinearLayout layout;
+        private boolean expanded= false;
 
         public StatusViewHolder(View view) {
             super(view);
