@@ -42,7 +42,12 @@ class Served {
 
     /** Changes config.json: {min_app_version, download_url, expire_date, config}. */
     void change(Consumer<JsonObject> change) throws Exception {
-        Path file = data.resolve("config.json");
+        change("config.json", change);
+    }
+
+    /** Changes a file of the data: config.json, or seed.json (its collections by name). */
+    void change(String name, Consumer<JsonObject> change) throws Exception {
+        Path file = data.resolve(name);
         JsonObject held = new JsonParser().parse(new String(Files.readAllBytes(file), StandardCharsets.UTF_8)).getAsJsonObject();
         change.accept(held);
         Files.write(file, new GsonBuilder().disableHtmlEscaping().create().toJson(held).getBytes(StandardCharsets.UTF_8));

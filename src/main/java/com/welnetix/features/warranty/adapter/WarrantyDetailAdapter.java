@@ -57,18 +57,16 @@ public class WarrantyDetailAdapter extends RecyclerView.Adapter {
         final ShoppeningListModel model = (ShoppeningListModel) listModel.getResultShoppening().get(position);
 
         holder.nameView.setText(LanguageHelper.getLocalizedModelText(model.getName()));
-        // The views are filled crosswise: durationView shows the distance and distanceView shows
-        // the duration. The empty checks below follow the same pairing.
-        holder.durationView.setText(model.getDistance());
-        holder.distanceView.setText(model.getDuration());
+        holder.durationView.setText(model.getDuration());
+        holder.distanceView.setText(model.getDistance());
         holder.conditionView.setText(model.getCondition());
 
         // An empty value is shown as "-". A null value would throw here instead.
-        if (model.getDistance().isEmpty()) {
+        if (model.getDuration().isEmpty()) {
             holder.durationView.setText("-");
         }
 
-        if (model.getDuration().isEmpty()) {
+        if (model.getDistance().isEmpty()) {
             holder.distanceView.setText("-");
         }
 
