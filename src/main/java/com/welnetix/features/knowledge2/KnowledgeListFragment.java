@@ -186,6 +186,11 @@ public class KnowledgeListFragment extends BaseFragment {
 
         @Override
         public void onError(int requestCode, BaseRequest request, Exception exception) {
+            // 1001 only reports an empty cache; the network reply still follows.
+            if (requestCode == 1002) {
+                binding.progressBar.setVisibility(View.GONE);
+                binding.refreshLayout.setRefreshing(false);
+            }
         }
 
         @Override
