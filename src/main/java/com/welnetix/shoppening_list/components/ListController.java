@@ -100,9 +100,7 @@ public class ListController {
                     fragment.getListFilter().getViewHelper().showEmpty();
                 }
             } else {
-                // The message is taken from the last list response, not from brandModel, which may
-                // be null at this point.
-                fragment.showOkDialog(listModel.getErrormsg());
+                fragment.showOkDialog(brandModel.getError_msg());
             }
             fragment.getListFilter().getViewHelper().hideLoading();
         }
