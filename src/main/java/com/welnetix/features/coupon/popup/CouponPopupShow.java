@@ -258,7 +258,16 @@ public class CouponPopupShow extends DialogFragment implements RadioGroup.OnChec
 
     private void closePopup()
     {
-        dismiss();
+        // The countdown may end while the app is in the background, after the state was saved.
+        dismissAllowingStateLoss();
+    }
+
+    @Override
+    public void onDestroyView()
+    {
+        if (countDownTimer != null)
+            countDownTimer.cancel();
+        super.onDestroyView();
     }
 
     private void startCountdown()
