@@ -84,6 +84,7 @@ public class CourseVariableModule extends BaseFragment{
                     relativeNoItem.setVisibility(View.GONE);
                     adapter = new CourseListAdapter(courseModel, pageName);
                     recyclerView.setVisibility(View.VISIBLE);
+                    swipeRefreshLayout.setVisibility(View.VISIBLE);
                     recyclerView.setLayoutManager(mLayoutManager);
                     recyclerView.addItemDecoration(new ListCenterListFullListDivider(AppContext.getInstance().getContext()));
                     recyclerView.setAdapter(adapter);
