@@ -103,8 +103,7 @@ public class MetroMenuAdapter extends
         else
             bindMenuItem(holder,
                 position);
-        // Span is applied on every bind because recycled holders may carry the other cell type's
-        // span.
+        // Span is applied on every bind, as a new holder's params carry no span yet.
         applyLayoutSpan(holder,
             position);
     }
@@ -113,7 +112,6 @@ public class MetroMenuAdapter extends
     private void bindHeaderItem(
         MetroMenuViewHolder holder,
         int position) {
-        // The title is cleared so a recycled menu cell does not keep its old text in the header.
         holder.title.setText("");
         holder.icon.clearColorFilter();
         final ImageView
@@ -273,6 +271,12 @@ public class MetroMenuAdapter extends
             itemView.setLayoutParams(
                 lp);
         }
+    }
+
+    // The header cell has a view type of its own, so its full-width icon is never recycled into a
+    // menu cell.
+    @Override public int getItemViewType(int position) {
+        return position == headerPosition ? 1 : 0;
     }
 
     // one extra cell holds the header image
