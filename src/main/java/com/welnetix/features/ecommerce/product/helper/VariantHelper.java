@@ -97,7 +97,7 @@ public class VariantHelper {
         boolean flag = false;
         for (int j = 0; j < fragment.getProductModel().getProductList().getAtom().size(); j++) {
             if (!flag) {
-                AtomModel atomModel = (AtomModel) fragment.getAtomMap().get(fragment.getProductModel().getProductList().getAtom().get(j).getVariant().get(0).getVariant_id() + "_" + fragment.getProductModel().getProductList().getAtom().get(j).getVariant().get(fragment.getProductModel().getProductList().getAtom().get(j).getVariant().size() - 1).getVariant_id());
+                AtomModel atomModel = (AtomModel) fragment.getAtomMap().get(atomKey(fragment.getProductModel().getProductList().getAtom().get(j)));
                 fragment.getVariantCodes().clear();
                 for (int i = 0; i < atomModel.getVariant().size(); i++) {
                     fragment.getVariantCodes().add(atomModel.getVariant().get(i).getVariant_id());
@@ -134,7 +134,13 @@ public class VariantHelper {
     public void indexAtoms() {
         fragment.getAtomMap().clear();
         for (int i = 0; i < fragment.getProductModel().getProductList().getAtom().size(); i++) {
-            fragment.getAtomMap().put(fragment.getProductModel().getProductList().getAtom().get(i).getVariant().get(0).getVariant_id() + "_" + fragment.getProductModel().getProductList().getAtom().get(i).getVariant().get(fragment.getProductModel().getProductList().getAtom().get(i).getVariant().size() - 1).getVariant_id(), fragment.getProductModel().getProductList().getAtom().get(i));
+            fragment.getAtomMap().put(atomKey(fragment.getProductModel().getProductList().getAtom().get(i)), fragment.getProductModel().getProductList().getAtom().get(i));
         }
+    }
+
+    // An atom's key in the atom map: its first and last variant ids, the same id twice for one
+    // variant group.
+    private String atomKey(AtomModel atom) {
+        return atom.getVariant().get(0).getVariant_id() + "_" + atom.getVariant().get(atom.getVariant().size() - 1).getVariant_id();
     }
 }
