@@ -87,8 +87,6 @@ abstract public class BaseRequest implements PriorityCallable {
 				if(cachedData != null && cachedData.length() > 0){
 					isNeedRefresh = false;
 					notifySuccess(cachedData);
-				} else {
-					isNeedRefresh = true;
 				}
 			} else if(getCachePolicy() == CachePolicy.CACHE_WITH_BACKGROUND_NETWORK){
 				// Background mode reports whatever the cache holds, even nothing, and then still
