@@ -1,6 +1,8 @@
 package jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -8,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
 import com.pttdigital.fitauto.R;
 
 import org.junit.Test;
@@ -17,6 +20,17 @@ public class CallCentreTest extends MemberAppTest {
 
     @Test
     public void statusListShowsTheStateOfEachBooking() throws Exception {
+        // the head office under a name written in two lines
+        Served served = new Served(folder.newFolder().toPath());
+        served.change("seed.json", seed -> {
+            for (JsonElement item : seed.getAsJsonArray("items")) {
+                if (item.getAsJsonObject().get("id").getAsString().equals("store_hq")) {
+                    item.getAsJsonObject().getAsJsonObject("name").addProperty("th", "สำนักงานใหญ่ วิภาวดี\nอาคารศูนย์บริการ ชั้นหนึ่ง");
+                }
+            }
+        });
+        backend.stop();
+        backend = served.start(device);
         startApp();
         logIn("somchai@example.com", "secret123");
         open("pg_status");
@@ -30,6 +44,14 @@ public class CallCentreTest extends MemberAppTest {
         cards.getChildAt(0).performClick();
         cards.getChildAt(1).performClick();
         assertEquals(Integer.MAX_VALUE, ((TextView) cards.getChildAt(1).findViewById(R.id.status_detail)).getMaxLines());
+
+        // a detail of several lines has the arrow that opens it; a one-line detail has nothing to open
+        View longCard = (View) device.find("สำนักงานใหญ่ วิภาวดี\nอาคารศูนย์บริการ ชั้นหนึ่ง 2ฒค 5678").getParent();
+        assertEquals(View.VISIBLE, longCard.findViewById(R.id.arrow).getVisibility());
+        assertTrue(longCard.isEnabled());
+        View shortCard = (View) device.find("สาขาพระราม 9 1กข 1234").getParent();
+        assertEquals(View.GONE, shortCard.findViewById(R.id.arrow).getVisibility());
+        assertFalse(shortCard.isEnabled());
     }
 
     @Test

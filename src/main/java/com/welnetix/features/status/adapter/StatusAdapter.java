@@ -77,17 +77,25 @@ public class StatusAdapter extends ResizableAdapter {
         gradientStatus.setStroke(3, ColorParser.parseHexColor(item.color));
         holder.icon.setBackgroundDrawable(gradientStatus);
 
-        // getLineCount is taken during bind, before a new layout pass, so on a fresh or recycled
-        // view it can still reflect the previous text.
-        if(holder.detailText.getLineCount() > 1) {
-        holder.arrow.setVisibility(View.VISIBLE);
-        // A multi-line detail shows the arrow but disables the row; a single-line detail hides the
-        // arrow and enables it.
-        holder.itemView.setEnabled(false);
-        }else{
-        holder.arrow.setVisibility(View.GONE);
-        holder.itemView.setEnabled(true);
-        }
+        // Every row starts collapsed, so a recycled holder keeps nothing of the row it showed before.
+        holder.expanded=false;
+        holder.detailText.setMaxLines(1);
+        holder.arrow.setImageDrawable(AppContext.getInstance().getContext().getResources().getDrawable(R.drawable.chevron_circle_down));
+
+        // getLineCount is read once the new text has been laid out. A multi-line detail shows the
+        // arrow and enables the row; a single-line detail has nothing to open.
+        holder.detailText.post(new Runnable() {
+            @Override
+            public void run() {
+                if(holder.detailText.getLineCount() > 1) {
+                    holder.arrow.setVisibility(View.VISIBLE);
+                    holder.itemView.setEnabled(true);
+                }else{
+                    holder.arrow.setVisibility(View.GONE);
+                    holder.itemView.setEnabled(false);
+                }
+            }
+        });
 
         // The listener is replaced on each bind, so it always closes over the item and holder of
         // the current position.
