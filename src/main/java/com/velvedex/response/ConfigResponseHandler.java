@@ -37,12 +37,10 @@ public class ConfigResponseHandler implements RequestListener {
                 case "0": de.greenrobot.event.EventBus.getDefault().post(new ConfigResultEvent(221, null)); break;
                 case "31002": de.greenrobot.event.EventBus.getDefault().post(new ConfigResultEvent(222, null)); break;
                 case "31003":
-                    // Two 223 events are posted; the first has an empty download URL, the second
-                    // carries it.
-                    de.greenrobot.event.EventBus.getDefault().post(new ConfigResultEvent(223, null));
+                    // One 223 event, carrying the download URL.
                     ConfigResultEvent event = new ConfigResultEvent(223, null);
-                    // A missing results or download_url throws after the first 223 was posted, so
-                    // a 224 follows.
+                    // A missing results or download_url throws before the 223 is posted, so a 224
+                    // is posted instead.
                     String downloadUrl = jsonObject.getJSONObject("results")
                             .getString("download_url");
                     event.setDownloadUrl(downloadUrl);
