@@ -6,6 +6,8 @@ import static org.junit.Assert.assertFalse;
 import android.view.View;
 import android.widget.TextView;
 
+import backend.BackendServer;
+
 import org.junit.Test;
 
 /** J34 the course catalogue by category, J35 the member's own courses and their use. */
@@ -36,6 +38,20 @@ public class CoursesTest extends MemberAppTest {
         assertEquals("Book an oil change and show this course.", text("my_course_Detail_note_value"));
         assertShows("\"01/08/26\"");
         assertShows("\"02/11/26\"");
+    }
+
+    @Test
+    public void aCourseDetailTheServerRefusesStopsLoading() throws Exception {
+        startApp();
+        logIn("somchai@example.com", "secret123");
+        open("pg_mycourse");
+        // the server restarts and no longer knows the session: the detail answers 2013, without results
+        backend.stop();
+        backend = new BackendServer();
+        backend.start(0);
+        pointAt(backend, device);
+        device.tap("Oil change package x5");
+        assertEquals(null, device.find("loadingview"));
     }
 
     @Test

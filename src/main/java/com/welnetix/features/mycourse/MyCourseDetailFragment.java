@@ -182,12 +182,13 @@ public class MyCourseDetailFragment extends MyCourseDetailVariableModule {
                 myCourseDetailNoteValue.setText(courseDetail.getResults().getMsg_to_customer());
             else
                 myCourseDetailNoteValue.setText(getResources().getString(R.string.my_course_detail_no_msg_txt));
+
+            AnalyticsTracker.setCurrentScreen(AppContext.getInstance().getContext(), getActivity(), getPageType() + "" +
+                    courseDetail.getResults().getCourse_name());
         }
 
         scroll_view.setVisibility(View.VISIBLE);
         loadingview.setVisibility(View.GONE);
-        AnalyticsTracker.setCurrentScreen(AppContext.getInstance().getContext(), getActivity(), getPageType() + "" +
-                courseDetail.getResults().getCourse_name());
     }
 
     private void bindHistory() {
