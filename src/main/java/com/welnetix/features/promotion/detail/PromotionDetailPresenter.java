@@ -52,7 +52,7 @@ public class PromotionDetailPresenter {
         {
             newsModel = GsonProvider.getInstance().getGsonBuilder().create().fromJson(response, NewsModel.class);
             components.setNews(newsModel);
-            if(newsModel.getError_code().equals("0"))
+            if(newsModel.getError_code().equals("0") && newsModel.getResults().size() > 0)
             {
                 handleNewsLoaded(requestId);
 
