@@ -63,6 +63,10 @@ public class NotificationListAdapter extends ResizableAdapter {
         this.configName = configName;
     }
 
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        this.listener = listener;
+    }
+
     public interface OnItemClickListener{
         public void onItemClick(int position);
     }
@@ -117,8 +121,8 @@ public class NotificationListAdapter extends ResizableAdapter {
         final NotiListModel notification = this.notifications.get(animateFromPosition);
 
 
-        // The click marks the item opened and clears the background only when a listener is set;
-        // with no listener the tap does nothing, and the opened state is not written back.
+        // The click marks the item opened and clears the background only when a listener is set
+        // through setOnItemClickListener; with no listener the tap does nothing.
         holder.root.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
