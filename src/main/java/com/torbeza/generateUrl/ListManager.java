@@ -582,16 +582,16 @@ public class ListManager {
         // first. The parameter order differs but the names match.
         sUrl += String.format("&categories=%s", CategoryID);
 
-        // Unlike the other builders, a blank options string is still encoded. The options
-        // parameter is always appended, whatever value optionEncode holds.
+        // Unlike the other builders, a blank options string is still encoded. Null options send
+        // no options parameter.
         if (options != null) {
             try {
                 optionEncode = URLEncoder.encode(options, "UTF-8");
+                sUrl += String.format("&options=%s", optionEncode);
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
         }
-        sUrl += String.format("&options=%s", optionEncode);
 
         return sUrl;
     }
