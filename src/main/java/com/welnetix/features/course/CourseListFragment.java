@@ -110,6 +110,7 @@ public class CourseListFragment extends CourseVariableModule {
     }
 
     private void loadCoursesByKeyword(String searchStr) {
+        searching = true;
         url = ListManager.getCourseListurl(getContext());
         NetworkRequests.enqueueRequestWithParams(getContext(), new CourseListCallback(), url, getClass(), buildSearchParams(searchStr), 0, "none");
     }
