@@ -263,6 +263,12 @@ public class CouponDetailFragment extends CouponDetailBaseFragment {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        getCouponDetailPresenter().cancelCooldown();
+    }
+
+    @Override
     public void onDetach() {
         super.onDetach();
         // Removes the added fragment on detach, but only while the back stack is not empty.

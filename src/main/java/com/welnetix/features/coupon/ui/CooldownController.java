@@ -162,6 +162,17 @@ public class CooldownController
     }
   }
 
+  /**
+   * Stops a running countdown, so it no longer holds the module or calls the listener; the next
+   * updateCooldown starts a new one.
+   */
+  public void cancel()
+  {
+    if (timer != null)
+      timer.cancel ();
+    finished = true;
+  }
+
   private void showRemainingTime(long milliseconds)
   {
     // Pads to at least two digits, so 5 becomes "05".

@@ -74,6 +74,13 @@ public class CouponDetailPresenter {
         return cooldownListener;
     }
 
+    /**
+     * Stops the cooldown countdown when the screen is destroyed.
+     */
+    public void cancelCooldown() {
+        cooldownController.cancel();
+    }
+
     private CouponStatusRedeemModel getRedeemStatus() {
         return fragment.getStatusModel().getCouponStatus().getRedeem();
     }
