@@ -10,6 +10,7 @@ import com.e.network.cache.CacheEntry;
 import com.e.network.cache.CacheManager;
 import com.e.network.request.BaseRequest;
 
+import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.concurrent.Future;
@@ -20,7 +21,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Runs BaseRequest callables on a priority pool and sends the callbacks to the main thread. Each
- * task is tracked by the class hash code plus the URL.
+ * task is tracked by the class hash code plus the URL until it finishes or is cancelled.
  */
 public class TaskRunner implements TaskCallback {
     public static int INITIAL_QUEUE_SIZE = 12;
@@ -173,6 +174,7 @@ public class TaskRunner implements TaskCallback {
                 }
             });
         }
+        forget(request);
     }
 
 
@@ -190,6 +192,7 @@ public class TaskRunner implements TaskCallback {
                                 exception);
                 }
             });
+        forget(request);
     }
 
     @Override
@@ -218,6 +221,9 @@ public class TaskRunner implements TaskCallback {
                             data);
             }
         });
+        // A cache-only request that found data goes no further.
+        if (request.getCachePolicy() == BaseRequest.CachePolicy.CACHE_ONLY)
+            forget(request);
     }
 
     @Override
@@ -233,6 +239,24 @@ public class TaskRunner implements TaskCallback {
                                 exception);
                 }
             });
+    }
+
+    /**
+     * Drops a finished request from the maps on the main thread, after its callbacks, unless a
+     * later submit has put another request under its key.
+     */
+    private void forget(final BaseRequest request) {
+        post(new Runnable() {
+            @Override
+            public void run() {
+                for (String key : new ArrayList<>(requests.keySet())) {
+                    if (requests.get(key) == request) {
+                        requests.remove(key);
+                        futures.remove(key);
+                    }
+                }
+            }
+        });
     }
 
     public void writeCache(BaseRequest request, String data) {
